@@ -1,0 +1,24 @@
+package app.braletec
+
+import com.zalvanix.screens.hns.HNSData
+import com.zalvanix.session.isAuthenticated
+
+class LevelDetailsFetcher(val viewModel: BraleTecViewModel) {
+
+    suspend fun fetchLevelDetails() {
+        // Returns without a request when the user is not authenticated.
+        if (viewModel.userRepository.isAuthenticated().not()) {
+            return
+        }
+        val response = viewModel.hnsDataSource.apiProvider.getLevelsApi().getLevelDetails()
+        if (response.isSuccessful) {
+            // Entries with an empty award are dropped. The result updates both the screen state
+            // and the stored HNS data. A failed response changes neither.
+            val levelList = response.body()?.filter { it.award.isNotEmpty() }
+            levelList?.let {
+                viewModel.liveValue = viewModel.liveValue.copy(levelDataList = it)
+                viewModel.userRepository.updateHNS(HNSData(levelDataList = it))
+            }
+        }
+    }
+}

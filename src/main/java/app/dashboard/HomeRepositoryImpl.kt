@@ -1,0 +1,69 @@
+package app.dashboard
+
+import androidx.activity.l_2
+import androidx.lifecycle.LiveData
+import api.RestaurantApi
+import app.domain.scan.CatalogDao
+import app.network.api.CatalogApi
+import com.zalvanix.domain.models.RelevoCity
+import com.zalvanix.domain.models.RelevoRestaurant
+import com.zalvanix.domain.models.RelevoRestaurantTag
+
+/**
+ * Reads come only from localSource; remote data reaches them solely through the refresh and update
+ * calls below.
+ */
+class HomeRepositoryImpl(
+    private val remoteSource: CatalogApi,
+    private val localSource: CatalogDao
+) : RestaurantApi {
+
+    init {
+        l_2.e(HomeRepositoryImpl::class.java)
+    }
+
+    /**
+     * The fetch runs before the insert, so a failed fetch writes nothing; any thrown error is
+     * returned as a failed Result instead of propagating.
+     */
+    override suspend fun refreshRestaurants(): Result<Unit> {
+        return runCatching {
+            val response = remoteSource.getRestaurants()
+            localSource.insertRestaurants(response)
+        }
+    }
+
+    override suspend fun refreshCities(): Result<Unit> {
+        return runCatching {
+            val response = remoteSource.getCities()
+            localSource.insertCities(response)
+        }
+    }
+
+    override suspend fun updateRestaurant(restaurantId: String, meta: Int): Result<Unit> {
+        return runCatching {
+            // The result is saved under restaurantId alone, without meta.
+            val response = remoteSource.getRestaurantCount(restaurantId, meta)
+            localSource.saveQuery(restaurantId, response)
+        }
+    }
+
+    override suspend fun refreshTags(): Result<Unit> {
+        return runCatching {
+            val response = remoteSource.getTags()
+            localSource.insertTags(response)
+        }
+    }
+
+    override fun observeRestaurantTags(): LiveData<List<RelevoRestaurantTag>> {
+        return localSource.observeTags()
+    }
+
+    override fun observeCities(metaCategoryIds: List<Int>): LiveData<List<RelevoCity>> {
+        return localSource.observeCities()
+    }
+
+    override fun observeRestaurants(): LiveData<List<RelevoRestaurant>> {
+        return localSource.observeRestaurants()
+    }
+}

@@ -1,0 +1,36 @@
+package app.gardevo
+
+import com.zalvanix.session.isAuthenticated
+import com.zalvanix.utils.fromEpochSecondsToInstant
+
+internal suspend fun GardeVoViewModel.extendRelevoCoroutine(productId: Int) {
+    // Unauthenticated calls return without fetching, so the list and loading flag stay unchanged.
+    if (!isAuthenticated(userRepository)) return
+
+    inventoryRepository.fetchRelevoItem(productId)
+        .onSuccess { relevoItem ->
+            val updatedRelevos = liveValue.relevoItemsList.map { product ->
+                if (product.productId == productId) {
+                    // Only the matching product is refreshed; a null expiry timestamp clears its
+                    // timeExpiry.
+                    product.copy(
+                        canBeExtended = relevoItem.canBeExtended,
+                        timeExpiry = relevoItem.expiryTimeStamp?.fromEpochSecondsToInstant()
+                    )
+                } else {
+                    product
+                }
+            }
+            // The loading flag is set before the updated list is published.
+            sessionHelper.isLoading.value = true
+            setLiveValue(
+                liveValue.copy(
+                    relevoItemsList = updatedRelevos
+                )
+            )
+            clearSubscriptions()
+        }
+        .onFailure { error ->
+            handleFailure(retryPolicy, error)
+        }
+}

@@ -1,0 +1,39 @@
+package app.gardevo
+
+import androidx.lifecycle.LiveData
+import api.ProductApi
+import api.SyncApi
+import app.category.RelevoMetaCategory
+import com.zalvanix.screens.gardeVo.GardeVoData
+import com.zalvanix.session.UserRepository
+import com.zalvanix.utils.lifecycle.launchLoading
+import helpers.SessionHelper
+import ui.base.LiveDataViewModel
+import vf.x_2
+
+class GardeVoViewModel(
+    val userRepository: UserRepository,
+    val sessionHelper: SessionHelper,
+    val inventoryRepository: ProductApi,
+    val gardeVoDispatcher: x_2,
+    dashboardRepository: SyncApi,
+) :
+    LiveDataViewModel<GardeVoData>(initialValue = GardeVoData()) {
+
+    val activeRelevos: LiveData<List<RelevoMetaCategory>> = dashboardRepository.observeCart()
+
+    /**
+     * Mirrors cart categories into liveValue.obreRel, where the fragment reads them for its
+     * label.
+     */
+    init {
+        observeWeak(activeRelevos) { categories ->
+            liveValue = liveValue.copy(obreRel = categories)
+        }
+
+        observeWeak(inventoryRepository.observeProducts(), FetchedRelevosHandler(this))
+
+        // Runs once per instance. Later fetches come from the fragment's reload().
+        launchLoading(gardeVoDispatcher, FetchActiveRelevosCoroutine(this))
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class CantExtendInfoProvider implements Provider<Object> {
+  public final DaggerAppComponent component;
+
+  @Override
+  public final Object get() {
+    // Each get() creates a new builder from the component's component field.
+    return new CantExtendInfoDialogBuilder(this.component.component);
+  }
+
+  public CantExtendInfoProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+/**
+ * Every get() call creates a new builder on component.component.
+ */
+public final class CompleteProfileDialogBuilderProvider implements af.a_2<Object> {
+
+  public final DaggerAppComponent component;
+
+  public CompleteProfileDialogBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new CompleteProfileDialogBuilder(component.component);
+  }
+}

@@ -1,0 +1,636 @@
+package app.injection;
+
+import android.content.SharedPreferences;
+
+import api.ProductApi;
+import app.activeitems.ActiveItemsFragment;
+import app.awards.AwardDetailsFragment;
+import app.config.ConfigModule;
+import app.data.DataModule;
+import app.datasource.local.AuthLocalDataSource;
+import app.datasource.local.DashboardLocalDataSource;
+import app.datasource.local.HomeLocalDataSource;
+import app.datasource.local.InventoryLocalDataSource;
+import app.datasource.local.ProfileLocalDataSource;
+import app.datasource.local.ScanLocalDataSource;
+import app.datasource.remote.AuthRemoteDataSource;
+import app.datasource.remote.DashboardRemoteDataSource;
+import app.datasource.remote.HomeRemoteDataSource;
+import app.datasource.remote.InventoryRemoteDataSource;
+import app.datasource.remote.ProfileRemoteDataSource;
+import app.datasource.remote.ScanRemoteDataSource;
+import app.di.Provider;
+import app.di.map.InjectorMap;
+import app.helper.ActivityHelper;
+import app.history.HistoryFragment;
+import app.network.api.MiscApi;
+import app.payment.PaymentCardFragment;
+import app.preferences.PreferencesModule;
+import app.provider.ValueProvider;
+import app.provider.ViewModelKeyFactory;
+import app.registry.ApiClientSettings;
+import app.registry.ApiClientSettingsFactory;
+import app.registry.DashboardCallRegistry;
+import app.registry.DashboardCallRegistryFactory;
+import app.registry.MainNavigatorRegistry;
+import app.registry.MainNavigatorRegistryFactory;
+import app.registry.NavigationRegistry;
+import app.registry.NavigationRegistryFactory;
+import app.registry.NotificationsCountRegistry;
+import app.registry.NotificationsCountRegistryFactory;
+import app.registry.OpenMyQrCodeDialogRegistry;
+import app.registry.OpenMyQrCodeDialogRegistryFactory;
+import app.registry.PaymentsHolderRegistry;
+import app.registry.PaymentsHolderRegistryFactory;
+import app.registry.PickApiUrlRegistry;
+import app.registry.PickApiUrlRegistryFactory;
+import app.registry.RequestLocationRegistry;
+import app.registry.RequestLocationRegistryFactory;
+import app.registry.SessionHelper;
+import app.registry.SessionHelperFactory;
+import app.registry.StartupRegistry;
+import app.registry.StartupRegistryFactory;
+import app.remote.RemoteModule;
+import app.repository.AuthRepository;
+import app.repository.DashboardRepository;
+import app.repository.HomeRepository;
+import app.repository.InventoryRepository;
+import app.repository.ProfileRepository;
+import app.repository.ScanRepository;
+import app.terms.TermsModule;
+import community.CommunityFragment;
+import devsettings.PickApiUrlActivity;
+import factories.ProductApiFactory;
+import fcm.VersionApi;
+import modules.analytics.AnalyticsModule;
+import modules.core.CoreModule;
+import modules.helper.HelperModule;
+import modules.repository.RepositoryModule;
+import modules.services.ServicesModule;
+import payments.PaymentsApi;
+import providers.AppProviderFactory;
+import providers.AppUtils;
+import providers.AuthDataFactory;
+import providers.AuthDataSourceFactory;
+import providers.ContextProviderFactory;
+import providers.DashboardDataFactory;
+import providers.DashboardDataSourceFactory;
+import providers.DatabaseProviderFactory;
+import providers.HomeDataFactory;
+import providers.HomeDataSourceFactory;
+import providers.InventoryDataSourceFactory;
+import providers.LocaleProviderFactory;
+import providers.NotificationsProviderFactory;
+import providers.OptionsProviderFactory;
+import providers.ProfileDataFactory;
+import providers.RemoteDataFactory;
+import providers.ScanDataFactory;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalvanix.App;
+import com.zalvanix.data.network.AuthApi;
+import com.zalvanix.data.network.AuthApiModule;
+import com.zalvanix.data.network.AuthApiModule_GetAuthApiFactory;
+import com.zalvanix.data.network.ContactUsApi;
+import com.zalvanix.data.network.ContactUsApiModule;
+import com.zalvanix.data.network.ContactUsApiModule_ApiFactory;
+import com.zalvanix.data.network.DashboardApi;
+import com.zalvanix.data.network.DashboardApiModule;
+import com.zalvanix.data.network.DashboardApiModule_DashboardApiFactory;
+import com.zalvanix.data.network.HomeApi;
+import com.zalvanix.data.network.HomeApiModule;
+import com.zalvanix.data.network.HomeApiModule_ApiFactory;
+import com.zalvanix.data.network.InventoryApi;
+import com.zalvanix.data.network.InventoryApiModule;
+import com.zalvanix.data.network.InventoryApiModule_InventoryApiFactory;
+import com.zalvanix.data.network.ProfileApi;
+import com.zalvanix.data.network.ProfileApiModule;
+import com.zalvanix.data.network.ProfileApiModule_ProfileApiFactory;
+import com.zalvanix.data.network.ScanApi;
+import com.zalvanix.data.network.ScanApiModule;
+import com.zalvanix.data.network.ScanApiModule_ApiFactory;
+import com.zalvanix.database.AppDatabase;
+import com.zalvanix.fcm.RelevoMessagingService;
+import com.zalvanix.screens.gardeVo.OfflineItemDialog;
+import com.zalvanix.screens.addPaymentMethod.AddPaymentMethodFragment;
+import com.zalvanix.screens.cantExtendInfo.CantExtendInfoDialog;
+import com.zalvanix.screens.completeProfile.CompleteProfileDialog;
+import com.zalvanix.screens.completeProfile.CompleteProfileWithReturnDialog;
+import com.zalvanix.screens.dashboard.DashboardFragment;
+import com.zalvanix.screens.deleteAccount.DeleteAccountDialog;
+import com.zalvanix.screens.delivery.DeliveryDialog;
+import com.zalvanix.screens.extendRelevo.ExtendRelevoDialog;
+import com.zalvanix.screens.feedback.contact.ContactUsFragment;
+import com.zalvanix.screens.feedback.emoji.EmojiFeedbackDialog;
+import com.zalvanix.screens.feedback.send.SendFeedbackDialog;
+import com.zalvanix.screens.feedback.thanks.ThanksForFeedbackDialog;
+import com.zalvanix.screens.forgotPassword.ForgotPasswordDialog;
+import com.zalvanix.screens.hns.BraroViaScoreFragment;
+import com.zalvanix.screens.hns.BraroViaScoreInfoDialog;
+import com.zalvanix.screens.home.HomeDependencyProvider;
+import com.zalvanix.screens.home.HomeFragment;
+import com.zalvanix.screens.hygiene.HygieneDialog;
+import com.zalvanix.screens.inventory.InventoryFragment;
+import com.zalvanix.screens.levelUpDialog.LevelUpDialog;
+import com.zalvanix.screens.listview.ListViewFragment;
+import com.zalvanix.screens.login.LoginFragment;
+import com.zalvanix.screens.logout.LogoutDialog;
+import com.zalvanix.screens.obreRel.SelectMetaCategoryDialog;
+import com.zalvanix.screens.more.MoreApi;
+import com.zalvanix.screens.more.MoreFragment;
+import com.zalvanix.screens.braleTec.BraleTecFragment;
+import com.zalvanix.screens.myQrCode.MyQrCodeDialog;
+import com.zalvanix.screens.notifications.NotificationDialog;
+import com.zalvanix.screens.notifications.NotificationsApi;
+import com.zalvanix.screens.notifications.NotificationsFragment;
+import com.zalvanix.screens.outsideTerms.OutsideTermsFragment;
+import com.zalvanix.screens.pickCityDialog.PickCityDialog;
+import com.zalvanix.screens.profile.ProfileFragment;
+import com.zalvanix.screens.profileCreatedSuccessfully.ProfileCreatedSuccessfullyFragment;
+import com.zalvanix.screens.returnScreen.ReturnConfirmationFragment;
+import com.zalvanix.screens.returnScreen.ReturnFragment;
+import com.zalvanix.screens.scan.ScanConfirmationFragment;
+import com.zalvanix.screens.scan.ScanFragment;
+import com.zalvanix.screens.selectPayment.SelectPaymentFragment;
+import com.zalvanix.screens.sepaPayment.ConfirmSepaDeletionDialog;
+import com.zalvanix.screens.sepaPayment.SepaPaymentFragment;
+import com.zalvanix.screens.signup.SignUpFragment;
+import com.zalvanix.screens.signupPayment.SignUpPaymentFragment;
+import com.zalvanix.screens.signupPayment.SignUpPaymentInfoDialog;
+import com.zalvanix.screens.signupPayment.SignUpSepaPaymentFragment;
+import com.zalvanix.screens.signupTerms.SignUpTermsFragment;
+import com.zalvanix.screens.signupTerms.TermsApi;
+import com.zalvanix.screens.splash.MainActivity;
+import com.zalvanix.screens.transfer.TransferDialog;
+import com.zalvanix.screens.update.UpdateDialog;
+import com.zalvanix.screens.webViews.WebViewFragment;
+import com.zalvanix.screens.webViews.WebViewWithLogoFragment;
+import com.zalvanix.session.PersistentUserSession;
+import com.zalvanix.session.PersistentUserSession_Factory;
+import com.zalvanix.session.UserRepository;
+import com.zalvanix.session.UserSessionModule;
+import com.zalvanix.session.UserSessionModule_UserSessionFactory;
+import com.zalvanix.widgets.ActiveRelevosLargeWidget;
+import com.zalvanix.widgets.ActiveRelevosMediumWidget;
+import com.zalvanix.widgets.ActiveRelevosSmallWidget;
+import com.zalvanix.workers.SyncBorrowedItemWorker;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Root object graph of the app. It builds the shared providers in its constructor, then hands them
+ * to App. Through the dispatching injector it also hands them to each registered screen, service
+ * and widget.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  /**
+   * The same object as this. Nested injectors and the worker factory reach the component through
+   * it.
+   */
+  public final DaggerAppComponent component = this;
+
+  /**
+   * Field initializers run before the constructor body, so these injector providers are built
+   * while every provider assigned in the constructor is still null. They can keep the component
+   * reference, but they must not read its providers until construction has finished.
+   */
+  public LoginFragmentInjectorProvider loginFragmentInjectorProvider = new LoginFragmentInjectorProvider(this);
+
+  public SignUpFragmentInjectorProvider signUpFragmentInjectorProvider = new SignUpFragmentInjectorProvider(this);
+
+  public DashboardFragmentInjectorProvider dashboardFragmentInjectorProvider = new DashboardFragmentInjectorProvider(this);
+
+  public ActiveItemsFragmentInjectorProvider activeItemsFragmentInjectorProvider = new ActiveItemsFragmentInjectorProvider(this);
+
+  public HistoryFragmentInjectorProvider historyFragmentInjectorProvider = new HistoryFragmentInjectorProvider(this);
+
+  public CommunityFragmentInjectorProvider communityFragmentInjectorProvider = new CommunityFragmentInjectorProvider(this);
+
+  public BraroViaScoreFragmentInjectorProvider braroViaScoreFragmentInjectorProvider = new BraroViaScoreFragmentInjectorProvider(this);
+
+  public PaymentCardFragmentInjectorProvider paymentCardFragmentInjectorProvider = new PaymentCardFragmentInjectorProvider(this);
+
+  public MoreFragmentInjectorProvider moreFragmentInjectorProvider = new MoreFragmentInjectorProvider(this);
+
+  public BraleTecFragmentInjectorProvider braleTecFragmentInjectorProvider = new BraleTecFragmentInjectorProvider(this);
+
+  public AddPaymentMethodFragmentInjectorProvider addPaymentMethodFragmentInjectorProvider = new AddPaymentMethodFragmentInjectorProvider(this);
+
+  public ContactUsFragmentInjectorProvider contactUsFragmentInjectorProvider = new ContactUsFragmentInjectorProvider(this);
+
+  public NotificationsFragmentInjectorProvider notificationsFragmentInjectorProvider = new NotificationsFragmentInjectorProvider(this);
+
+  public WebViewFragmentInjectorProvider webViewFragmentInjectorProvider = new WebViewFragmentInjectorProvider(this);
+
+  public WebViewWithLogoFragmentInjectorProvider webViewWithLogoFragmentInjectorProvider = new WebViewWithLogoFragmentInjectorProvider(this);
+
+  public ListViewFragmentInjectorProvider listViewFragmentInjectorProvider = new ListViewFragmentInjectorProvider(this);
+
+  public ProfileFragmentInjectorProvider profileFragmentInjectorProvider = new ProfileFragmentInjectorProvider(this);
+
+  public MainActivityInjectorProvider mainActivityInjectorProvider = new MainActivityInjectorProvider(this);
+
+  public InventoryFragmentInjectorProvider inventoryFragmentInjectorProvider = new InventoryFragmentInjectorProvider(this);
+
+  public PickCityDialogInjectorProvider pickCityDialogInjectorProvider = new PickCityDialogInjectorProvider(this);
+
+  public LevelUpDialogInjectorProvider levelUpDialogInjectorProvider = new LevelUpDialogInjectorProvider(this);
+
+  public ForgotPasswordDialogInjectorProvider forgotPasswordDialogInjectorProvider = new ForgotPasswordDialogInjectorProvider(this);
+
+  public BraroViaScoreInfoDialogInjectorProvider braroViaScoreInfoDialogInjectorProvider = new BraroViaScoreInfoDialogInjectorProvider(this);
+
+  public LogoutDialogInjectorProvider logoutDialogInjectorProvider = new LogoutDialogInjectorProvider(this);
+
+  public HomeFragmentInjectorProvider homeFragmentInjectorProvider = new HomeFragmentInjectorProvider(this);
+
+  public ReturnFragmentInjectorProvider returnFragmentInjectorProvider = new ReturnFragmentInjectorProvider(this);
+
+  public ReturnConfirmationFragmentInjectorProvider returnConfirmationFragmentInjectorProvider = new ReturnConfirmationFragmentInjectorProvider(this);
+
+  public ScanFragmentInjectorProvider scanFragmentInjectorProvider = new ScanFragmentInjectorProvider(this);
+
+  public ScanConfirmationFragmentInjectorProvider scanConfirmationFragmentInjectorProvider = new ScanConfirmationFragmentInjectorProvider(this);
+
+  public MessagingServiceInjectorProvider messagingServiceInjectorProvider = new MessagingServiceInjectorProvider(this);
+
+  public PickApiUrlActivityInjectorProvider pickApiUrlActivityInjectorProvider = new PickApiUrlActivityInjectorProvider(this);
+
+  public MyQrCodeDialogInjectorProvider myQrCodeDialogInjectorProvider = new MyQrCodeDialogInjectorProvider(this);
+
+  public SelectPaymentFragmentInjectorProvider selectPaymentFragmentInjectorProvider = new SelectPaymentFragmentInjectorProvider(this);
+
+  public SepaPaymentFragmentInjectorProvider sepaPaymentFragmentInjectorProvider = new SepaPaymentFragmentInjectorProvider(this);
+
+  public CompleteProfileDialogInjectorProvider completeProfileDialogInjectorProvider = new CompleteProfileDialogInjectorProvider(this);
+
+  public TransferDialogInjectorProvider transferDialogInjectorProvider = new TransferDialogInjectorProvider(this);
+
+  public ConfirmSepaDeletionDialogInjectorProvider confirmSepaDeletionDialogInjectorProvider = new ConfirmSepaDeletionDialogInjectorProvider(this);
+
+  public AwardDetailsFragmentInjectorProvider awardDetailsFragmentInjectorProvider = new AwardDetailsFragmentInjectorProvider(this);
+
+  public DeleteAccountDialogInjectorProvider deleteAccountDialogInjectorProvider = new DeleteAccountDialogInjectorProvider(this);
+
+  public SelectMetaCategoryDialogInjectorProvider selectMetaCategoryDialogInjectorProvider = new SelectMetaCategoryDialogInjectorProvider(this);
+
+  public ProfileCreatedSuccessfullyFragmentInjectorProvider profileCreatedSuccessfullyFragmentInjectorProvider = new ProfileCreatedSuccessfullyFragmentInjectorProvider(this);
+
+  public UpdateDialogInjectorProvider updateDialogInjectorProvider = new UpdateDialogInjectorProvider(this);
+
+  public CompleteProfileWithReturnDialogInjectorProvider completeProfileWithReturnDialogInjectorProvider = new CompleteProfileWithReturnDialogInjectorProvider(this);
+
+  public ExtendDialogInjectorProvider extendDialogInjectorProvider = new ExtendDialogInjectorProvider(this);
+
+  public CantExtendInfoDialogInjectorProvider cantExtendInfoDialogInjectorProvider = new CantExtendInfoDialogInjectorProvider(this);
+
+  public SignUpPaymentFragmentInjectorProvider signUpPaymentFragmentInjectorProvider = new SignUpPaymentFragmentInjectorProvider(this);
+
+  public SignUpSepaPaymentFragmentInjectorProvider signUpSepaPaymentFragmentInjectorProvider = new SignUpSepaPaymentFragmentInjectorProvider(this);
+
+  public SignUpTermsFragmentInjectorProvider signUpTermsFragmentInjectorProvider = new SignUpTermsFragmentInjectorProvider(this);
+
+  public SignUpPaymentInfoDialogInjectorProvider signUpPaymentInfoDialogInjectorProvider = new SignUpPaymentInfoDialogInjectorProvider(this);
+
+  public OutsideTermsFragmentInjectorProvider outsideTermsFragmentInjectorProvider = new OutsideTermsFragmentInjectorProvider(this);
+
+  public NotificationDialogInjectorProvider notificationDialogInjectorProvider = new NotificationDialogInjectorProvider(this);
+
+  public DeliveryDialogInjectorProvider deliveryDialogInjectorProvider = new DeliveryDialogInjectorProvider(this);
+
+  public EmojiFeedbackDialogInjectorProvider emojiFeedbackDialogInjectorProvider = new EmojiFeedbackDialogInjectorProvider(this);
+
+  public SendFeedbackDialogInjectorProvider sendFeedbackDialogInjectorProvider = new SendFeedbackDialogInjectorProvider(this);
+
+  public ThanksForFeedbackDialogInjectorProvider thanksForFeedbackDialogInjectorProvider = new ThanksForFeedbackDialogInjectorProvider(this);
+
+  public OfflineItemDialogInjectorProvider offlineItemDialogInjectorProvider = new OfflineItemDialogInjectorProvider(this);
+
+  public HygieneDialogInjectorProvider hygieneDialogInjectorProvider = new HygieneDialogInjectorProvider(this);
+
+  public SmallWidgetInjectorProvider smallWidgetInjectorProvider = new SmallWidgetInjectorProvider(this);
+
+  public MediumWidgetInjectorProvider mediumWidgetInjectorProvider = new MediumWidgetInjectorProvider(this);
+
+  public LargeWidgetInjectorProvider largeWidgetInjectorProvider = new LargeWidgetInjectorProvider(this);
+
+  /**
+   * The only component-level provider set in an initializer rather than in the constructor. It
+   * needs no constructor argument, only a shared static instance, so it is usable before the
+   * constructor runs.
+   */
+  public Provider<StartupRegistry> startupRegistryProvider = ViewModelKeyFactory.provider(StartupRegistryFactory.InstanceHolder.INSTANCE);
+
+  /**
+   * Everything from here down is assigned in the constructor, in dependency order, and stays null
+   * until then.
+   */
+  public ValueProvider appInstanceProvider;
+
+  public Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public Provider<PersistentUserSession> persistentUserSessionProvider;
+
+  public Provider<UserRepository> userRepositoryProvider;
+
+  public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  public Provider<ApiClientSettings> apiClientSettingsProvider;
+
+  public RemoteDataFactory authRemoteDataFactory;
+
+  public Provider<AuthApi> authApiProvider;
+
+  public Provider<AuthRemoteDataSource> authRemoteDataSourceProvider;
+
+  public Provider<AppDatabase> appDatabaseProvider;
+
+  public Provider<AuthLocalDataSource> authLocalDataSourceProvider;
+
+  /**
+   * Holds the AuthRepository built from the auth remote and local data sources.
+   * ForgotPasswordDialogMembersInjector reads it.
+   */
+  public Provider<AuthRepository> apiAuthApi2Provider;
+
+  public LocaleProviderFactory localeProviderFactory;
+
+  public Provider<ActivityHelper> activityHelperProvider;
+
+  public Provider<SessionHelper> sessionHelperProvider;
+
+  public Provider<NavigationRegistry> navigationRegistryProvider;
+
+  public Provider<MainNavigatorRegistry> mainNavigatorRegistryProvider;
+
+  public Provider<RequestLocationRegistry> requestLocationRegistryProvider;
+
+  public HomeDependencyProvider homeDependencyProvider;
+
+  public Provider<DashboardApi> dashboardApiProvider;
+
+  public Provider<DashboardRemoteDataSource> dashboardRemoteDataSourceProvider;
+
+  public Provider<DashboardLocalDataSource> dashboardLocalDataSourceProvider;
+
+  public Provider<DashboardRepository> dashboardRepositoryProvider;
+
+  public Provider<AppUtils> appUtilsProvider;
+
+  public Provider<DashboardCallRegistry> dashboardCallRegistryProvider;
+
+  public Provider<NotificationsCountRegistry> notificationsCountRegistryProvider;
+
+  public Provider<OpenMyQrCodeDialogRegistry> openMyQrCodeDialogRegistryProvider;
+
+  public Provider<NotificationsApi> notificationsApiProvider;
+
+  public Provider<MiscApi> miscApiProvider;
+
+  public Provider<InventoryApi> inventoryApiProvider;
+
+  public Provider<InventoryRemoteDataSource> inventoryRemoteDataSourceProvider;
+
+  public Provider<InventoryLocalDataSource> inventoryLocalDataSourceProvider;
+
+  public Provider<InventoryRepository> inventoryRepositoryProvider;
+
+  public Provider<MoreApi> moreApiProvider;
+
+  public Provider<PickApiUrlRegistry> pickApiUrlRegistryProvider;
+
+  public Provider<ContactUsApi> contactUsApiProvider;
+
+  public Provider<ProfileApi> profileApiProvider;
+
+  public Provider<ProfileRemoteDataSource> profileRemoteDataSourceProvider;
+
+  public Provider<ProfileLocalDataSource> profileLocalDataSourceProvider;
+
+  public Provider<ProfileRepository> profileRepositoryProvider;
+
+  public Provider<ProductApi> productApiProvider;
+
+  public Provider<PaymentsHolderRegistry> paymentsHolderRegistryProvider;
+
+  public Provider<HomeApi> homeApiProvider;
+
+  public Provider<HomeRemoteDataSource> homeRemoteDataSourceProvider;
+
+  public Provider<HomeLocalDataSource> homeLocalDataSourceProvider;
+
+  public Provider<HomeRepository> homeRepositoryProvider;
+
+  public Provider<PaymentsApi> paymentsApiProvider;
+
+  public Provider<ScanApi> scanApiProvider;
+
+  public Provider<ScanRemoteDataSource> scanRemoteDataSourceProvider;
+
+  public Provider<ScanLocalDataSource> scanLocalDataSourceProvider;
+
+  public NotificationsProviderFactory scanDependencyFactory;
+
+  public Provider<ScanRepository> scanRepositoryProvider;
+
+  public Provider<VersionApi> versionApiProvider;
+
+  public OptionsProviderFactory optionsProviderFactory;
+
+  public Provider<TermsApi> termsApiProvider;
+
+  /**
+   * Several parameters share a type: five CoreModule, two ServicesModule, two AnalyticsModule and
+   * two ConfigModule. Only their position decides which role each instance plays, so swapping two
+   * of them at a call site still compiles. Only app is null-checked, not the modules.
+   */
+  public DaggerAppComponent(CoreModule apiClientModule, HelperModule helperModule,
+      PreferencesModule preferencesModule, UserSessionModule userSessionModule, CoreModule databaseModule,
+      CoreModule appUtilsModule, ServicesModule scanServicesModule, DataModule dataModule,
+      RepositoryModule repositoryModule, DashboardApiModule dashboardApiModule, AuthApiModule authApiModule,
+      InventoryApiModule inventoryApiModule, CoreModule moreModule, ServicesModule notificationsModule,
+      ProfileApiModule profileApiModule, ContactUsApiModule contactUsApiModule, CoreModule miscApiModule,
+      AnalyticsModule paymentsModule, ScanApiModule scanApiModule, HomeApiModule homeApiModule,
+      RemoteModule remoteModule, ConfigModule productApiModule, ConfigModule configModule,
+      AnalyticsModule analyticsModule, TermsModule termsModule, App app) {
+    // A null app fails here with a NullPointerException before any provider exists.
+    Objects.requireNonNull(app, "instance cannot be null");
+    // Assignment order in this constructor matters. Each factory receives the provider fields
+    // already assigned above it, and a field read before its own assignment is still null and
+    // would be captured as null. The app instance goes first because the preferences, analytics,
+    // database, helper, app-utils and scan providers read it.
+    appInstanceProvider = new ValueProvider<>(app);
+    // A factory's class name does not tell what it builds. The same factory class appears with
+    // different modules and trailing numbers and yields different types; DatabaseProviderFactory
+    // gives AppDatabase, AppUtils, MiscApi and MoreApi below. Go by the field type.
+    sharedPreferencesProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(preferencesModule, appInstanceProvider, 0));
+    persistentUserSessionProvider = ViewModelKeyFactory.provider(PersistentUserSession_Factory.create(sharedPreferencesProvider));
+    userRepositoryProvider = ViewModelKeyFactory.provider(UserSessionModule_UserSessionFactory.create(userSessionModule, persistentUserSessionProvider));
+    firebaseAnalyticsProvider = ViewModelKeyFactory.provider(new AppProviderFactory(analyticsModule, appInstanceProvider, 0));
+    apiClientSettingsProvider = ViewModelKeyFactory.provider(ApiClientSettingsFactory.InstanceHolder.INSTANCE);
+    // The auth API gets only the client settings and the user repository. Unlike the other APIs it
+    // is not built through homeDependencyProvider, so it never receives sessionHelperProvider. It
+    // is kept unwrapped and passed straight to the auth API factory.
+    authRemoteDataFactory = new RemoteDataFactory(apiClientModule, apiClientSettingsProvider, userRepositoryProvider, 1);
+    authApiProvider = ViewModelKeyFactory.provider(AuthApiModule_GetAuthApiFactory.create(authApiModule, authRemoteDataFactory));
+    authRemoteDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataSourceFactory(dataModule, authApiProvider, 0));
+    // The local data sources for auth, dashboard, inventory, profile, home and scan all read this,
+    // so it must be assigned before any of them.
+    appDatabaseProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(databaseModule, appInstanceProvider, 1));
+    authLocalDataSourceProvider = ViewModelKeyFactory.provider(new HomeDataSourceFactory(dataModule, appDatabaseProvider, 0));
+    apiAuthApi2Provider = ViewModelKeyFactory.provider(new AuthDataFactory(repositoryModule, authRemoteDataSourceProvider, authLocalDataSourceProvider));
+    // Depends only on configModule and stays unwrapped. ForgotPasswordDialogMembersInjector reads
+    // this field when it is constructed.
+    localeProviderFactory = new LocaleProviderFactory(configModule, 0);
+    activityHelperProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(helperModule, appInstanceProvider, 2));
+    // homeDependencyProvider reads this, so it must stay above that assignment.
+    sessionHelperProvider = ViewModelKeyFactory.provider(new SessionHelperFactory(userRepositoryProvider, 0));
+    navigationRegistryProvider = ViewModelKeyFactory.provider(NavigationRegistryFactory.InstanceHolder.INSTANCE);
+    mainNavigatorRegistryProvider = ViewModelKeyFactory.provider(MainNavigatorRegistryFactory.InstanceHolder.INSTANCE);
+    requestLocationRegistryProvider = ViewModelKeyFactory.provider(RequestLocationRegistryFactory.InstanceHolder.INSTANCE);
+    // Shared by every API provider below: dashboard, notifications, misc, inventory, more,
+    // contact-us, profile, product, home, payments, scan, version and terms. Moving any of them
+    // above this line would hand them null.
+    homeDependencyProvider = new HomeDependencyProvider(apiClientModule, userRepositoryProvider, apiClientSettingsProvider, sessionHelperProvider);
+    dashboardApiProvider = ViewModelKeyFactory.provider(DashboardApiModule_DashboardApiFactory.create(dashboardApiModule, homeDependencyProvider));
+    dashboardRemoteDataSourceProvider = ViewModelKeyFactory.provider(new DashboardDataSourceFactory(dataModule, dashboardApiProvider, 0));
+    dashboardLocalDataSourceProvider = ViewModelKeyFactory.provider(new InventoryDataSourceFactory(dataModule, appDatabaseProvider, 0));
+    dashboardRepositoryProvider = ViewModelKeyFactory.provider(new DashboardDataFactory(repositoryModule, dashboardRemoteDataSourceProvider, dashboardLocalDataSourceProvider));
+    appUtilsProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(appUtilsModule, appInstanceProvider, 0));
+    dashboardCallRegistryProvider = ViewModelKeyFactory.provider(DashboardCallRegistryFactory.InstanceHolder.INSTANCE);
+    notificationsCountRegistryProvider = ViewModelKeyFactory.provider(NotificationsCountRegistryFactory.InstanceHolder.INSTANCE);
+    openMyQrCodeDialogRegistryProvider = ViewModelKeyFactory.provider(OpenMyQrCodeDialogRegistryFactory.InstanceHolder.INSTANCE);
+    notificationsApiProvider = ViewModelKeyFactory.provider(new NotificationsProviderFactory(notificationsModule, homeDependencyProvider, 2));
+    miscApiProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(miscApiModule, homeDependencyProvider, 3));
+    inventoryApiProvider = ViewModelKeyFactory.provider(InventoryApiModule_InventoryApiFactory.create(inventoryApiModule, homeDependencyProvider));
+    inventoryRemoteDataSourceProvider = ViewModelKeyFactory.provider(new InventoryDataSourceFactory(dataModule, inventoryApiProvider, 1));
+    inventoryLocalDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataSourceFactory(dataModule, appDatabaseProvider, 1));
+    inventoryRepositoryProvider = ViewModelKeyFactory.provider(new RemoteDataFactory(repositoryModule, inventoryRemoteDataSourceProvider, inventoryLocalDataSourceProvider, 2));
+    moreApiProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(moreModule, homeDependencyProvider, 4));
+    pickApiUrlRegistryProvider = ViewModelKeyFactory.provider(PickApiUrlRegistryFactory.InstanceHolder.INSTANCE);
+    contactUsApiProvider = ViewModelKeyFactory.provider(ContactUsApiModule_ApiFactory.create(contactUsApiModule, homeDependencyProvider));
+    profileApiProvider = ViewModelKeyFactory.provider(ProfileApiModule_ProfileApiFactory.create(profileApiModule, homeDependencyProvider));
+    // Takes both the contact-us and the profile API providers, so both must already be assigned.
+    profileRemoteDataSourceProvider = ViewModelKeyFactory.provider(new RemoteDataFactory(dataModule, contactUsApiProvider, profileApiProvider, 0));
+    profileLocalDataSourceProvider = ViewModelKeyFactory.provider(new DashboardDataSourceFactory(dataModule, appDatabaseProvider, 1));
+    profileRepositoryProvider = ViewModelKeyFactory.provider(new ProfileDataFactory(repositoryModule, profileRemoteDataSourceProvider, profileLocalDataSourceProvider, 1));
+    productApiProvider = ViewModelKeyFactory.provider(new ProductApiFactory(productApiModule, homeDependencyProvider));
+    paymentsHolderRegistryProvider = ViewModelKeyFactory.provider(new PaymentsHolderRegistryFactory(userRepositoryProvider, 0));
+    homeApiProvider = ViewModelKeyFactory.provider(HomeApiModule_ApiFactory.create(homeApiModule, homeDependencyProvider));
+    homeRemoteDataSourceProvider = ViewModelKeyFactory.provider(new HomeDataSourceFactory(dataModule, homeApiProvider, 1));
+    homeLocalDataSourceProvider = ViewModelKeyFactory.provider(new NotificationsProviderFactory(dataModule, appDatabaseProvider, 0));
+    homeRepositoryProvider = ViewModelKeyFactory.provider(new HomeDataFactory(repositoryModule, homeRemoteDataSourceProvider, homeLocalDataSourceProvider));
+    paymentsApiProvider = ViewModelKeyFactory.provider(new AppProviderFactory(paymentsModule, homeDependencyProvider, 2));
+    scanApiProvider = ViewModelKeyFactory.provider(ScanApiModule_ApiFactory.create(scanApiModule, homeDependencyProvider));
+    scanRemoteDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataSourceFactory(dataModule, scanApiProvider, 2));
+    // Reads the app instance as well as the database, unlike the other local data sources.
+    scanLocalDataSourceProvider = ViewModelKeyFactory.provider(new ProfileDataFactory(dataModule, appDatabaseProvider, appInstanceProvider, 0));
+    // Passed unwrapped into the scan repository factory on the next line, so it must be assigned
+    // before it.
+    scanDependencyFactory = new NotificationsProviderFactory(scanServicesModule, appInstanceProvider, 1);
+    scanRepositoryProvider = ViewModelKeyFactory.provider(new ScanDataFactory(repositoryModule, scanRemoteDataSourceProvider, scanLocalDataSourceProvider, scanDependencyFactory));
+    versionApiProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(remoteModule, homeDependencyProvider, 1));
+    optionsProviderFactory = new OptionsProviderFactory(configModule, 0);
+    termsApiProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(termsModule, homeDependencyProvider, 4));
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // Only App can be injected here; any other object throws ClassCastException.
+    App app = (App) instance;
+    // Receives a freshly built dispatching injector rather than one shared with other injected
+    // objects.
+    app.androidInjector = dispatchingAndroidInjector();
+    // Creates the singleton up front; the instance itself is not kept.
+    StartupRegistry startupRegistry = startupRegistryProvider.get();
+    app.userRepository = userRepositoryProvider.get();
+    // Lets App reach this component later, for example to ask for the worker factory.
+    app.appComponent = this;
+  }
+
+  /**
+   * Builds a new class-keyed map and a new injector on every call. App and each injected dialog
+   * call this, so none of them share an instance. Lookup goes by the instance's concrete class, so
+   * a screen, service or widget missing from this list cannot be injected through the result.
+   */
+  public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+    InjectorMap injectorMap = new InjectorMap();
+    injectorMap.put(LoginFragment.class, loginFragmentInjectorProvider);
+    injectorMap.put(SignUpFragment.class, signUpFragmentInjectorProvider);
+    injectorMap.put(DashboardFragment.class, dashboardFragmentInjectorProvider);
+    injectorMap.put(ActiveItemsFragment.class, activeItemsFragmentInjectorProvider);
+    injectorMap.put(HistoryFragment.class, historyFragmentInjectorProvider);
+    injectorMap.put(CommunityFragment.class, communityFragmentInjectorProvider);
+    injectorMap.put(BraroViaScoreFragment.class, braroViaScoreFragmentInjectorProvider);
+    injectorMap.put(PaymentCardFragment.class, paymentCardFragmentInjectorProvider);
+    injectorMap.put(MoreFragment.class, moreFragmentInjectorProvider);
+    injectorMap.put(BraleTecFragment.class, braleTecFragmentInjectorProvider);
+    injectorMap.put(AddPaymentMethodFragment.class, addPaymentMethodFragmentInjectorProvider);
+    injectorMap.put(ContactUsFragment.class, contactUsFragmentInjectorProvider);
+    injectorMap.put(NotificationsFragment.class, notificationsFragmentInjectorProvider);
+    injectorMap.put(WebViewFragment.class, webViewFragmentInjectorProvider);
+    injectorMap.put(WebViewWithLogoFragment.class, webViewWithLogoFragmentInjectorProvider);
+    injectorMap.put(ListViewFragment.class, listViewFragmentInjectorProvider);
+    injectorMap.put(ProfileFragment.class, profileFragmentInjectorProvider);
+    injectorMap.put(MainActivity.class, mainActivityInjectorProvider);
+    injectorMap.put(InventoryFragment.class, inventoryFragmentInjectorProvider);
+    injectorMap.put(PickCityDialog.class, pickCityDialogInjectorProvider);
+    injectorMap.put(LevelUpDialog.class, levelUpDialogInjectorProvider);
+    injectorMap.put(ForgotPasswordDialog.class, forgotPasswordDialogInjectorProvider);
+    injectorMap.put(BraroViaScoreInfoDialog.class, braroViaScoreInfoDialogInjectorProvider);
+    injectorMap.put(LogoutDialog.class, logoutDialogInjectorProvider);
+    injectorMap.put(HomeFragment.class, homeFragmentInjectorProvider);
+    injectorMap.put(ReturnFragment.class, returnFragmentInjectorProvider);
+    injectorMap.put(ReturnConfirmationFragment.class, returnConfirmationFragmentInjectorProvider);
+    injectorMap.put(ScanFragment.class, scanFragmentInjectorProvider);
+    injectorMap.put(ScanConfirmationFragment.class, scanConfirmationFragmentInjectorProvider);
+    injectorMap.put(RelevoMessagingService.class, messagingServiceInjectorProvider);
+    injectorMap.put(PickApiUrlActivity.class, pickApiUrlActivityInjectorProvider);
+    injectorMap.put(MyQrCodeDialog.class, myQrCodeDialogInjectorProvider);
+    injectorMap.put(SelectPaymentFragment.class, selectPaymentFragmentInjectorProvider);
+    injectorMap.put(SepaPaymentFragment.class, sepaPaymentFragmentInjectorProvider);
+    injectorMap.put(CompleteProfileDialog.class, completeProfileDialogInjectorProvider);
+    injectorMap.put(TransferDialog.class, transferDialogInjectorProvider);
+    injectorMap.put(ConfirmSepaDeletionDialog.class, confirmSepaDeletionDialogInjectorProvider);
+    injectorMap.put(AwardDetailsFragment.class, awardDetailsFragmentInjectorProvider);
+    injectorMap.put(DeleteAccountDialog.class, deleteAccountDialogInjectorProvider);
+    injectorMap.put(SelectMetaCategoryDialog.class, selectMetaCategoryDialogInjectorProvider);
+    injectorMap.put(ProfileCreatedSuccessfullyFragment.class, profileCreatedSuccessfullyFragmentInjectorProvider);
+    injectorMap.put(UpdateDialog.class, updateDialogInjectorProvider);
+    injectorMap.put(CompleteProfileWithReturnDialog.class, completeProfileWithReturnDialogInjectorProvider);
+    injectorMap.put(ExtendRelevoDialog.class, extendDialogInjectorProvider);
+    injectorMap.put(CantExtendInfoDialog.class, cantExtendInfoDialogInjectorProvider);
+    injectorMap.put(SignUpPaymentFragment.class, signUpPaymentFragmentInjectorProvider);
+    injectorMap.put(SignUpSepaPaymentFragment.class, signUpSepaPaymentFragmentInjectorProvider);
+    injectorMap.put(SignUpTermsFragment.class, signUpTermsFragmentInjectorProvider);
+    injectorMap.put(SignUpPaymentInfoDialog.class, signUpPaymentInfoDialogInjectorProvider);
+    injectorMap.put(OutsideTermsFragment.class, outsideTermsFragmentInjectorProvider);
+    injectorMap.put(NotificationDialog.class, notificationDialogInjectorProvider);
+    injectorMap.put(DeliveryDialog.class, deliveryDialogInjectorProvider);
+    injectorMap.put(EmojiFeedbackDialog.class, emojiFeedbackDialogInjectorProvider);
+    injectorMap.put(SendFeedbackDialog.class, sendFeedbackDialogInjectorProvider);
+    injectorMap.put(ThanksForFeedbackDialog.class, thanksForFeedbackDialogInjectorProvider);
+    injectorMap.put(OfflineItemDialog.class, offlineItemDialogInjectorProvider);
+    injectorMap.put(HygieneDialog.class, hygieneDialogInjectorProvider);
+    injectorMap.put(ActiveRelevosSmallWidget.class, smallWidgetInjectorProvider);
+    injectorMap.put(ActiveRelevosMediumWidget.class, mediumWidgetInjectorProvider);
+    injectorMap.put(ActiveRelevosLargeWidget.class, largeWidgetInjectorProvider);
+    // An empty map is swapped for the shared empty map. Otherwise the caller gets a read-only view
+    // over injectorMap.map. The view is not a copy, but injectorMap is local and gets no more
+    // entries after this line.
+    Map injectorFactories = ((Map) injectorMap.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) injectorMap.map);
+    // No entries are keyed by class name, so all dispatch goes through the class-keyed map above.
+    Map injectorFactoriesByName = Collections.emptyMap();
+    return new DispatchingAndroidInjector<>(injectorFactories, injectorFactoriesByName);
+  }
+
+  @Override
+  public final SyncBorrowedItemWorker.Factory syncBorrowedItemWorkerFactory() {
+    // Returns a new factory on every call, each holding this component.
+    return new SyncBorrowedItemWorkerFactoryImpl(component);
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+/**
+ * Each get() returns a new builder on component.component.
+ */
+public final class DashboardFragmentBuilderProvider implements af.a_2<Object> {
+
+  public final DaggerAppComponent component;
+
+  public DashboardFragmentBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new DashboardFragmentBuilder(component.component);
+  }
+}

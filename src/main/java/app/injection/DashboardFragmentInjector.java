@@ -1,0 +1,44 @@
+package app.injection;
+
+import com.zalvanix.screens.dashboard.DashboardFragment;
+import com.zalvanix.screens.dashboard.DashboardViewModelFactory;
+import com.zalvanix.utils.lifecycle.ViewModelFactory;
+import dagger.android.AndroidInjector;
+import providers.NotificationsProviderFactory;
+import wrapper.ProviderWrapper;
+
+/**
+ * Injects DashboardFragment; InventoryFragmentInjector builds an identical view-model factory with
+ * the same argument order.
+ */
+public final class DashboardFragmentInjector implements AndroidInjector {
+  public final DaggerAppComponent component;
+
+  public DashboardViewModelFactory dashboardViewModelFactory;
+
+  public NotificationsProviderFactory dashboardHelper;
+
+  public DashboardFragmentInjector(DaggerAppComponent component) {
+    this.component = component;
+    // Must come before the view-model factory, which takes dashboardHelper as its last argument.
+    this.dashboardHelper = NotificationsProviderFactory.of(component.contextProvider);
+    this.dashboardViewModelFactory = DashboardViewModelFactory.create(component.restaurantProvider, 
+        component.notificationsCountProvider, component.syncApiProvider, component.userRepositoryProvider, 
+        component.cartProvider, component.favoritesProvider, component.ordersProvider, component.localeProvider, 
+        component.bannerProvider, component.firebaseAnalyticsProvider, dashboardHelper);
+  }
+
+  @Override
+  public void inject(Object instance) {
+    // Any other type throws ClassCastException before the first field is assigned.
+    final DashboardFragment dashboardFragment = (DashboardFragment) instance;
+    dashboardFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    dashboardFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
+    // levelUpRegistry is filled from the shared preferences provider.
+    dashboardFragment.levelUpRegistry = component.sharedPreferencesProvider.get();
+    dashboardFragment.networkObserver = component.networkObserverProvider.get();
+    dashboardFragment.scannerRequestRegistry = component.scannerRequestRegistryProvider.get();
+    dashboardFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(dashboardViewModelFactory));
+    dashboardFragment.sessionHelper = component.sessionHelperProvider.get();
+  }
+}

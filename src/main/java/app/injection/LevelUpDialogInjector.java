@@ -1,0 +1,35 @@
+package app.injection;
+
+import com.zalvanix.screens.levelUpDialog.LevelUpDialog;
+import com.zalvanix.utils.lifecycle.ViewModelFactory;
+import core.LevelUpHelper;
+import dagger.android.AndroidInjector;
+import levelup.LevelUpViewModelFactory;
+import wrapper.ProviderWrapper;
+
+/**
+ * Injects LevelUpDialog; both the helper and the view-model factory live as long as this injector.
+ */
+public final class LevelUpDialogInjector implements AndroidInjector {
+  public final DaggerAppComponent component;
+
+  public LevelUpViewModelFactory levelUpViewModelFactory;
+
+  public LevelUpHelper levelUpHelper;
+
+  public LevelUpDialogInjector(DaggerAppComponent component) {
+    this.component = component;
+    // Built before the view-model factory, which takes levelUpHelper as its fourth argument.
+    this.levelUpHelper = LevelUpHelper.of(component.levelUpConfigProvider);
+    this.levelUpViewModelFactory = LevelUpViewModelFactory.of(component.sharedPreferencesProvider, component.userRepositoryProvider, component.sessionHelperProvider, levelUpHelper, component.localeProvider);
+  }
+
+  @Override
+  public void inject(Object instance) {
+    // Anything but a LevelUpDialog throws ClassCastException before fields are set.
+    final LevelUpDialog levelUpDialog = (LevelUpDialog) instance;
+    levelUpDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    levelUpDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
+    levelUpDialog.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(levelUpViewModelFactory));
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class ProfileInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerAppComponent component;
+
+  @Override
+  public final Object get() {
+    // Each get() creates a separate factory from the component's component field.
+    return new ProfileInjectorFactory(this.component.component);
+  }
+
+  public ProfileInjectorFactoryProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+}

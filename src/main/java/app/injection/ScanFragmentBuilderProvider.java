@@ -1,0 +1,18 @@
+package app.injection;
+
+/**
+ * Every get() creates a new builder bound to component.component.
+ */
+public final class ScanFragmentBuilderProvider implements af.a_2<Object> {
+
+  public final DaggerAppComponent component;
+
+  public ScanFragmentBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new ScanFragmentBuilder(component.component);
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class SignUpFragmentBuilderProvider implements Provider<Object> {
+  public final DaggerAppComponent component;
+
+  @Override
+  public Object get() {
+    // Returns a new factory on every call; nothing is cached here.
+    return new SignUpFragmentInjectorFactory(component.component);
+  }
+
+  public SignUpFragmentBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+}

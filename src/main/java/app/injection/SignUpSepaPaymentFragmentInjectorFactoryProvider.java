@@ -1,0 +1,18 @@
+package app.injection;
+
+import di.Provider;
+
+public final class SignUpSepaPaymentFragmentInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerAppComponent component;
+
+  @Override
+  public final Object get() {
+    // Each get() creates a new factory from the component's component field, not from
+    // this.component.
+    return new SignUpSepaPaymentFragmentInjectorFactory(this.component.component);
+  }
+
+  public SignUpSepaPaymentFragmentInjectorFactoryProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class SmallWidgetBuilderProvider implements Provider<Object> {
+  public final DaggerAppComponent component;
+
+  @Override
+  public Object get() {
+    // Returns a new small widget injector factory on every call.
+    return new ActiveRelevosSmallWidgetInjectorFactory(component.component);
+  }
+
+  public SmallWidgetBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+}

@@ -1,0 +1,59 @@
+package app.maps.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+import javax.annotation.Nullable;
+
+import app.maps.ipc.MarkerDelegate;
+import app.maps.model.MapStyleSpec;
+import app.maps.model.MarkerSpec;
+import app.wrapper.ObjectWrapperBinder;
+
+/**
+ * Remote map operations. Only the methods that declare RemoteException can pass a remote failure
+ * on to callers. The listener setters accept null, as annotated.
+ */
+public interface GoogleMapDelegate extends IInterface {
+    public CameraPosition getCameraPosition() throws RemoteException;
+
+    /**
+     * The update is an opaque wrapper, such as one built by CameraUpdateFactoryDelegate.
+     */
+    public void moveCamera(ObjectWrapperBinder objectWrapperBinder);
+
+    /**
+     * cancelableCallback may be null.
+     */
+    public void animateCamera(ObjectWrapperBinder objectWrapperBinder,
+            @Nullable CancelableCallback cancelableCallback);
+
+    public void clear();
+
+    public boolean setMapStyle(@Nullable MapStyleSpec mapStyleSpec)
+            throws RemoteException;
+
+    public UiSettingsDelegate getUiSettings() throws RemoteException;
+
+    public ProjectionDelegate getProjection() throws RemoteException;
+
+    public void setOnMapClickListener(@Nullable OnMapClickListener onMapClickListener);
+
+    public void setOnMarkerClickListener(@Nullable OnMarkerClickListener onMarkerClickListener);
+
+    public void setOnMarkerDragListener(@Nullable OnMarkerDragListener onMarkerDragListener);
+
+    public void setOnCameraIdleListener(@Nullable OnCameraIdleListener onCameraIdleListener);
+
+    public void setOnInfoWindowClickListener(@Nullable OnInfoWindowClickListener onInfoWindowClickListener);
+
+    public void setOnInfoWindowLongClickListener(@Nullable OnInfoWindowLongClickListener onInfoWindowLongClickListener);
+
+    public MarkerDelegate getMarkerDelegate(
+            MarkerSpec markerSpec) throws RemoteException;
+
+    public void setInfoWindowAdapter(@Nullable InfoWindowAdapter infoWindowAdapter);
+
+}

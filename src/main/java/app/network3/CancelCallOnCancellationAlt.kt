@@ -1,0 +1,15 @@
+package app.network3
+
+import vf.o_2
+
+class CancelCallOnCancellationAlt(val continuation: o_2<*>, val call: retrofit2.Call<*>) : Function1<Throwable?, Unit> {
+
+    override fun invoke(p: Throwable?) {
+
+        // The throwable is ignored; the HTTP call is cancelled only when the continuation reports
+        // cancellation.
+        if (continuation.isCancelled)
+            call.cancel()
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.obrerel.select
+
+/**
+ * Delegates straight to fetchActiveCategories with no handling of its own.
+ */
+suspend fun SelectMetaCategoryViewModel.getMyObreRel() {
+    fetchActiveCategories()
+}

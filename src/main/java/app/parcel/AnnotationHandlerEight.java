@@ -1,0 +1,37 @@
+package app.parcel;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handler tied to MessageSeven. It builds tags 1 to 3, all of the DEFAULT type, once, on first
+ * load.
+ */
+public final class AnnotationHandlerEight implements za.c_2 {
+    public static final AnnotationHandlerEight INSTANCE = new AnnotationHandlerEight();
+
+    static {
+        DefaultTypeEnum type = DefaultTypeEnum.DEFAULT;
+        Annotation annotation1 = new ProtobufAnnotation(1, type);
+        Map map = new HashMap();
+        map.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap(map));
+        Annotation annotation2 = new ProtobufAnnotation(2, type);
+        Map map2 = new HashMap();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(map2));
+        ProtobufAnnotation annotation3 = new ProtobufAnnotation(3, type);
+        HashMap map3 = new HashMap();
+        // Tag 3, the last one, goes to d_2.e with an empty map, not into a single-entry map.
+        androidx.appcompat.widget.d_2.e(annotation3, map3, annotation3, map3);
+    }
+
+    @Override
+    public void a(Object obj, Object obj2) {
+        MessageSeven messageSeven = (MessageSeven) obj;
+        za.d_2 context = (za.d_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.parcel;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handler tied to MessageSix. The static block builds tags 1 to 6, all of the DEFAULT type, once,
+ * on first load.
+ */
+public final class AnnotationHandlerSeven implements za.c_2 {
+    public static final AnnotationHandlerSeven INSTANCE = new AnnotationHandlerSeven();
+
+    static {
+        DefaultTypeEnum type = DefaultTypeEnum.DEFAULT;
+        // Tags 1 to 5 each get a single-entry map keyed by annotationType(), copied and wrapped as
+        // unmodifiable.
+        Annotation annotation1 = new ProtobufAnnotation(1, type);
+        Map map = new HashMap();
+        map.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap(map));
+        Annotation annotation2 = new ProtobufAnnotation(2, type);
+        Map map2 = new HashMap();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(map2));
+        Annotation annotation3 = new ProtobufAnnotation(3, type);
+        Map map3 = new HashMap();
+        map3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap(map3));
+        Annotation annotation4 = new ProtobufAnnotation(4, type);
+        Map map4 = new HashMap();
+        map4.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap(map4));
+        Annotation annotation5 = new ProtobufAnnotation(5, type);
+        Map map5 = new HashMap();
+        map5.put(annotation5.annotationType(), annotation5);
+        Collections.unmodifiableMap(new HashMap(map5));
+        ProtobufAnnotation annotation6 = new ProtobufAnnotation(6, type);
+        HashMap map6 = new HashMap();
+        // Only tag 6 goes to d_2.e, together with a fresh, empty map.
+        androidx.appcompat.widget.d_2.e(annotation6, map6, annotation6, map6);
+    }
+
+    @Override
+    public void a(Object obj, Object obj2) {
+        MessageSix messageSix = (MessageSix) obj;
+        za.d_2 context = (za.d_2) obj2;
+        throw null;
+    }
+}

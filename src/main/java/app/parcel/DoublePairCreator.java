@@ -1,0 +1,36 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class DoublePairCreator implements Parcelable.Creator<DoublePair> {
+    @Override
+    public final DoublePair createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.w(parcel);
+        double d = 0.0d;
+        double d2 = 0.0d;
+        // Fields can arrive in any order. Id 2 fills the first double and id 3 the second. Other
+        // ids are skipped, and a missing field stays 0.0.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The field id is the low 16 bits of the header.
+            char fieldId = (char) header;
+            if (fieldId == 2) {
+                d = SafeParcelReader.n(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.v(parcel, header);
+            } else {
+                d2 = SafeParcelReader.n(parcel, header);
+            }
+        }
+        SafeParcelReader.k(parcel, end);
+        return new DoublePair(d, d2);
+    }
+
+    @Override
+    public final DoublePair[] newArray(int size) {
+        return new DoublePair[size];
+    }
+}

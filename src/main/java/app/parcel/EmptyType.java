@@ -1,0 +1,6 @@
+package app.parcel;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public final class EmptyType {}

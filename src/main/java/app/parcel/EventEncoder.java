@@ -1,0 +1,51 @@
+package app.parcel;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import za.ObjectEncoder;
+import za.ObjectEncoderContext;
+
+/**
+ * Singleton ObjectEncoder for EventData. The cast in encode throws ClassCastException for any
+ * other type.
+ */
+public final class EventEncoder
+    implements ObjectEncoder
+{
+
+    public EventEncoder()
+    {
+    }
+
+    public final void encode(Object obj, Object obj1)
+    {
+        obj = (EventData)obj;
+        obj1 = (ObjectEncoderContext)obj1;
+        throw new NullPointerException();
+    }
+
+    public static final EventEncoder INSTANCE;
+
+    static 
+    {
+        // Tags 1 to 3 all use TagEncoding.DEFAULT.
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new EventEncoder();
+        // Tags 1 and 2 each sit in a one-entry map keyed by annotation type; tag 3 goes to d_2.e
+        // instead.
+        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Map tagMap1 = new HashMap<>();
+        tagMap1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(tagMap1));
+        Annotation tag2 = new ProtoFieldTag(2, encoding);
+        Map tagMap2 = new HashMap<>();
+        tagMap2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(tagMap2));
+        ProtoFieldTag tag3 = new ProtoFieldTag(3, encoding);
+        HashMap tagMap3 = new HashMap<>();
+        androidx.appcompat.widget.d_2.e(tag3, tagMap3, tag3, tagMap3);
+    }
+}

@@ -1,0 +1,30 @@
+package app.parcel;
+
+import java.util.HashMap;
+
+import za.ObjectEncoder;
+import za.ObjectEncoderContext;
+
+/**
+ * A stateless encoder, shared through INSTANCE. It has one field with tag 1 and DEFAULT integer
+ * encoding.
+ */
+public final class OneFieldEntryEncoder implements ObjectEncoder {
+    public static final OneFieldEntryEncoder INSTANCE = new OneFieldEntryEncoder();
+
+    // Descriptor annotation map is built but not kept.
+    static {
+        DefaultTypeEnum intEncoding = DefaultTypeEnum.DEFAULT;
+        ProtobufAnnotation annotation = new ProtobufAnnotation(1, intEncoding);
+        HashMap map = new HashMap<>();
+        androidx.appcompat.widget.d_2.e(annotation, map, annotation, map);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // Both casts throw ClassCastException for other types.
+        OneFieldEntry entry = (OneFieldEntry) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

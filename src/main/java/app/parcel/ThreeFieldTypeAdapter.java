@@ -1,0 +1,43 @@
+package app.parcel;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import za.c_2;
+import za.d_2;
+
+/**
+ * Shared adapter for ThreeFieldRecord. Its field tags run from 1 to 3, all with the default
+ * encoding.
+ */
+public final class ThreeFieldTypeAdapter implements c_2 {
+    public static final ThreeFieldTypeAdapter INSTANCE;
+
+    // Builds the protobuf property maps of the field tags 1 to 3.
+    static {
+        DefaultTypeEnum encoding = DefaultTypeEnum.DEFAULT;
+        INSTANCE = new ThreeFieldTypeAdapter();
+        // Each map is keyed by annotationType, so it holds at most one annotation of each kind.
+        Annotation tag1 = new ProtobufAnnotation(1, encoding);
+        Map properties1 = new HashMap<>();
+        properties1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(properties1));
+        Annotation tag2 = new ProtobufAnnotation(2, encoding);
+        Map properties2 = new HashMap<>();
+        properties2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(properties2));
+        // The last tag goes through a different call from the first two.
+        ProtobufAnnotation tag3 = new ProtobufAnnotation(3, encoding);
+        HashMap properties3 = new HashMap<>();
+        androidx.appcompat.widget.d_2.e(tag3, properties3, tag3, properties3);
+    }
+
+    @Override
+    public final void a(Object target, Object encoderContext) {
+        ThreeFieldRecord record = (ThreeFieldRecord) target;
+        d_2 context = (d_2) encoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.parcel;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import za.ObjectEncoder;
+import za.ObjectEncoderContext;
+
+/**
+ * A stateless encoder, shared through INSTANCE. The fields use tags 1 and 2, both with DEFAULT
+ * integer encoding.
+ */
+public final class TwoFieldRecordEncoder implements ObjectEncoder {
+    public static final TwoFieldRecordEncoder INSTANCE;
+
+    // Descriptor annotation maps are built but not kept.
+    static {
+        DefaultTypeEnum intEncoding = DefaultTypeEnum.DEFAULT;
+        INSTANCE = new TwoFieldRecordEncoder();
+        Annotation annotation = new ProtobufAnnotation(1, intEncoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        ProtobufAnnotation annotation1 = new ProtobufAnnotation(2, intEncoding);
+        HashMap map2 = new HashMap<>();
+        androidx.appcompat.widget.d_2.e(annotation1, map2, annotation1, map2);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // Both casts throw ClassCastException for other record or context types.
+        TwoFieldRecord record = (TwoFieldRecord) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,35 @@
+package app.parcel;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+public final class Y2Encoder implements za.c_2 {
+    public static final Y2Encoder INSTANCE;
+
+    static {
+        Annotation annotation;
+        final EncodingMode defaultMode = EncodingMode.DEFAULT;
+        INSTANCE = new Y2Encoder();
+        // Builds each field's annotation map; the maps are not kept.
+        annotation = new ProtobufAnnotation(1, defaultMode);
+        final HashMap<Class<?>, Annotation> firstAnnotations = new HashMap<Class<?>, Annotation>();
+        firstAnnotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(firstAnnotations));
+        annotation = new ProtobufAnnotation(2, defaultMode);
+        final HashMap<Class<?>, Annotation> secondAnnotations = new HashMap<Class<?>, Annotation>();
+        secondAnnotations.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(secondAnnotations));
+        final ProtobufAnnotation lastAnnotation = new ProtobufAnnotation(3, defaultMode);
+        final HashMap<Class<?>, Annotation> lastAnnotations = new HashMap<Class<?>, Annotation>();
+        androidx.appcompat.widget.d_2.e(lastAnnotation, lastAnnotations, lastAnnotation, lastAnnotations);
+
+    }
+
+    @Override
+    public final void a(final Object o, final Object o2) {
+        final Y2Message message = (Y2Message) o;
+        final za.d_2 context = (za.d_2) o2;
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.shake
+
+/**
+ * Declares no methods; ShakeDetector casts it to ShakeHandler to call onShake.
+ */
+interface OnShakeListener

@@ -1,0 +1,915 @@
+package com.zalvanix.database.daos;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+
+import app.category.RelevoMetaCategory;
+
+import com.zalvanix.database.converters.InventoryConverters;
+import com.zalvanix.database.entities.ProductEntity;
+import com.zalvanix.utils.RelevoItemStatus;
+
+import dg.Instant2;
+
+import ff.d_2;
+
+import g2.h_2;
+import g2.i_2;
+import g2.p_2;
+import g2.r_2;
+import g2.t_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import l2.e_2;
+
+/**
+ * Reads and writes the products table. Active and history rows are split purely by itemStatus:
+ * RETURNED or PAID counts as history, and any other non-null status counts as active. Writes and
+ * one-shot reads take a continuation, while the two observe methods return LiveData.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ProductsDao_Impl extends ProductsDao {
+	private final p_2 __db;
+
+	private final i_2<ProductEntity> __insertionAdapterOfProductEntity;
+
+	private final h_2<ProductEntity> __deletionAdapterOfProductEntity;
+
+	private final t_2 __preparedStmtOfDeleteRelevoProductsHistory;
+
+	private final t_2 __preparedStmtOfNuke;
+
+	// One converter instance handles both binding and reading. Values written through
+	// fromMetaCategory and fromInstant come back through toMetaCategory and toInstant of the same
+	// class.
+	private final InventoryConverters __inventoryConverters = new InventoryConverters();
+
+	public ProductsDao_Impl(@NonNull final p_2 __db) {
+		this.__db = __db;
+		this.__insertionAdapterOfProductEntity = new i_2<ProductEntity>(__db) {
+			@Override
+			@NonNull
+			public String createQuery() {
+				// The fourteen placeholders are bound by position in bind below. The column list,
+				// the indexes 1 to 14 and the getters must change together. With OR REPLACE, a row
+				// that clashes with an existing one overwrites it instead of failing the whole
+				// batch.
+				return "INSERT OR REPLACE INTO `products` (`productId`,`uId`,`productName`,`productImage`,`productMetaCategory`,`canBeExtended`,`returnTimeStamp`,`expiryTimeStamp`,`isExtended`,`itemStatus`,`restaurantName`,`restaurantId`,`timeStamp`,`userId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+			}
+
+			@Override
+			public void bind(@NonNull final e_2 statement,
+					@NonNull final ProductEntity entity) {
+				statement.j0(1, entity.getProductId());
+				if (entity.getUId() == null) {
+					statement.H(2);
+				} else {
+					statement.u(2, entity.getUId());
+				}
+				if (entity.getProductName() == null) {
+					statement.H(3);
+				} else {
+					statement.u(3, entity.getProductName());
+				}
+				if (entity.getProductImage() == null) {
+					statement.H(4);
+				} else {
+					statement.u(4, entity.getProductImage());
+				}
+				final String _tmp = __inventoryConverters.fromMetaCategory(entity.getProductMetaCategory());
+				if (_tmp == null) {
+					statement.H(5);
+				} else {
+					statement.u(5, _tmp);
+				}
+				final Integer _tmp_1;
+				if (entity.getCanBeExtended() == null) {
+					_tmp_1 = null;
+				} else {
+					// Booleans are stored as 1 or 0. A null Boolean stays NULL rather than
+					// becoming false, so an unknown value survives the round trip.
+					_tmp_1 = (entity.getCanBeExtended() ? 1 : 0);
+				}
+				if (_tmp_1 == null) {
+					statement.H(6);
+				} else {
+					statement.j0(6, _tmp_1);
+				}
+				// Each timestamp is stored as the Long that fromInstant returns, and a null result
+				// leaves the column NULL. On reading, the Long (or null) goes back through
+				// toInstant.
+				final Long _tmp_2 = __inventoryConverters.fromInstant(entity.getReturnTimeStamp());
+				if (_tmp_2 == null) {
+					statement.H(7);
+				} else {
+					statement.j0(7, _tmp_2);
+				}
+				final Long _tmp_3 = __inventoryConverters.fromInstant(entity.getExpiryTimeStamp());
+				if (_tmp_3 == null) {
+					statement.H(8);
+				} else {
+					statement.j0(8, _tmp_3);
+				}
+				final Integer _tmp_4;
+				if (entity.isExtended() == null) {
+					_tmp_4 = null;
+				} else {
+					_tmp_4 = (entity.isExtended() ? 1 : 0);
+				}
+				if (_tmp_4 == null) {
+					statement.H(9);
+				} else {
+					statement.j0(9, _tmp_4);
+				}
+				if (entity.getItemStatus() == null) {
+					statement.H(10);
+				} else {
+					statement.u(10, __RelevoItemStatus_enumToString(entity.getItemStatus()));
+				}
+				if (entity.getRestaurantName() == null) {
+					statement.H(11);
+				} else {
+					statement.u(11, entity.getRestaurantName());
+				}
+				if (entity.getRestaurantId() == null) {
+					statement.H(12);
+				} else {
+					statement.j0(12, entity.getRestaurantId());
+				}
+				final Long _tmp_5 = __inventoryConverters.fromInstant(entity.getTimeStamp());
+				if (_tmp_5 == null) {
+					statement.H(13);
+				} else {
+					statement.j0(13, _tmp_5);
+				}
+				if (entity.getUserId() == null) {
+					statement.H(14);
+				} else {
+					statement.j0(14, entity.getUserId());
+				}
+			}
+		};
+		this.__deletionAdapterOfProductEntity = new h_2<ProductEntity>(__db) {
+			@Override
+			@NonNull
+			public String createQuery() {
+				return "DELETE FROM `products` WHERE `productId` = ?";
+			}
+
+			@Override
+			public void bind(@NonNull final e_2 statement,
+					@NonNull final ProductEntity entity) {
+				// productId is the only value bound, so two entities that share a productId target
+				// the same row.
+				statement.j0(1, entity.getProductId());
+			}
+		};
+		this.__preparedStmtOfDeleteRelevoProductsHistory = new t_2(__db) {
+			@Override
+			@NonNull
+			public String createQuery() {
+				// These two status literals must match the text __RelevoItemStatus_enumToString
+				// writes, and they must stay the exact complement of the active queries. If
+				// RETURNED or PAID were renamed in the enum, this statement would silently delete
+				// nothing.
+				final String _query = "DELETE FROM products where itemStatus = 'RETURNED' or itemStatus = 'PAID'";
+				return _query;
+			}
+		};
+		this.__preparedStmtOfNuke = new t_2(__db) {
+			@Override
+			@NonNull
+			public String createQuery() {
+				// Removes every row, whatever its user or status.
+				final String _query = "DELETE FROM products";
+				return _query;
+			}
+		};
+	}
+
+	@Override
+	public Object saveRelevoProducts(final List<ProductEntity> relevoProducts,
+			final d_2<? super cf.p_2> continuation) {
+		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+			@Override
+			@NonNull
+			public cf.p_2 call() throws Exception {
+				// All rows in the list are written inside one transaction. If insert throws,
+				// setTransactionSuccessful is skipped and the batch is not marked successful.
+				__db.beginTransaction();
+				try {
+					__insertionAdapterOfProductEntity.insert(relevoProducts);
+					__db.setTransactionSuccessful();
+					return cf.p_2.a;
+				} finally {
+					// endTransaction sits in finally so the transaction is closed on both the
+					// success path and the exception path.
+					__db.endTransaction();
+				}
+			}
+		}, continuation);
+	}
+
+	@Override
+	public Object deleteRelevoProducts(final List<ProductEntity> relevoProducts,
+			final d_2<? super cf.p_2> continuation) {
+		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+			@Override
+			@NonNull
+			public cf.p_2 call() throws Exception {
+				__db.beginTransaction();
+				try {
+					// Rows are matched by productId alone, and the other fields of the passed
+					// entities play no part. An entity with no stored row deletes nothing.
+					__deletionAdapterOfProductEntity.handleMultiple(relevoProducts);
+					__db.setTransactionSuccessful();
+					return cf.p_2.a;
+				} finally {
+					__db.endTransaction();
+				}
+			}
+		}, continuation);
+	}
+
+	@Override
+	public Object deleteRelevoProductsHistory(final d_2<? super cf.p_2> continuation) {
+		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+			@Override
+			@NonNull
+			public cf.p_2 call() throws Exception {
+				final e_2 _stmt = __preparedStmtOfDeleteRelevoProductsHistory.acquire();
+				__db.beginTransaction();
+				try {
+					_stmt.C();
+					__db.setTransactionSuccessful();
+					return cf.p_2.a;
+				} finally {
+					__db.endTransaction();
+					// The statement is released inside finally and after endTransaction, so it is
+					// returned even when the delete throws.
+					__preparedStmtOfDeleteRelevoProductsHistory.release(_stmt);
+				}
+			}
+		}, continuation);
+	}
+
+	@Override
+	public Object nuke(final d_2<? super cf.p_2> continuation) {
+		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+			@Override
+			@NonNull
+			public cf.p_2 call() throws Exception {
+				final e_2 _stmt = __preparedStmtOfNuke.acquire();
+				__db.beginTransaction();
+				try {
+					_stmt.C();
+					__db.setTransactionSuccessful();
+					return cf.p_2.a;
+				} finally {
+					__db.endTransaction();
+					__preparedStmtOfNuke.release(_stmt);
+				}
+			}
+		}, continuation);
+	}
+
+	@Override
+	public LiveData<List<ProductEntity>> observeGardeVoProducts() {
+		// The != tests skip every row whose itemStatus is NULL, because a comparison with NULL is
+		// never true in SQL. The history queries skip those rows as well, so a product saved
+		// without a status appears in neither list.
+		final String _sql = "SELECT * FROM products where itemStatus != 'RETURNED' and itemStatus != 'PAID'";
+		final r_2 _statement = r_2.b(_sql, 0);
+		// The list is tied to the products table, the only table this SQL reads. A query that read
+		// another table would need that table listed here as well.
+		return __db.getInvalidationTracker().c(new String[] {"products"}, new Callable<List<ProductEntity>>() {
+			@Override
+			@NonNull
+			public List<ProductEntity> call() throws Exception {
+				final Cursor _cursor = __db.query(_statement, null);
+				try {
+					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
+					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
+					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
+					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					// The list is sized from the cursor's row count, so it does not need to grow
+					// while rows are read. An empty result gives an empty list, not null.
+					final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
+					while (_cursor.moveToNext()) {
+						final ProductEntity _item;
+						final int _tmpProductId;
+						// productId is read as a primitive int with no null check, unlike every
+						// other column.
+						_tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+						final String _tmpUId;
+						if (_cursor.isNull(_cursorIndexOfUId)) {
+							_tmpUId = null;
+						} else {
+							_tmpUId = _cursor.getString(_cursorIndexOfUId);
+						}
+						final String _tmpProductName;
+						if (_cursor.isNull(_cursorIndexOfProductName)) {
+							_tmpProductName = null;
+						} else {
+							_tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+						}
+						final String _tmpProductImage;
+						if (_cursor.isNull(_cursorIndexOfProductImage)) {
+							_tmpProductImage = null;
+						} else {
+							_tmpProductImage = _cursor.getString(_cursorIndexOfProductImage);
+						}
+						final String _tmp;
+						if (_cursor.isNull(_cursorIndexOfProductMetaCategory)) {
+							_tmp = null;
+						} else {
+							_tmp = _cursor.getString(_cursorIndexOfProductMetaCategory);
+						}
+						final RelevoMetaCategory _tmpProductMetaCategory;
+						// toMetaCategory receives null for a NULL column, so its own null handling
+						// decides what the entity gets.
+						_tmpProductMetaCategory = __inventoryConverters.toMetaCategory(_tmp);
+						final Boolean _tmpCanBeExtended;
+						final Integer _tmp_1;
+						if (_cursor.isNull(_cursorIndexOfCanBeExtended)) {
+							_tmp_1 = null;
+						} else {
+							_tmp_1 = _cursor.getInt(_cursorIndexOfCanBeExtended);
+						}
+						if (_tmp_1 == null) {
+							_tmpCanBeExtended = null;
+						} else {
+							// Any nonzero integer reads back as true, not only 1.
+							_tmpCanBeExtended = _tmp_1 != 0;
+						}
+						final Long _tmp_2;
+						if (_cursor.isNull(_cursorIndexOfReturnTimeStamp)) {
+							_tmp_2 = null;
+						} else {
+							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
+						}
+						final Instant2 _tmpReturnTimeStamp;
+						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
+						final Long _tmp_3;
+						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
+							_tmp_3 = null;
+						} else {
+							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
+						}
+						final Instant2 _tmpExpiryTimeStamp;
+						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
+						final Boolean _tmpIsExtended;
+						final Integer _tmp_4;
+						if (_cursor.isNull(_cursorIndexOfIsExtended)) {
+							_tmp_4 = null;
+						} else {
+							_tmp_4 = _cursor.getInt(_cursorIndexOfIsExtended);
+						}
+						if (_tmp_4 == null) {
+							_tmpIsExtended = null;
+						} else {
+							_tmpIsExtended = _tmp_4 != 0;
+						}
+						final RelevoItemStatus _tmpItemStatus;
+						// Unlike the other columns, this one is read without an isNull check, so a
+						// NULL column is left to __RelevoItemStatus_stringToEnum. A value outside
+						// the three known names throws there and fails the whole query, not just
+						// that row.
+						_tmpItemStatus = __RelevoItemStatus_stringToEnum(_cursor.getString(_cursorIndexOfItemStatus));
+						final String _tmpRestaurantName;
+						if (_cursor.isNull(_cursorIndexOfRestaurantName)) {
+							_tmpRestaurantName = null;
+						} else {
+							_tmpRestaurantName = _cursor.getString(_cursorIndexOfRestaurantName);
+						}
+						final Integer _tmpRestaurantId;
+						if (_cursor.isNull(_cursorIndexOfRestaurantId)) {
+							_tmpRestaurantId = null;
+						} else {
+							_tmpRestaurantId = _cursor.getInt(_cursorIndexOfRestaurantId);
+						}
+						final Long _tmp_5;
+						if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+							_tmp_5 = null;
+						} else {
+							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
+						}
+						final Instant2 _tmpTimeStamp;
+						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
+						final Integer _tmpUserId;
+						if (_cursor.isNull(_cursorIndexOfUserId)) {
+							_tmpUserId = null;
+						} else {
+							_tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+						}
+						_item = new ProductEntity(_tmpProductId, _tmpUId, _tmpProductName, _tmpProductImage, _tmpProductMetaCategory, _tmpCanBeExtended, _tmpReturnTimeStamp, _tmpExpiryTimeStamp, _tmpIsExtended, _tmpItemStatus, _tmpRestaurantName, _tmpRestaurantId, _tmpTimeStamp, _tmpUserId);
+						_result.add(_item);
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+				}
+			}
+
+			// The query is reused on every invalidation, so it is only released once this callable is collected.
+			@Override
+			public void finalize() {
+				_statement.c();
+			}
+		});
+	}
+
+	@Override
+	public Object findActiveProduct(final String uId, final int userId,
+			final d_2<? super ProductEntity> continuation) {
+		// A row with a NULL uId or userId fails the equality tests, so it can never be found here.
+		// There is no ORDER BY, so when several active rows match, SQLite decides which comes
+		// first, and only that first row is returned.
+		final String _sql = "SELECT * FROM products where uId = ? and userId = ? and itemStatus != 'RETURNED' and itemStatus != 'PAID'";
+		final r_2 _statement = r_2.b(_sql, 2);
+		int _argIndex = 1;
+		if (uId == null) {
+			_statement.H(_argIndex);
+		} else {
+			_statement.u(_argIndex, uId);
+		}
+		_argIndex = 2;
+		// userId is a primitive int, so it is always bound, and a caller cannot ask for rows with
+		// no user.
+		_statement.j0(_argIndex, userId);
+		// Each call gets its own CancellationSignal, so cancelling one lookup does not affect
+		// another.
+		final CancellationSignal _cancellationSignal = new CancellationSignal();
+		return i5.a_2.b(__db, _cancellationSignal, new Callable<ProductEntity>() {
+			@Override
+			@Nullable
+			public ProductEntity call() throws Exception {
+				final Cursor _cursor = __db.query(_statement, null);
+				try {
+					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
+					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
+					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
+					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					final ProductEntity _result;
+					// When no row matches, the result is null rather than an exception, so callers
+					// have to handle a missing product.
+					if (_cursor.moveToFirst()) {
+						final int _tmpProductId;
+						_tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+						final String _tmpUId;
+						if (_cursor.isNull(_cursorIndexOfUId)) {
+							_tmpUId = null;
+						} else {
+							_tmpUId = _cursor.getString(_cursorIndexOfUId);
+						}
+						final String _tmpProductName;
+						if (_cursor.isNull(_cursorIndexOfProductName)) {
+							_tmpProductName = null;
+						} else {
+							_tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+						}
+						final String _tmpProductImage;
+						if (_cursor.isNull(_cursorIndexOfProductImage)) {
+							_tmpProductImage = null;
+						} else {
+							_tmpProductImage = _cursor.getString(_cursorIndexOfProductImage);
+						}
+						final String _tmp;
+						if (_cursor.isNull(_cursorIndexOfProductMetaCategory)) {
+							_tmp = null;
+						} else {
+							_tmp = _cursor.getString(_cursorIndexOfProductMetaCategory);
+						}
+						final RelevoMetaCategory _tmpProductMetaCategory;
+						_tmpProductMetaCategory = __inventoryConverters.toMetaCategory(_tmp);
+						final Boolean _tmpCanBeExtended;
+						final Integer _tmp_1;
+						if (_cursor.isNull(_cursorIndexOfCanBeExtended)) {
+							_tmp_1 = null;
+						} else {
+							_tmp_1 = _cursor.getInt(_cursorIndexOfCanBeExtended);
+						}
+						if (_tmp_1 == null) {
+							_tmpCanBeExtended = null;
+						} else {
+							_tmpCanBeExtended = _tmp_1 != 0;
+						}
+						final Long _tmp_2;
+						if (_cursor.isNull(_cursorIndexOfReturnTimeStamp)) {
+							_tmp_2 = null;
+						} else {
+							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
+						}
+						final Instant2 _tmpReturnTimeStamp;
+						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
+						final Long _tmp_3;
+						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
+							_tmp_3 = null;
+						} else {
+							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
+						}
+						final Instant2 _tmpExpiryTimeStamp;
+						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
+						final Boolean _tmpIsExtended;
+						final Integer _tmp_4;
+						if (_cursor.isNull(_cursorIndexOfIsExtended)) {
+							_tmp_4 = null;
+						} else {
+							_tmp_4 = _cursor.getInt(_cursorIndexOfIsExtended);
+						}
+						if (_tmp_4 == null) {
+							_tmpIsExtended = null;
+						} else {
+							_tmpIsExtended = _tmp_4 != 0;
+						}
+						final RelevoItemStatus _tmpItemStatus;
+						_tmpItemStatus = __RelevoItemStatus_stringToEnum(_cursor.getString(_cursorIndexOfItemStatus));
+						final String _tmpRestaurantName;
+						if (_cursor.isNull(_cursorIndexOfRestaurantName)) {
+							_tmpRestaurantName = null;
+						} else {
+							_tmpRestaurantName = _cursor.getString(_cursorIndexOfRestaurantName);
+						}
+						final Integer _tmpRestaurantId;
+						if (_cursor.isNull(_cursorIndexOfRestaurantId)) {
+							_tmpRestaurantId = null;
+						} else {
+							_tmpRestaurantId = _cursor.getInt(_cursorIndexOfRestaurantId);
+						}
+						final Long _tmp_5;
+						if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+							_tmp_5 = null;
+						} else {
+							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
+						}
+						final Instant2 _tmpTimeStamp;
+						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
+						final Integer _tmpUserId;
+						if (_cursor.isNull(_cursorIndexOfUserId)) {
+							_tmpUserId = null;
+						} else {
+							_tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+						}
+						_result = new ProductEntity(_tmpProductId, _tmpUId, _tmpProductName, _tmpProductImage, _tmpProductMetaCategory, _tmpCanBeExtended, _tmpReturnTimeStamp, _tmpExpiryTimeStamp, _tmpIsExtended, _tmpItemStatus, _tmpRestaurantName, _tmpRestaurantId, _tmpTimeStamp, _tmpUserId);
+					} else {
+						_result = null;
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+					// This statement serves a single query, so it is released here together with
+					// the cursor, instead of in finalize as the observed queries do.
+					_statement.c();
+				}
+			}
+		}, continuation);
+	}
+
+	@Override
+	public Object getGardeVoProducts(
+			final d_2<? super List<ProductEntity>> continuation) {
+		final String _sql = "SELECT * FROM products where itemStatus != 'RETURNED' and itemStatus != 'PAID'";
+		final r_2 _statement = r_2.b(_sql, 0);
+		final CancellationSignal _cancellationSignal = new CancellationSignal();
+		return i5.a_2.b(__db, _cancellationSignal, new Callable<List<ProductEntity>>() {
+			@Override
+			@NonNull
+			public List<ProductEntity> call() throws Exception {
+				final Cursor _cursor = __db.query(_statement, null);
+				try {
+					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
+					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
+					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
+					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
+					while (_cursor.moveToNext()) {
+						final ProductEntity _item;
+						final int _tmpProductId;
+						_tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+						final String _tmpUId;
+						if (_cursor.isNull(_cursorIndexOfUId)) {
+							_tmpUId = null;
+						} else {
+							_tmpUId = _cursor.getString(_cursorIndexOfUId);
+						}
+						final String _tmpProductName;
+						if (_cursor.isNull(_cursorIndexOfProductName)) {
+							_tmpProductName = null;
+						} else {
+							_tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+						}
+						final String _tmpProductImage;
+						if (_cursor.isNull(_cursorIndexOfProductImage)) {
+							_tmpProductImage = null;
+						} else {
+							_tmpProductImage = _cursor.getString(_cursorIndexOfProductImage);
+						}
+						final String _tmp;
+						if (_cursor.isNull(_cursorIndexOfProductMetaCategory)) {
+							_tmp = null;
+						} else {
+							_tmp = _cursor.getString(_cursorIndexOfProductMetaCategory);
+						}
+						final RelevoMetaCategory _tmpProductMetaCategory;
+						_tmpProductMetaCategory = __inventoryConverters.toMetaCategory(_tmp);
+						final Boolean _tmpCanBeExtended;
+						final Integer _tmp_1;
+						if (_cursor.isNull(_cursorIndexOfCanBeExtended)) {
+							_tmp_1 = null;
+						} else {
+							_tmp_1 = _cursor.getInt(_cursorIndexOfCanBeExtended);
+						}
+						if (_tmp_1 == null) {
+							_tmpCanBeExtended = null;
+						} else {
+							_tmpCanBeExtended = _tmp_1 != 0;
+						}
+						final Long _tmp_2;
+						if (_cursor.isNull(_cursorIndexOfReturnTimeStamp)) {
+							_tmp_2 = null;
+						} else {
+							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
+						}
+						final Instant2 _tmpReturnTimeStamp;
+						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
+						final Long _tmp_3;
+						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
+							_tmp_3 = null;
+						} else {
+							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
+						}
+						final Instant2 _tmpExpiryTimeStamp;
+						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
+						final Boolean _tmpIsExtended;
+						final Integer _tmp_4;
+						if (_cursor.isNull(_cursorIndexOfIsExtended)) {
+							_tmp_4 = null;
+						} else {
+							_tmp_4 = _cursor.getInt(_cursorIndexOfIsExtended);
+						}
+						if (_tmp_4 == null) {
+							_tmpIsExtended = null;
+						} else {
+							_tmpIsExtended = _tmp_4 != 0;
+						}
+						final RelevoItemStatus _tmpItemStatus;
+						_tmpItemStatus = __RelevoItemStatus_stringToEnum(_cursor.getString(_cursorIndexOfItemStatus));
+						final String _tmpRestaurantName;
+						if (_cursor.isNull(_cursorIndexOfRestaurantName)) {
+							_tmpRestaurantName = null;
+						} else {
+							_tmpRestaurantName = _cursor.getString(_cursorIndexOfRestaurantName);
+						}
+						final Integer _tmpRestaurantId;
+						if (_cursor.isNull(_cursorIndexOfRestaurantId)) {
+							_tmpRestaurantId = null;
+						} else {
+							_tmpRestaurantId = _cursor.getInt(_cursorIndexOfRestaurantId);
+						}
+						final Long _tmp_5;
+						if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+							_tmp_5 = null;
+						} else {
+							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
+						}
+						final Instant2 _tmpTimeStamp;
+						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
+						final Integer _tmpUserId;
+						if (_cursor.isNull(_cursorIndexOfUserId)) {
+							_tmpUserId = null;
+						} else {
+							_tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+						}
+						_item = new ProductEntity(_tmpProductId, _tmpUId, _tmpProductName, _tmpProductImage, _tmpProductMetaCategory, _tmpCanBeExtended, _tmpReturnTimeStamp, _tmpExpiryTimeStamp, _tmpIsExtended, _tmpItemStatus, _tmpRestaurantName, _tmpRestaurantId, _tmpTimeStamp, _tmpUserId);
+						_result.add(_item);
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+					// Released after the cursor is closed, on both the success path and the
+					// exception path, because the statement is not reused.
+					_statement.c();
+				}
+			}
+		}, continuation);
+	}
+
+	@Override
+	public LiveData<List<ProductEntity>> observeHistoryRelevoProducts() {
+		// This uses the same status pair as deleteRelevoProductsHistory, so the list shows exactly
+		// the rows that call removes. The highest productId comes first; the active queries set no
+		// order.
+		final String _sql = "SELECT * FROM products where itemStatus = 'RETURNED' or itemStatus = 'PAID' order by productId desc";
+		final r_2 _statement = r_2.b(_sql, 0);
+		return __db.getInvalidationTracker().c(new String[] {"products"}, new Callable<List<ProductEntity>>() {
+			@Override
+			@NonNull
+			public List<ProductEntity> call() throws Exception {
+				final Cursor _cursor = __db.query(_statement, null);
+				try {
+					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
+					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
+					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
+					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
+					while (_cursor.moveToNext()) {
+						final ProductEntity _item;
+						final int _tmpProductId;
+						_tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+						final String _tmpUId;
+						if (_cursor.isNull(_cursorIndexOfUId)) {
+							_tmpUId = null;
+						} else {
+							_tmpUId = _cursor.getString(_cursorIndexOfUId);
+						}
+						final String _tmpProductName;
+						if (_cursor.isNull(_cursorIndexOfProductName)) {
+							_tmpProductName = null;
+						} else {
+							_tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+						}
+						final String _tmpProductImage;
+						if (_cursor.isNull(_cursorIndexOfProductImage)) {
+							_tmpProductImage = null;
+						} else {
+							_tmpProductImage = _cursor.getString(_cursorIndexOfProductImage);
+						}
+						final String _tmp;
+						if (_cursor.isNull(_cursorIndexOfProductMetaCategory)) {
+							_tmp = null;
+						} else {
+							_tmp = _cursor.getString(_cursorIndexOfProductMetaCategory);
+						}
+						final RelevoMetaCategory _tmpProductMetaCategory;
+						_tmpProductMetaCategory = __inventoryConverters.toMetaCategory(_tmp);
+						final Boolean _tmpCanBeExtended;
+						final Integer _tmp_1;
+						if (_cursor.isNull(_cursorIndexOfCanBeExtended)) {
+							_tmp_1 = null;
+						} else {
+							_tmp_1 = _cursor.getInt(_cursorIndexOfCanBeExtended);
+						}
+						if (_tmp_1 == null) {
+							_tmpCanBeExtended = null;
+						} else {
+							_tmpCanBeExtended = _tmp_1 != 0;
+						}
+						final Long _tmp_2;
+						if (_cursor.isNull(_cursorIndexOfReturnTimeStamp)) {
+							_tmp_2 = null;
+						} else {
+							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
+						}
+						final Instant2 _tmpReturnTimeStamp;
+						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
+						final Long _tmp_3;
+						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
+							_tmp_3 = null;
+						} else {
+							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
+						}
+						final Instant2 _tmpExpiryTimeStamp;
+						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
+						final Boolean _tmpIsExtended;
+						final Integer _tmp_4;
+						if (_cursor.isNull(_cursorIndexOfIsExtended)) {
+							_tmp_4 = null;
+						} else {
+							_tmp_4 = _cursor.getInt(_cursorIndexOfIsExtended);
+						}
+						if (_tmp_4 == null) {
+							_tmpIsExtended = null;
+						} else {
+							_tmpIsExtended = _tmp_4 != 0;
+						}
+						final RelevoItemStatus _tmpItemStatus;
+						_tmpItemStatus = __RelevoItemStatus_stringToEnum(_cursor.getString(_cursorIndexOfItemStatus));
+						final String _tmpRestaurantName;
+						if (_cursor.isNull(_cursorIndexOfRestaurantName)) {
+							_tmpRestaurantName = null;
+						} else {
+							_tmpRestaurantName = _cursor.getString(_cursorIndexOfRestaurantName);
+						}
+						final Integer _tmpRestaurantId;
+						if (_cursor.isNull(_cursorIndexOfRestaurantId)) {
+							_tmpRestaurantId = null;
+						} else {
+							_tmpRestaurantId = _cursor.getInt(_cursorIndexOfRestaurantId);
+						}
+						final Long _tmp_5;
+						if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+							_tmp_5 = null;
+						} else {
+							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
+						}
+						final Instant2 _tmpTimeStamp;
+						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
+						final Integer _tmpUserId;
+						if (_cursor.isNull(_cursorIndexOfUserId)) {
+							_tmpUserId = null;
+						} else {
+							_tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+						}
+						_item = new ProductEntity(_tmpProductId, _tmpUId, _tmpProductName, _tmpProductImage, _tmpProductMetaCategory, _tmpCanBeExtended, _tmpReturnTimeStamp, _tmpExpiryTimeStamp, _tmpIsExtended, _tmpItemStatus, _tmpRestaurantName, _tmpRestaurantId, _tmpTimeStamp, _tmpUserId);
+						_result.add(_item);
+					}
+					return _result;
+				} finally {
+					_cursor.close();
+				}
+			}
+
+			// The query is reused on every invalidation, so it is only released once this callable is collected.
+			@Override
+			public void finalize() {
+				_statement.c();
+			}
+		});
+	}
+
+	// Maps each status to the exact text the SQL filters compare against. If a constant is added
+	// to RelevoItemStatus without a case here, saving an entity with that status throws
+	// IllegalArgumentException.
+	private String __RelevoItemStatus_enumToString(@Nullable final RelevoItemStatus _value) {
+		if (_value == null) {
+			return null;
+		} else {
+			switch (_value) {
+				case NOT_RETURNED: return "NOT_RETURNED";
+				case RETURNED: return "RETURNED";
+				case PAID: return "PAID";
+				default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _value);
+			}
+		}
+	}
+
+	// This is the inverse of __RelevoItemStatus_enumToString. The switch matches exact,
+	// case-sensitive text, so "paid" is rejected.
+	private RelevoItemStatus __RelevoItemStatus_stringToEnum(@Nullable final String _value) {
+		if (_value == null) {
+			return null;
+		} else {
+			switch (_value) {
+				case "NOT_RETURNED": return RelevoItemStatus.NOT_RETURNED;
+				case "RETURNED": return RelevoItemStatus.RETURNED;
+				case "PAID": return RelevoItemStatus.PAID;
+				default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
+			}
+		}
+	}
+
+	// InventoryConverters is created directly in this class, so no converter has to be supplied
+	// from outside.
+	@NonNull
+	public static List<Class<?>> getRequiredConverters() {
+		return Collections.emptyList();
+	}
+}

@@ -1,0 +1,393 @@
+package com.zalvanix.database.daos;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.zalvanix.database.converters.UserConverters;
+import com.zalvanix.database.entities.UserEntity;
+import com.zalvanix.domain.models.RelevoUser;
+import com.zalvanix.utils.NotificationConfig;
+
+import ff.d_2;
+
+import g2.i_2;
+import g2.p_2;
+import g2.r_2;
+import g2.t_2;
+
+import i2.b_2;
+
+import i5.a_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import l2.e_2;
+
+/**
+ * The two insert adapters differ only in how they handle a conflict. saveUser replaces the stored
+ * row, while saveUserIfNotExist keeps it.
+ */
+public final class UserDao_Impl extends UserDao {
+  private final p_2 database;
+
+  private final i_2<UserEntity> insertionAdapterOfUserEntity;
+
+  private final i_2<UserEntity> insertionAdapterOfUserEntity_1;
+
+  private final t_2 preparedStmtOfUpdateNotificationConfig;
+
+  private final t_2 preparedStmtOfUpdateTermsAcceptedForUser;
+
+  private final t_2 preparedStmtOfNuke;
+
+  private final UserConverters userConverters = new UserConverters();
+
+  public UserDao_Impl(p_2 __db) {
+    this.database = __db;
+    this.insertionAdapterOfUserEntity = new i_2<UserEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `users` (`id`,`email`,`relevoCode`,`title`,`firstName`,`lastName`,`relevoUserId`,`termsAccepted`,`notificationConfig`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(e_2 statement, UserEntity entity) {
+        // id is a primitive and is bound without a null check. The string fields 2 to 7 each take
+        // a separate branch when null.
+        statement.j0(1, entity.getId());
+        if (entity.getEmail() == null) {
+          statement.H(2);
+        } else {
+          statement.u(2, entity.getEmail());
+        }
+        if (entity.getRelevoCode() == null) {
+          statement.H(3);
+        } else {
+          statement.u(3, entity.getRelevoCode());
+        }
+        if (entity.getTitle() == null) {
+          statement.H(4);
+        } else {
+          statement.u(4, entity.getTitle());
+        }
+        if (entity.getFirstName() == null) {
+          statement.H(5);
+        } else {
+          statement.u(5, entity.getFirstName());
+        }
+        if (entity.getLastName() == null) {
+          statement.H(6);
+        } else {
+          statement.u(6, entity.getLastName());
+        }
+        if (entity.getRelevoUserId() == null) {
+          statement.H(7);
+        } else {
+          statement.u(7, entity.getRelevoUserId());
+        }
+        // The boolean is stored as an integer: true becomes 1 and false becomes 0. observeUser
+        // reads any nonzero value back as true, so a stored 2 also reads as true.
+        statement.j0(8, entity.getTermsAccepted() ? 1L : 0L);
+        final String _tmp;
+        // The config is stored as the string produced by UserConverters. If that string is null,
+        // column 9 goes through the null branch.
+        _tmp = userConverters.fromNotificationConfig(entity.getNotificationConfig());
+        if (_tmp == null) {
+          statement.H(9);
+        } else {
+          statement.u(9, _tmp);
+        }
+      }
+    };
+    this.insertionAdapterOfUserEntity_1 = new i_2<UserEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // OR IGNORE means that when the row conflicts with an existing one, nothing is written.
+        // The stored termsAccepted and notificationConfig survive this save.
+        return "INSERT OR IGNORE INTO `users` (`id`,`email`,`relevoCode`,`title`,`firstName`,`lastName`,`relevoUserId`,`termsAccepted`,`notificationConfig`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(e_2 statement, UserEntity entity) {
+        statement.j0(1, entity.getId());
+        if (entity.getEmail() == null) {
+          statement.H(2);
+        } else {
+          statement.u(2, entity.getEmail());
+        }
+        if (entity.getRelevoCode() == null) {
+          statement.H(3);
+        } else {
+          statement.u(3, entity.getRelevoCode());
+        }
+        if (entity.getTitle() == null) {
+          statement.H(4);
+        } else {
+          statement.u(4, entity.getTitle());
+        }
+        if (entity.getFirstName() == null) {
+          statement.H(5);
+        } else {
+          statement.u(5, entity.getFirstName());
+        }
+        if (entity.getLastName() == null) {
+          statement.H(6);
+        } else {
+          statement.u(6, entity.getLastName());
+        }
+        if (entity.getRelevoUserId() == null) {
+          statement.H(7);
+        } else {
+          statement.u(7, entity.getRelevoUserId());
+        }
+        statement.j0(8, entity.getTermsAccepted() ? 1L : 0L);
+        final String _tmp;
+        _tmp = userConverters.fromNotificationConfig(entity.getNotificationConfig());
+        if (_tmp == null) {
+          statement.H(9);
+        } else {
+          statement.u(9, _tmp);
+        }
+      }
+    };
+    this.preparedStmtOfUpdateNotificationConfig = new t_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE users SET notificationConfig = ? WHERE id = ?";
+        return _query;
+      }
+    };
+    this.preparedStmtOfUpdateTermsAcceptedForUser = new t_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE users SET termsAccepted = 1 WHERE id = ?";
+        return _query;
+      }
+    };
+    this.preparedStmtOfNuke = new t_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM users";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Object saveUser(final UserEntity user, d_2<? super cf.p_2> continuation) {
+    return a_2.c(database,
+        new Callable<cf.p_2>() {
+          @Override
+          public cf.p_2 call() throws Exception {
+            database.beginTransaction();
+            try {
+              // A REPLACE save overwrites every column, including termsAccepted and
+              // notificationConfig, with the values carried by user.
+              insertionAdapterOfUserEntity.insert(user);
+              database.setTransactionSuccessful();
+              return cf.p_2.a;
+            } finally {
+              database.endTransaction();
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public Object saveUserIfNotExist(final UserEntity user, d_2<? super cf.p_2> continuation) {
+    return a_2.c(database,
+        new Callable<cf.p_2>() {
+          @Override
+          public cf.p_2 call() throws Exception {
+            database.beginTransaction();
+            try {
+              // A conflict makes this insert a silent no-op, and the call still completes
+              // normally.
+              insertionAdapterOfUserEntity_1.insert(user);
+              database.setTransactionSuccessful();
+              return cf.p_2.a;
+            } finally {
+              database.endTransaction();
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public Object updateNotificationConfig(final NotificationConfig notificationConfig,
+      final int userId, d_2<? super cf.p_2> continuation) {
+    return a_2.c(database,
+        new Callable<cf.p_2>() {
+          @Override
+          public cf.p_2 call() throws Exception {
+            // Parameters are bound before the transaction opens. Index 1 is the config and index 2
+            // is the user id, matching the placeholder order in the UPDATE.
+            final e_2 _stmt = preparedStmtOfUpdateNotificationConfig.acquire();
+            final String _tmp;
+            _tmp = userConverters.fromNotificationConfig(notificationConfig);
+            if (_tmp == null) {
+              _stmt.H(1);
+            } else {
+              _stmt.u(1, _tmp);
+            }
+            _stmt.j0(2, userId);
+            database.beginTransaction();
+            try {
+              // An id with no matching row changes zero rows and raises nothing.
+              _stmt.C();
+              database.setTransactionSuccessful();
+              return cf.p_2.a;
+            } finally {
+              database.endTransaction();
+              preparedStmtOfUpdateNotificationConfig.release(_stmt);
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public Object updateTermsAcceptedForUser(final int userId, d_2<? super cf.p_2> continuation) {
+    return a_2.c(database,
+        new Callable<cf.p_2>() {
+          @Override
+          public cf.p_2 call() throws Exception {
+            // This only ever sets termsAccepted to 1. Nothing in this class clears it except a
+            // REPLACE save whose entity has it false.
+            final e_2 _stmt = preparedStmtOfUpdateTermsAcceptedForUser.acquire();
+            _stmt.j0(1, userId);
+            database.beginTransaction();
+            try {
+              _stmt.C();
+              database.setTransactionSuccessful();
+              return cf.p_2.a;
+            } finally {
+              database.endTransaction();
+              preparedStmtOfUpdateTermsAcceptedForUser.release(_stmt);
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public Object nuke(d_2<? super cf.p_2> continuation) {
+    return a_2.c(database,
+        new Callable<cf.p_2>() {
+          @Override
+          public cf.p_2 call() throws Exception {
+            // This removes the rows of all users. The statement is released after endTransaction
+            // even if the delete throws.
+            final e_2 _stmt = preparedStmtOfNuke.acquire();
+            database.beginTransaction();
+            try {
+              _stmt.C();
+              database.setTransactionSuccessful();
+              return cf.p_2.a;
+            } finally {
+              database.endTransaction();
+              preparedStmtOfNuke.release(_stmt);
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public LiveData<RelevoUser> observeUser(final int id) {
+    // The id is bound once here, so the returned LiveData stays tied to this id for its whole
+    // lifetime.
+    final r_2 _statement = r_2.b("SELECT * FROM users WHERE id = ?", 1);
+    _statement.j0(1, id);
+    // Any change to the `users` table re-runs the query, including changes to other users' rows.
+    return database.getInvalidationTracker().c(new String[] {"users"}, new Callable<RelevoUser>() {
+      @Override
+      public RelevoUser call() throws Exception {
+        final Cursor _cursor = database.query(_statement, null);
+        try {
+          final int _cursorIndexOfId = b_2.a(_cursor, "id");
+          final int _cursorIndexOfEmail = b_2.a(_cursor, "email");
+          final int _cursorIndexOfRelevoCode = b_2.a(_cursor, "relevoCode");
+          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
+          final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
+          final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
+          final int _cursorIndexOfRelevoUserId = b_2.a(_cursor, "relevoUserId");
+          final int _cursorIndexOfTermsAccepted = b_2.a(_cursor, "termsAccepted");
+          final int _cursorIndexOfNotificationConfig = b_2.a(_cursor, "notificationConfig");
+          final RelevoUser _result;
+          // Only the first matching row is mapped. With no match, the LiveData value is null.
+          if (_cursor.moveToFirst()) {
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpEmail;
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null;
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+            }
+            final String _tmpRelevoCode;
+            if (_cursor.isNull(_cursorIndexOfRelevoCode)) {
+              _tmpRelevoCode = null;
+            } else {
+              _tmpRelevoCode = _cursor.getString(_cursorIndexOfRelevoCode);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpFirstName;
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null;
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+            }
+            final String _tmpLastName;
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null;
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+            }
+            final String _tmpRelevoUserId;
+            if (_cursor.isNull(_cursorIndexOfRelevoUserId)) {
+              _tmpRelevoUserId = null;
+            } else {
+              _tmpRelevoUserId = _cursor.getString(_cursorIndexOfRelevoUserId);
+            }
+            final boolean _tmpTermsAccepted;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfTermsAccepted);
+            _tmpTermsAccepted = _tmp != 0;
+            final NotificationConfig _tmpNotificationConfig;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfNotificationConfig)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfNotificationConfig);
+            }
+            _tmpNotificationConfig = userConverters.toNotificationConfig(_tmp_1);
+            // RelevoUser takes its arguments in a different order from the table columns. Most of
+            // them are Strings, so a swapped pair still compiles. Keep this call aligned with the
+            // constructor's parameter order.
+            _result = new RelevoUser(_tmpId,_tmpEmail,_tmpFirstName,_tmpLastName,_tmpNotificationConfig,_tmpRelevoCode,_tmpTitle,_tmpRelevoUserId,_tmpTermsAccepted);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.c();
+      }
+    });
+  }
+}

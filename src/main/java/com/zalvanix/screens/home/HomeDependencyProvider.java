@@ -1,0 +1,106 @@
+package com.zalvanix.screens.home;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalvanix.screens.login.LoginViewModel;
+import com.zalvanix.screens.notifications.NotificationsDataSource;
+import com.zalvanix.screens.notifications.NotificationsViewModel;
+import com.zalvanix.session.UserRepository;
+import com.zalvanix.utils.UnauthorizedInterceptor;
+
+import api.AuthApi;
+import api.RestaurantApi;
+import api.SyncApi;
+import api.UserApi;
+import helpers.ActivityHelper;
+import app.logout.LogoutViewModel;
+import providers.UserAuthInterceptor;
+import registry.NotificationsCountRegistry;
+import registry.PickApiUrlRegistry;
+import registry.SessionHelper;
+import rg.y_2;
+import vf.x_2;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each get() call builds a new object from fresh values of the wrapped providers, so nothing is
+ * cached between calls.
+ */
+public final class HomeDependencyProvider implements af.a_2 {
+   // selects which object get() builds
+   public final int id;
+   /**
+    * Typed Object because ids 0–3 store a provider here and id 4 stores an ActivityHelper; the
+    * casts in get() depend on that pairing.
+    */
+   public final Object factory;
+   public final af.a_2 repositoryProvider;
+   public final af.a_2 dependencyProvider;
+   public final af.a_2 sessionProvider;
+
+   public HomeDependencyProvider(af.a_2 repositoryProvider, af.a_2 dependencyProvider, af.a_2 sessionProvider, af.a_2 factory, int id) {
+      this.id = id;
+      this.repositoryProvider = repositoryProvider;
+      this.dependencyProvider = dependencyProvider;
+      this.sessionProvider = sessionProvider;
+      this.factory = factory;
+   }
+
+   @Override
+   public final Object get() {
+      // The role of each provider slot changes with id, so providers must be passed in the slot
+      // the matching case casts them to; a mismatch fails with ClassCastException only when get()
+      // runs.
+      switch (this.id) {
+         case 0:
+            return new HomeViewModel((UserRepository)this.repositoryProvider.get(), (RestaurantApi)this.dependencyProvider.get(), (x_2)this.sessionProvider.get(), (SyncApi)((af.a_2)this.factory).get());
+         case 1:
+            return new LoginViewModel((AuthApi)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (x_2)this.sessionProvider.get(), (FirebaseAnalytics)((af.a_2)this.factory).get());
+         case 2:
+            return new LogoutViewModel((SessionHelper)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (UserApi)this.sessionProvider.get(), (x_2)((af.a_2)this.factory).get());
+         case 3:
+            return new NotificationsViewModel((NotificationsCountRegistry)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (NotificationsDataSource)this.sessionProvider.get(), (x_2)((af.a_2)this.factory).get());
+         // Id 4, and any id outside 0–3, leaves the switch and builds the API client below.
+         case 4:
+      }
+
+      // This cast throws ClassCastException if factory holds a provider, so only the id-4
+      // constructor should lead here.
+      ActivityHelper activityHelper = (ActivityHelper)this.factory;
+      UserRepository userRepository = (UserRepository)this.repositoryProvider.get();
+      PickApiUrlRegistry pickApiUrlRegistry = (PickApiUrlRegistry)this.dependencyProvider.get();
+      SessionHelper sessionHelper = (SessionHelper)this.sessionProvider.get();
+      Objects.requireNonNull(activityHelper);
+      w.m_2.n(userRepository, "userRepository");
+      w.m_2.n(pickApiUrlRegistry, "pickApiUrlRegistry");
+      w.m_2.n(sessionHelper, "sessionHelper");
+      y_2.a_2 builder = new y_2.a_2();
+      UserAuthInterceptor userAuthInterceptor = new UserAuthInterceptor(userRepository);
+      builder.c.add(userAuthInterceptor);
+      UnauthorizedInterceptor unauthorizedInterceptor = new UnauthorizedInterceptor(sessionHelper);
+      builder.c.add(unauthorizedInterceptor);
+      w.m_2.n(TimeUnit.SECONDS, "unit");
+      builder.s = sg.b_2.b();
+      builder.t = sg.b_2.b();
+      dh.b_2 interceptor = new dh.b_2(null, 1, null);
+      interceptor.c = 1;
+      builder.c.add(interceptor);
+      // A separate client is built on every call, so API instances never share a client or its
+      // interceptors.
+      y_2 client = new y_2(builder);
+      return activityHelper.createApi(pickApiUrlRegistry, client);
+   }
+
+   /**
+    * This is the only constructor that sets id 4; it stores the ActivityHelper itself rather than
+    * a provider.
+    */
+   public HomeDependencyProvider(ActivityHelper factory, af.a_2 repositoryProvider, af.a_2 dependencyProvider, af.a_2 sessionProvider) {
+      this.id = 4;
+      this.factory = factory;
+      this.repositoryProvider = repositoryProvider;
+      this.dependencyProvider = dependencyProvider;
+      this.sessionProvider = sessionProvider;
+   }
+}

@@ -1,0 +1,32 @@
+package com.zalvanix.screens.listview;
+
+import android.view.View;
+
+import com.zalvanix.domain.models.RelevoRestaurant;
+
+/**
+ * The restaurant is fixed when the listener is created, so a click always reports the restaurant
+ * this row was bound to.
+ */
+public final class RestaurantClickListener implements View.OnClickListener {
+   public final RelevoRestaurant restaurant;
+   public final RestaurantSelector owner;
+
+   public RestaurantClickListener(RestaurantSelector owner, RelevoRestaurant restaurant) {
+      this.owner = owner;
+      this.restaurant = restaurant;
+   }
+
+   @Override
+   public final void onClick(View it) {
+      RestaurantSelector owner = this.owner;
+      RelevoRestaurant restaurant = this.restaurant;
+      w.m_2.n(owner, "this$0");
+      // The selection is logged before the callback runs, so it stays logged even if the callback
+      // throws.
+      owner.logger.logSelection(restaurant);
+      lf.l_2<RelevoRestaurant, cf.p_2> onRestaurantSelected = owner.onRestaurantSelected;
+      w.m_2.m(restaurant, "restaurant");
+      onRestaurantSelected.invoke(restaurant);
+   }
+}

@@ -1,0 +1,22 @@
+package com.zalvanix.screens.profile
+
+import com.zalvanix.session.getCurrency
+import com.zalvanix.session.getLocale
+import com.zalvanix.utils.UpdateDeviceTokenRequest
+import messages.showError
+
+/**
+ * Skipped for unauthenticated users; the locale falls back to "de" when none is stored.
+ */
+suspend fun ProfileViewModel.checkVersion() {
+    if (!isUserAuthenticated()) return
+    // Anything but "CHF", including null, is sent as "EUR", e.g. "USD" becomes "EUR".
+    val fcmCurrency = if(userRepository.getCurrency() != "CHF") "EUR" else "CHF"
+    val device = optionsRepository.updateDeviceToken(
+        updateDeviceTokenRequest = UpdateDeviceTokenRequest(
+            languageCode = userRepository.getLocale() ?: "de",
+            fcmCurrency = fcmCurrency
+        )
+    )
+    device.onFailure { showError(retryPolicy, it) }
+}

@@ -1,0 +1,36 @@
+package com.zalvanix.screens.profile
+
+import com.zalvanix.R
+import com.zalvanix.session.getCurrentUser
+import errors.showApiError
+import messages.showError
+import messages.showSuccessToast
+
+/**
+ * Does nothing when there is no current user.
+ */
+suspend fun ProfileViewModel.deleteAccount() {
+    userRepository.getCurrentUser()?.let { currentUser ->
+        optionsRepository.deleteAccount(
+            userId = currentUser.userId
+        )
+            .onSuccess {
+                // A delivered response can still report failure; then the API error is shown and
+                // the session is kept.
+                if(it.isSuccessful()) {
+                    logger.debug("User have decided to delete account :(")
+                    showSuccessToast(retryPolicy, R.string.account_deleted_successfully)
+                    // Subscriptions are cleared before the session, and only after a confirmed
+                    // deletion.
+                    subscriptions.clear()
+                    sessionHelper.clear()
+                } else {
+                    showApiError(it, retryPolicy)
+                }
+            }
+            .onFailure {
+                logger.warn("Something went wrong when trying to delete account")
+                showError(retryPolicy, it)
+            }
+    }
+}

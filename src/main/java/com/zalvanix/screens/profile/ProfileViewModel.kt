@@ -1,0 +1,97 @@
+package com.zalvanix.screens.profile
+
+import api.UserApi
+import ui.base.LiveDataViewModel
+import com.zalvanix.R
+import com.zalvanix.session.UserRepository
+import com.zalvanix.session.getCurrentUser
+import com.zalvanix.session.isAuthenticated
+import com.zalvanix.utils.SelectableTitle
+import coroutines.launchInViewModelWithContext
+import kotlinx.coroutines.CoroutineDispatcher
+import messages.showToast
+import services.MainNavigatorRegistry
+import services.PaymentsHolderRegistry
+import services.SessionHelper
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Holds profile screen state, fed by payment details and, when a user is signed in, by that user's
+ * observed record.
+ */
+class ProfileViewModel(
+    val userRepository: UserRepository,
+    val sessionHelper: SessionHelper,
+    val optionsRepository: UserApi,
+    private val mainNavigatorRegistry: MainNavigatorRegistry,
+    private val profileDispatcher: CoroutineDispatcher,
+    paymentsHolderRegistry: PaymentsHolderRegistry,
+    ) : LiveDataViewModel<ProfileScreenData>(ProfileScreenData()) {
+
+    init{
+        observeWeak(paymentsHolderRegistry.paymentDetails) { paymentsDetailsResponse ->
+            setLiveValue(getLiveValue().copy(paymentsDetailsResponse = paymentsDetailsResponse))
+        }
+        // Without a current user nothing is observed and the screen keeps its default data.
+        userRepository.getCurrentUser()?.let { currentUser ->
+            observeWeak(optionsRepository.observeUser(currentUser.userId)) { user ->
+                user?.let {
+                    // This runs before setLiveValue below, which re-reads getLiveValue(), so the
+                    // title selection made here is carried into that copy.
+                    it.title?.let { titleCode -> selectTitle(titleCode) }
+                    setLiveValue(
+                        getLiveValue().withFirstName(it.firstName)
+                            .withEmail(it.email)
+                            .withLastName(it.lastName)
+                            .withTitle(it.relevoCode)
+                            .copy(relevoUserId = it.relevoUserId)
+                            .withNotificationConfig(it.notificationConfig)
+                    )
+                    // Marked logged in only once a non-null user record arrives.
+                    sessionHelper.isLoggedIn.value = true
+                }
+            }
+        }
+    }
+
+    override fun clearSubscriptions() {
+        // While editing, subscriptions are kept and only a toast is shown, so unsaved edits stay
+        // observed.
+        if(getLiveValue().isEditing) {
+            showToast(retryPolicy, R.string.first_save_before_leave)
+        } else {
+            subscriptions.clear()
+        }
+    }
+
+    fun isUserAuthenticated(): Boolean = userRepository.isAuthenticated()
+
+    /**
+     * Does nothing without a current user or a notification config; a failed save is only logged,
+     * not shown.
+     */
+    fun saveNotificationConfig() = launchInViewModelWithContext(EmptyCoroutineContext) {
+        userRepository.getCurrentUser()?.let {
+            getLiveValue().notificationConfig?.let { notificationConfig ->
+                optionsRepository.saveNotificationConfig(notificationConfig, it.userId)
+                    .onSuccess { logger.info("Successfully saved notification config") }
+                    .onFailure { logger.error("Saving notification config failed", it) }
+            }
+        }
+    }
+
+    /**
+     * Marks only the entries whose enTitle equals the code; an unknown code deselects every entry
+     * and leaves selectedTitle null.
+     */
+    fun selectTitle(enTitle: String) {
+        val titleList: List<SelectableTitle> = getLiveValue().titleList.map {
+            it.copy(isSelected = enTitle == it.enTitle)
+        }
+        val screenData = getLiveValue()
+        val selectedTitle = getLiveValue().titleList.find {
+            it.enTitle == enTitle
+        }
+        setLiveValue(screenData.copy(selectedTitle = selectedTitle?.copy(isSelected = true)).copy(titleList = titleList))
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalvanix.screens.scan;
+
+import api.ItemApi;
+
+import com.zalvanix.session.UserRepository;
+
+import di.DependencyProvider;
+
+import dispatch.ListViewDispatcher;
+
+import shared.ScanUseCase;
+import shared.SessionHelper;
+
+/**
+ * Creates a new ScanViewModel on every get() call, reading each provider once; no instance is kept
+ * between calls.
+ */
+public final class ScanViewModelFactory implements DependencyProvider {
+    public final DependencyProvider<ScanUseCase> useCaseProvider;
+    public final DependencyProvider<ListViewDispatcher> apiProvider;
+    public final DependencyProvider<ItemApi> permissionProvider;
+    public final DependencyProvider<SessionHelper> scanProvider;
+    public final DependencyProvider<UserRepository> userRepositoryProvider;
+
+    /**
+     * Parameter order differs from the field order. Match by type argument: permissionProvider
+     * yields an ItemApi and apiProvider a ListViewDispatcher.
+     */
+    public ScanViewModelFactory(DependencyProvider<ScanUseCase> useCaseProvider, DependencyProvider<SessionHelper> scanProvider, DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<ItemApi> permissionProvider, DependencyProvider<ListViewDispatcher> apiProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.scanProvider = scanProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.permissionProvider = permissionProvider;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ScanUseCase scanUseCase = this.useCaseProvider.get();
+        SessionHelper sessionHelper = this.scanProvider.get();
+        UserRepository userRepository = this.userRepositoryProvider.get();
+        ItemApi itemApi = this.permissionProvider.get();
+        ListViewDispatcher listViewDispatcher = this.apiProvider.get();
+        // Argument order follows ScanViewModel's constructor and this factory's constructor order.
+        ScanViewModel scanViewModel = new ScanViewModel(scanUseCase, sessionHelper, userRepository, itemApi, listViewDispatcher);
+        return scanViewModel;
+    }
+
+    /**
+     * Static entry point with the same parameter order as the constructor; it adds no checks.
+     */
+    public static ScanViewModelFactory create(DependencyProvider<ScanUseCase> useCaseProvider, DependencyProvider<SessionHelper> scanProvider, DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<ItemApi> permissionProvider, DependencyProvider<ListViewDispatcher> apiProvider) {
+        return new ScanViewModelFactory(useCaseProvider, scanProvider, userRepositoryProvider, permissionProvider, apiProvider);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvanix.screens.signup;
+
+import api.AuthApi2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalvanix.session.UserRepository;
+
+import di.DependencyProvider;
+
+import dispatch.ListViewDispatcher;
+
+/**
+ * Creates a new SignUpViewModel on every get() call, reading each of the four providers once; no
+ * instance is kept between calls.
+ */
+public final class SignUpViewModelFactory implements DependencyProvider {
+    public final DependencyProvider<UserRepository> userRepositoryProvider;
+    public final DependencyProvider<AuthApi2> authProvider;
+    public final DependencyProvider<ListViewDispatcher> apiProvider;
+    public final DependencyProvider<FirebaseAnalytics> analyticsProvider;
+
+    public SignUpViewModelFactory(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<AuthApi2> authProvider, DependencyProvider<ListViewDispatcher> apiProvider, DependencyProvider<FirebaseAnalytics> analyticsProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.authProvider = authProvider;
+        this.apiProvider = apiProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        UserRepository userRepository = this.userRepositoryProvider.get();
+        AuthApi2 authApi2 = this.authProvider.get();
+        ListViewDispatcher listViewDispatcher = this.apiProvider.get();
+        FirebaseAnalytics firebaseAnalytics = this.analyticsProvider.get();
+        // Argument order follows SignUpViewModel's constructor: user repository, auth API, list
+        // dispatcher, then analytics.
+        SignUpViewModel signUpViewModel = new SignUpViewModel(userRepository, authApi2, listViewDispatcher, firebaseAnalytics);
+        return signUpViewModel;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalvanix.screens.signupPayment
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class LastNameTextWatcher(private val fragment: SignUpPaymentFragment) : TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+        // Sends the whole field text after every edit, so the view model revalidates the last name
+        // each time.
+        fragment.viewModel.setLastName(editable.toString())
+    }
+
+    /**
+     * Only the final text matters here, so the other callbacks stay empty.
+     */
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+}

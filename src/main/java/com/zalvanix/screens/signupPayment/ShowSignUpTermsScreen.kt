@@ -1,0 +1,37 @@
+package com.zalvanix.screens.signupPayment
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import telvitor.u_2
+
+import com.zalvanix.R
+import com.zalvanix.screens.splash.KamasysData
+
+import java.io.Serializable
+
+data class ShowSignUpTermsScreen(val isAddedPaymentMethod: Boolean, val kamasysData: KamasysData?) :
+    u_2 {
+    /**
+     * This destination id is paired with the bundle built below.
+     */
+    override fun b(): Int = R.id.showSignUpTermsScreen
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // Key names must match the ones the terms destination reads from its arguments.
+        result.putBoolean("isAddedPaymentMethod", this.isAddedPaymentMethod)
+        // Parcelable is tried before Serializable, so a type implementing both is stored as
+        // Parcelable; null is stored as null.
+        if (Parcelable::class.java.isAssignableFrom(KamasysData::class.java)) {
+            result.putParcelable("kamasysData", this.kamasysData as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(KamasysData::class.java)) {
+            result.putSerializable("kamasysData", this.kamasysData as Serializable?)
+        } else {
+            throw UnsupportedOperationException(
+                KamasysData::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        return result
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvanix.screens.signupPayment
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.zalvanix.screens.splash.KamasysData
+import java.io.Serializable
+
+data class SignUpSepaPaymentFragmentArgs(
+  val isGlobal: Boolean,
+  val kamasysData: KamasysData?
+) : NavArgs {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): SignUpSepaPaymentFragmentArgs {
+      // The class loader lets a Parcelable KamasysData be unmarshalled.
+      bundle.setClassLoader(SignUpSepaPaymentFragmentArgs::class.java.classLoader)
+      val __isGlobal : Boolean
+      if (bundle.containsKey("isGlobal")) {
+        __isGlobal = bundle.getBoolean("isGlobal")
+      } else {
+        throw IllegalArgumentException("Required argument \"isGlobal\" is missing and does not have an android:defaultValue")
+      }
+      val __kamasysData : KamasysData?
+      if (bundle.containsKey("kamasysData")) {
+        // This checks the declared type, not the stored value.
+        if (Parcelable::class.java.isAssignableFrom(KamasysData::class.java) ||
+            Serializable::class.java.isAssignableFrom(KamasysData::class.java)) {
+          __kamasysData = bundle.get("kamasysData") as KamasysData?
+        } else {
+          throw UnsupportedOperationException(KamasysData::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"kamasysData\" is missing and does not have an android:defaultValue")
+      }
+      return SignUpSepaPaymentFragmentArgs(__isGlobal, __kamasysData)
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.zalvanix.screens.signupTerms
+
+import com.zalvanix.screens.splash.KamasysData
+import com.zalvanix.session.getCurrentUser
+import extensions.launchInViewModelWithContext
+import network.handleErrorResponse
+
+fun SignUpTermsViewModel.saveTermsAndProceed(kamasysData: KamasysData?, redirectToMyMedication: Boolean) {
+    launchInViewModelWithContext {
+        // These return nothing, so their outcome never blocks accepting terms or navigating.
+        saveNotifications()
+        saveNewsletter()
+        val userId = getCurrentUser(userRepository)?.userId ?: return@launchInViewModelWithContext
+        signUpTermsDataSource.api.acceptTerms(userId).await().let {
+            if (it.isSuccess()) {
+                // The survey is marked shown only after terms are accepted; a failed accept skips
+                // navigation and goes to error handling.
+                optionsRepository.markSurveyShown(userId)
+                navigator.navigate(SignUpTermsFragmentDirections.ShowProfileCreatedSuccessfullyScreen(kamasysData, redirectToMyMedication))
+            } else {
+                handleErrorResponse(it, retryPolicy)
+            }
+        }
+    }
+}

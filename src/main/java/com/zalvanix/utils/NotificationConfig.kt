@@ -1,0 +1,10 @@
+package com.zalvanix.utils
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class NotificationConfig(
+    @SerializedName("return") val returnValue: NotificationConfigValue,
+    val other: NotificationConfigValue
+)

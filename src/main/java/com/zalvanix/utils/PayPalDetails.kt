@@ -1,0 +1,8 @@
+package com.zalvanix.utils
+
+/**
+ * email is non-null, unlike the other payment response fields.
+ */
+data class PayPalDetails(
+    val email: String
+)

@@ -1,0 +1,26 @@
+package com.zalvanix.utils.lifecycle
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/**
+ * Adds view [LifecycleOwner] extensions.
+ *
+ */
+interface HasViewLifecycleOwner {
+    /**
+     * Should be the view [LifecycleOwner] reference related to self's lifecycle.
+     */
+    val viewLifecycleOwner: LifecycleOwner
+
+    /**
+     * Attaches an observer to this [LiveData] and binds the attached observer to
+     * [HasViewLifecycleOwner.viewLifecycleOwner].
+     */
+    fun <T> LiveData<T>.observe(observer: (value: T) -> Unit) {
+        // Each call registers a new wrapper that is not returned, so it is removed only when the
+        // owner is destroyed.
+        observe(viewLifecycleOwner, Observer { observer(it) })
+    }
+}

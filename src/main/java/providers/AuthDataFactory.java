@@ -1,0 +1,63 @@
+package providers;
+
+import com.zalvanix.data.network.AuthApi;
+import com.zalvanix.data.network.ScanApi;
+import com.zalvanix.database.AppDatabase;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import inject.InstanceProvider;
+import app.data.scan.InventoryLocalDataSourceImpl;
+import modules.DataSourceModule;
+import app.data.remote.AuthRemoteDataSourceImpl;
+import app.data.remote.ScanRemoteDataSourceImpl;
+
+/**
+ * Index 0 gives AuthRemoteDataSourceImpl, 1 gives InventoryLocalDataSourceImpl, and any other
+ * value gives ScanRemoteDataSourceImpl. The provider must yield AuthApi, AppDatabase or ScanApi to
+ * match, otherwise the cast throws.
+ */
+public final class AuthDataFactory implements InstanceProvider {
+  public final int index;
+  public final DataSourceModule module;
+  public final InstanceProvider provider;
+
+  public AuthDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+    this.index = index;
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          DataSourceModule module = this.module;
+          AuthApi authApi = (AuthApi) provider.get();
+          // The module is only checked for null. No method of it is called.
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(authApi, "authApi");
+          return new AuthRemoteDataSourceImpl(authApi);
+        }
+      case 1:
+        {
+          DataSourceModule module = this.module;
+          AppDatabase appDatabase = (AppDatabase) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          return new InventoryLocalDataSourceImpl(appDatabase.productsDao(),
+                  appDatabase.offlineProductsDao());
+        }
+      default:
+        {
+          DataSourceModule module = this.module;
+          ScanApi scanApi = (ScanApi) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(scanApi, "scanApi");
+          return new ScanRemoteDataSourceImpl(scanApi);
+        }
+    }
+  }
+}

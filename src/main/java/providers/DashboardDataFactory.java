@@ -1,0 +1,50 @@
+package providers;
+
+import com.zalvanix.data.network.DashboardApi;
+import com.zalvanix.database.AppDatabase;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import inject.InstanceProvider;
+import app.data.scan.UserLocalDataSourceImpl;
+import modules.DataSourceModule;
+import app.data.remote.DashboardRemoteDataSourceImpl;
+
+/**
+ * Index 0 builds the remote dashboard source from DashboardApi. Any other index builds the local
+ * user source from the database. The provider type must match the index.
+ */
+public final class DashboardDataFactory implements InstanceProvider {
+  public final int index;
+  public final DataSourceModule module;
+  public final InstanceProvider provider;
+
+  public DashboardDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+    this.index = index;
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          DataSourceModule module = this.module;
+          DashboardApi dashboardApi = (DashboardApi) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(dashboardApi, "dashboardApi");
+          return new DashboardRemoteDataSourceImpl(dashboardApi);
+        }
+      default:
+        {
+          DataSourceModule module = this.module;
+          AppDatabase appDatabase = (AppDatabase) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          return new UserLocalDataSourceImpl(appDatabase.userDao());
+        }
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package providers;
+
+import java.util.Objects;
+
+import common.I18NDataSource;
+import inject.InstanceProvider;
+import payments.PaymentsApi;
+import payments.PaymentsDataSource;
+import shared.SharedModule;
+
+/**
+ * Index 0 returns the shared I18NDataSource. Any other index builds a new PaymentsDataSource on
+ * every call.
+ */
+public final class LocaleProviderFactory implements InstanceProvider {
+
+  public final int index;
+  public final Object module;
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          // At index 0 the module must be a SharedModule. It is only checked for null.
+          Objects.requireNonNull((SharedModule) module);
+          I18NDataSource i18nDataSource = SharedInstances.i18nDataSource;
+          Objects.requireNonNull(i18nDataSource, "Cannot return null from a non-@Nullable @Provides method");
+          return i18nDataSource;
+        }
+      default:
+        {
+          PaymentsApi api = (PaymentsApi) ((InstanceProvider) module).get();
+          return new PaymentsDataSource(api);
+        }
+    }
+  }
+
+  public LocaleProviderFactory(Object module, int index) {
+    this.index = index;
+    this.module = module;
+  }
+
+  /**
+   * Fixes index 1. The module field holds the PaymentsApi provider.
+   */
+  public static LocaleProviderFactory of(InstanceProvider paymentsApiProvider) {
+    return new LocaleProviderFactory(paymentsApiProvider, 1);
+  }
+}

@@ -1,0 +1,52 @@
+package providers;
+
+import com.zalvanix.data.network.InventoryApi;
+import com.zalvanix.database.AppDatabase;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import inject.InstanceProvider;
+import app.data.scan.MetaCategoryLocalDataSource;
+import modules.DataSourceModule;
+import app.data.remote.InventoryRemoteDataSourceImpl;
+
+/**
+ * Index 0 builds the local meta-category source from the database. Any other index builds the
+ * remote inventory source. The provider's type has to match the index chosen.
+ */
+public final class MetaCategoryDataFactory implements InstanceProvider {
+  public final int index;
+  public final DataSourceModule module;
+  public final InstanceProvider provider;
+
+  public MetaCategoryDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+    this.index = index;
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          DataSourceModule module = this.module;
+          // The provider is resolved before the module null check, so an error in it surfaces
+          // first.
+          AppDatabase appDatabase = (AppDatabase) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          return new MetaCategoryLocalDataSource(appDatabase.obreRelDao());
+        }
+      default:
+        {
+          DataSourceModule module = this.module;
+          InventoryApi inventoryApi = (InventoryApi) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(inventoryApi, "inventoryApi");
+          return new InventoryRemoteDataSourceImpl(inventoryApi);
+        }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package providers;
+
+import java.util.Objects;
+
+import background.BgTask;
+import com.zalvanix.screens.notifications.NotificationsApi;
+import com.zalvanix.screens.notifications.NotificationsDataSource;
+import inject.InstanceProvider;
+import shared.SharedModule;
+
+/**
+ * Index 0 returns the shared BgTask. Any other index builds a new NotificationsDataSource on every
+ * call.
+ */
+public final class NotificationsProviderFactory implements InstanceProvider {
+
+  public final int index;
+  public final Object module;
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          // At index 0 the module must be a SharedModule, or the cast throws. It is only checked
+          // for null.
+          Objects.requireNonNull((SharedModule) module);
+          BgTask bgTask = SharedInstances.bgTask;
+          Objects.requireNonNull(bgTask, "Cannot return null from a non-@Nullable @Provides method");
+          return bgTask;
+        }
+      default:
+        {
+          NotificationsApi api = (NotificationsApi) ((InstanceProvider) module).get();
+          return new NotificationsDataSource(api);
+        }
+    }
+  }
+
+  public NotificationsProviderFactory(Object module, int index) {
+    this.index = index;
+    this.module = module;
+  }
+
+  /**
+   * Fixes index 1. The module field holds the NotificationsApi provider.
+   */
+  public static NotificationsProviderFactory of(InstanceProvider notificationsApiProvider) {
+    return new NotificationsProviderFactory(notificationsApiProvider, 1);
+  }
+}

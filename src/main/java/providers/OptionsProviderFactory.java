@@ -1,0 +1,102 @@
+package providers;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import com.zalvanix.database.AppDatabase;
+import com.zalvanix.database.daos.ObreRelDao;
+import com.zalvanix.database.daos.OfflineProductsDao;
+import com.zalvanix.database.daos.ProductsDao;
+import com.zalvanix.session.UserRepository;
+
+import java.util.Objects;
+
+import api.UserApi;
+import checks.NullChecks;
+import common.ListViewDispatcher;
+import common.RepositoryModule;
+import inject.InstanceProvider;
+import app.data.scan.ScanLocalDataSourceImpl;
+import modules.DataSourceModule;
+import phonelogin.PhoneLoginViewModel;
+import app.network.api.ProfileApi2;
+import app.dashboard.OptionsRepositoryImpl;
+import app.domain.scan.UserProfileDao;
+
+/**
+ * Index 0 gives ScanLocalDataSourceImpl, 1 gives OptionsRepositoryImpl, and any other value gives
+ * PhoneLoginViewModel. The provider field names fit only index 0. At index 1 they yield
+ * ProfileApi2 and UserProfileDao, and at index 2 they yield UserRepository and UserApi.
+ */
+public final class OptionsProviderFactory implements InstanceProvider {
+    public final int index;
+    public final Object module;
+    public final InstanceProvider databaseProvider;
+    public final InstanceProvider contextProvider;
+
+    public OptionsProviderFactory(Object module, InstanceProvider databaseProvider, InstanceProvider contextProvider, int index) {
+        this.index = index;
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                {
+                    DataSourceModule module = (DataSourceModule) this.module;
+                    AppDatabase appDatabase = (AppDatabase) databaseProvider.get();
+                    // Both providers are resolved before any null check, so a failure in either
+                    // one surfaces ahead of the module check.
+                    Context context = (Context) contextProvider.get();
+                    Objects.requireNonNull(module);
+                    NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+                    NullChecks.checkNotNullParameter(context, "context");
+                    ObreRelDao obreRelDao = appDatabase.obreRelDao();
+                    ProductsDao productsDao = appDatabase.productsDao();
+                    OfflineProductsDao offlineProductsDao = appDatabase.offlineProductsDao();
+                    // The assets handle comes from the supplied context and is checked before use.
+                    AssetManager assets = context.getAssets();
+                    NullChecks.checkNotNullExpressionValue(assets, "context.assets");
+                    return new ScanLocalDataSourceImpl(
+                            obreRelDao,
+                            productsDao,
+                            offlineProductsDao,
+                            assets
+                    );
+                }
+            case 1:
+                {
+                    RepositoryModule module = (RepositoryModule) this.module;
+                    // databaseProvider yields the remote source here, and contextProvider yields
+                    // the local one.
+                    ProfileApi2 optionsRemoteDataSource = (ProfileApi2) databaseProvider.get();
+                    UserProfileDao optionsLocalDataSource = (UserProfileDao) contextProvider.get();
+                    Objects.requireNonNull(module);
+                    NullChecks.checkNotNullParameter(optionsRemoteDataSource, "optionsRemoteDataSource");
+                    NullChecks.checkNotNullParameter(optionsLocalDataSource, "optionsLocalDataSource");
+                    return new OptionsRepositoryImpl(optionsRemoteDataSource, optionsLocalDataSource);
+                }
+            default:
+                {
+                    UserRepository userRepository = (UserRepository) databaseProvider.get();
+                    UserApi userApi = (UserApi) contextProvider.get();
+                    // Only at index 2 is the module a provider. It yields the ListViewDispatcher.
+                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((InstanceProvider) module).get();
+                    return new PhoneLoginViewModel(userRepository, userApi, dispatcher);
+                }
+        }
+    }
+
+    /**
+     * Fixes index 2. The module comes last here, while the four-argument form takes it first.
+     */
+    public OptionsProviderFactory(InstanceProvider databaseProvider, InstanceProvider contextProvider, InstanceProvider module) {
+        this.index = 2;
+        this.databaseProvider = databaseProvider;
+        this.contextProvider = contextProvider;
+        this.module = module;
+    }
+}

@@ -1,0 +1,103 @@
+package providers;
+
+import com.zalvanix.data.network.ContactUsApi;
+import com.zalvanix.data.network.ProfileApi;
+import com.zalvanix.session.UserRepository;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import checks.NullChecks;
+import client.HttpClient;
+import common.RepositoryModule;
+import helper.ActivityHelper;
+import inject.InstanceProvider;
+import logging.LoggingInterceptor;
+import modules.DataSourceModule;
+import registry.PickApiUrlRegistry;
+import app.data.remote.ProfileRemoteDataSourceImpl;
+import remoteapi.InventorySource;
+import repositories.ProductsRepositoryImpl;
+import app.domain.scan.ProductDao;
+import timeouts.TimeoutChecks;
+
+/**
+ * Index 0 gives ProfileRemoteDataSourceImpl, 1 gives a RestClient built through the module, and
+ * any other value gives ProductsRepositoryImpl. The order of firstProvider and secondProvider
+ * matters, because each case casts them to different types.
+ */
+public final class RemoteDataFactory implements InstanceProvider {
+  public final int index;
+  public final Object module;
+  public final InstanceProvider firstProvider;
+  public final InstanceProvider secondProvider;
+
+  public RemoteDataFactory(Object module, InstanceProvider firstProvider, InstanceProvider secondProvider, int index) {
+    this.index = index;
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          DataSourceModule module = (DataSourceModule) this.module;
+          ContactUsApi contactUsApi = (ContactUsApi) firstProvider.get();
+          ProfileApi profileApi = (ProfileApi) secondProvider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(contactUsApi, "contactUsApi");
+          NullChecks.checkNotNullParameter(profileApi, "profileApi");
+          return new ProfileRemoteDataSourceImpl(contactUsApi, profileApi);
+        }
+      case 1:
+        {
+          ActivityHelper module = (ActivityHelper) this.module;
+          PickApiUrlRegistry pickApiUrlRegistry = (PickApiUrlRegistry) firstProvider.get();
+          UserRepository iUserRepository = (UserRepository) secondProvider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(pickApiUrlRegistry, "pickApiUrlRegistry");
+          NullChecks.checkNotNullParameter(iUserRepository, "userRepository");
+
+          // A new HttpClient is built on every get() for index 1. The auth interceptor wraps the
+          // user repository supplied here.
+          HttpClient.Builder clientBuilder = new HttpClient.Builder();
+          AuthInterceptor authInterceptor = new AuthInterceptor(iUserRepository);
+
+          // Interceptors are added in order: auth first, then logging. Keep that order when adding
+          // more.
+          clientBuilder.interceptors.add(authInterceptor);
+
+          TimeUnit timeUnit = TimeUnit.SECONDS;
+          NullChecks.checkNotNullParameter(timeUnit, "unit");
+
+          // The read and write timeouts each take their own call to checkDuration().
+          clientBuilder.readTimeout = TimeoutChecks.checkDuration();
+          clientBuilder.writeTimeout = TimeoutChecks.checkDuration();
+
+          LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1, null);
+          loggingInterceptor.level = 1;
+          clientBuilder.interceptors.add(loggingInterceptor);
+
+          // The client is built only after all interceptors and timeouts are set on the builder.
+          HttpClient client = new HttpClient(clientBuilder);
+
+          // For index 1 the module is an ActivityHelper, which builds the RestClient from the URL
+          // registry and this client.
+          return module.createRestClient(pickApiUrlRegistry, client);
+        }
+      default:
+        {
+          RepositoryModule module = (RepositoryModule) this.module;
+          InventorySource inventoryRemoteDataSource = (InventorySource) firstProvider.get();
+          ProductDao inventoryLocalDataSource = (ProductDao) secondProvider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(inventoryRemoteDataSource, "inventoryRemoteDataSource");
+          NullChecks.checkNotNullParameter(inventoryLocalDataSource, "inventoryLocalDataSource");
+          return new ProductsRepositoryImpl(inventoryRemoteDataSource, inventoryLocalDataSource);
+        }
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package providers;
+
+import com.zalvanix.data.network.HomeApi;
+import com.zalvanix.database.AppDatabase;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import inject.InstanceProvider;
+import app.data.scan.AuthLocalDataSource;
+import modules.DataSourceModule;
+import app.data.remote.HomeRemoteDataSourceImpl;
+
+/**
+ * Index 0 builds AuthLocalDataSource from database DAOs. Any other index builds
+ * HomeRemoteDataSourceImpl. The one provider field must yield AppDatabase or HomeApi to match.
+ */
+public final class RestaurantDataFactory implements InstanceProvider {
+  public final int index;
+  public final DataSourceModule module;
+  public final InstanceProvider provider;
+
+  public RestaurantDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+    this.index = index;
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          DataSourceModule module = this.module;
+          AppDatabase appDatabase = (AppDatabase) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          // The seven DAOs all come from one AppDatabase. Their order must follow the
+          // constructor's parameter order.
+          return new AuthLocalDataSource(
+                  appDatabase.restaurantsDao(),
+                  appDatabase.citiesDao(),
+                  appDatabase.productsDao(),
+                  appDatabase.offlineProductsDao(),
+                  appDatabase.obreRelDao(),
+                  appDatabase.tagsDao(),
+                  appDatabase.userDao()
+          );
+        }
+      default:
+        {
+          DataSourceModule module = this.module;
+          HomeApi homeApi = (HomeApi) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(homeApi, "homeApi");
+          return new HomeRemoteDataSourceImpl(homeApi);
+        }
+    }
+  }
+}

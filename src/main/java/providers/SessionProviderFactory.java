@@ -1,0 +1,92 @@
+package providers;
+
+import android.content.Context;
+
+import com.zalvanix.database.AppDatabase;
+import com.zalvanix.session.UserRepository;
+
+import java.util.Objects;
+
+import checks.NullChecks;
+import com.zalvanix.screens.notifications.NotificationsApi;
+import com.zalvanix.screens.outsideTerms.OutsideTermsViewModel;
+import com.zalvanix.screens.signupTerms.TermsService;
+import inject.InstanceProvider;
+import local.RestaurantsLocalDataSource;
+import modules.DataSourceModule;
+import net.RestClient;
+import prefs.PreferenceStore;
+
+/**
+ * Index 0 gives RestaurantsLocalDataSource, 1 gives PreferenceStore, 2 gives NotificationsApi, and
+ * any other value gives a new OutsideTermsViewModel. The module's type differs per index.
+ */
+public final class SessionProviderFactory implements InstanceProvider {
+  public final int index;
+  public final InstanceProvider provider;
+  public final Object module;
+
+  public SessionProviderFactory(
+          Object module,
+          InstanceProvider provider,
+          int index
+  ) {
+    this.index = index;
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (index) {
+      case 0:
+        {
+          DataSourceModule module = (DataSourceModule) this.module;
+          AppDatabase appDatabase = (AppDatabase) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          return new RestaurantsLocalDataSource(appDatabase.restaurantsDao(),
+                  appDatabase.tagsDao(), appDatabase.citiesDao());
+        }
+      case 1:
+        {
+          // For indexes 1 and 2 the module is cast to NullChecks, and it is only checked for null.
+          NullChecks module = (NullChecks) this.module;
+          Context context = (Context) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(context, "context");
+
+          PreferenceStore preferenceManager = PreferenceStore.getInstance(context);
+          NullChecks.checkNotNullExpressionValue(preferenceManager, "getInstance(context)");
+          return preferenceManager;
+        }
+      case 2:
+        {
+          NullChecks module = (NullChecks) this.module;
+          RestClient retrofit = (RestClient) provider.get();
+          Objects.requireNonNull(module);
+          NullChecks.checkNotNullParameter(retrofit, "retrofit");
+
+          NotificationsApi api = retrofit.create(NotificationsApi.class);
+          Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+          return api;
+        }
+      default:
+        {
+          UserRepository userRepository = (UserRepository) provider.get();
+          // The module here yields TermsService, and the provider yields UserRepository.
+          TermsService termsService = (TermsService) ((InstanceProvider) module).get();
+          return new OutsideTermsViewModel(userRepository, termsService);
+        }
+    }
+  }
+
+  /**
+   * Fixes index 3, which matches the default branch.
+   */
+  public SessionProviderFactory(InstanceProvider provider, InstanceProvider module) {
+    this.index = 3;
+    this.provider = provider;
+    this.module = module;
+  }
+}

@@ -1,0 +1,10 @@
+package telvitor
+
+/**
+ * Function object that reads the holder's stored browser-switch result.
+ */
+object ResultExtractor : (TelviTorResultHolder) -> Any? {
+    override fun invoke(holder: TelviTorResultHolder): Any? {
+        return holder.telviTorResult
+    }
+}

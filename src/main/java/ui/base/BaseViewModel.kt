@@ -1,0 +1,38 @@
+package ui.base
+
+import androidx.activity.l_2
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import navigation.MessageCollector
+import navigation.Navigator
+import navigation.QueuingNavigator
+import navigation.SnackBarMessenger
+
+abstract class BaseViewModel : ViewModel(), ExceptionHandlerOwner {
+    protected val logger = l_2.e(javaClass)
+
+    /**
+     * Logs and reports uncaught coroutine failures. It only applies to coroutines whose context
+     * includes it.
+     */
+    final override val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, throwable: Throwable) {
+            logger.exception(context, throwable)
+            // Crashlytics errors are caught so the handler itself never throws.
+            try {
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+            } catch (error: Exception) {
+                logger.error("Firebase exception: $error")
+            }
+        }
+    }
+
+    /**
+     * Both are var, so the default instances can be replaced.
+     */
+    var retryPolicy: SnackBarMessenger = MessageCollector()
+    var subscriptions: Navigator = QueuingNavigator()
+}

@@ -1,0 +1,13 @@
+package ui.base
+
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Back stack lookup is deferred until the store is first requested.
+ */
+class FragmentViewModelStoreProvider(private val backStackEntryLazy: Lazy<NavBackStackEntry>) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return backStackEntryLazy.value.viewModelStore
+    }
+}
