@@ -13,7 +13,7 @@ import network.ApiResponse
  * types differ, so a swapped call will not compile.
  */
 interface ItemApi {
-    suspend fun scanItems(orderId: Int, code: String): Result<ApiResponse<ScanItemsResponse>>
+    suspend fun transferProduct(orderId: Int, code: String): Result<ApiResponse<ScanItemsResponse>>
     suspend fun getItemState(orderId: Int, qrCode: String, forceRefresh: Boolean): Result<ScheduleResponse>
     suspend fun assignItems(qrCode: String, orderId: Int): Result<AssignMultipleItemsResponse>
     suspend fun unassignItems(qrCode: String, orderId: Int): Result<Unit>

@@ -15,5 +15,5 @@ interface SyncApi {
     suspend fun getPaymentStatus(orderId: Int): Result<PaymentStatusResponse>
     suspend fun clearPayment(orderId: Int): Result<Unit>
     suspend fun completePayment(orderId: Int): Result<Unit>
-    suspend fun checkAppVersion(json: String, appVersion: String, version: String): Result<VersionResponseModel>
+    suspend fun getForcingAppVersion(json: String, appVersion: String, version: String): Result<VersionResponseModel>
 }

@@ -19,7 +19,7 @@ import network.ApiResponse
 
 /**
  * Nearly every call takes userId explicitly, and none reads it from the session. updateDeviceToken
- * returns the same VersionResponseModel as SyncApi.checkAppVersion.
+ * returns the same VersionResponseModel as SyncApi.getForcingAppVersion.
  */
 interface UserApi {
     /**
@@ -30,7 +30,7 @@ interface UserApi {
     suspend fun updateProfile(request: SaveUserProfileRequest, userId: Int): Result<ApiResponse<GetProfileResponse>>
     suspend fun resetSession(userId: Int): Result<Unit>
     suspend fun deleteAccount(userId: Int): Result<ApiResponse<DeleteAccountResponse>>
-    suspend fun changePassword(userId: Int, oldPwd: String, newPwd: String): Result<ApiResponse<SimpleResponseModel>>
+    suspend fun contactUs(userId: Int, subject: String, message: String): Result<ApiResponse<SimpleResponseModel>>
     suspend fun updateDeviceToken(request: UpdateDeviceTokenRequest): Result<VersionResponseModel>
     suspend fun saveNotificationConfig(config: NotificationConfig, userId: Int): Result<Unit>
     suspend fun saveAppExperience(request: AppExperienceRequest, userId: Int): Result<SaveExperienceResponse>

@@ -89,12 +89,12 @@ public final class ResourceWrapper implements l6_2, k2_2, n8.g_2, tc.c_2, jh.a_2
         logger = loggerCache.get(tag);
 
         if (logger == null) {
-          // nh.k_2.a() runs at most once, under the class lock, before the first logger is
+          // LoggingSetup.initialize() runs at most once, under the class lock, before the first logger is
           // created.
-          synchronized (nh.k_2.class) {
-            if (!nh.k_2.c) {
-              nh.k_2.c = true;
-              nh.k_2.a();
+          synchronized (nh.LoggingSetup.class) {
+            if (!nh.LoggingSetup.initialized) {
+              nh.LoggingSetup.initialized = true;
+              nh.LoggingSetup.initialize();
             }
           }
 
@@ -156,10 +156,10 @@ public final class ResourceWrapper implements l6_2, k2_2, n8.g_2, tc.c_2, jh.a_2
   }
 
   @Override
-  public final uc.b_2 V(String contents, tc.a_2 format, int width, int height, Map map) {
+  public final com.google.zxing.common.BitMatrix V(String contents, com.google.zxing.BarcodeFormat format, int width, int height, Map map) {
     // Always throws, whatever the arguments. The message names QR_CODE, not the format that was
     // passed.
-    throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(tc.a_2.QR_CODE)));
+    throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(com.google.zxing.BarcodeFormat.QR_CODE)));
   }
 
   @Override

@@ -14,15 +14,15 @@ public final class DotClickListener implements View.OnClickListener {
     // Moves the pager to the clicked dot when dots are clickable.
     @Override
     public final void onClick(View view) {
-        ve.a_2 indicator = this.indicator;
+        com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator indicator = this.indicator;
         int position = this.position;
         if (indicator.getDotsClickable()) {
-            ve.a_2.a_3 pager = indicator.getPager();
+            com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager pager = indicator.getPager();
             // A missing pager counts as zero pages, so the click is ignored. A position at or past
             // the page count is ignored as well.
             if (position < (pager != null ? pager.getCount() : 0)) {
-                ve.a_2.a_3 currentPager = indicator.getPager();
-                currentPager.b(position);
+                com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager currentPager = indicator.getPager();
+                currentPager.setCurrentItem(position, true);
             }
         }
     }

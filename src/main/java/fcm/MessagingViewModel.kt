@@ -2,7 +2,7 @@ package fcm
 
 import ui.base.BaseViewModel
 import com.zalvanix.session.UserRepository
-import vf.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds the repository and api that updateToken uses to register tokens.
@@ -10,5 +10,5 @@ import vf.x_2
 internal class MessagingViewModel(
     val userRepository: UserRepository,
     val api: VersionApi,
-    val messagingDispatcher: x_2
+    val messagingDispatcher: CoroutineDispatcher
 ) : BaseViewModel()

@@ -3,9 +3,9 @@ package fcm
 import com.zalvanix.data.network.VersionResponseModel
 import com.zalvanix.utils.UpdateDeviceTokenRequest
 import kotlinx.coroutines.Deferred
-import oh.w_2
-import qh.a_2
-import qh.o_2
+import retrofit2.Response
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 /**
  * Callers await the returned Deferred; updateToken sends its token request here.
@@ -16,5 +16,5 @@ internal interface VersionApi {
     fun checkVersionApiAsync(
         @a_2
         updateDeviceTokenRequest: UpdateDeviceTokenRequest
-    ): Deferred<w_2<VersionResponseModel>>
+    ): Deferred<Response<VersionResponseModel>>
 }

@@ -1,15 +1,15 @@
 package payments
 
-import com.braintreepayments.api.l2_2
-import com.braintreepayments.api.y1_2
+import com.braintreepayments.api.DropInRequest
+import com.braintreepayments.api.DropInClient
 import com.zalvanix.screens.selectPayment.SelectPaymentFragment
 
-class BraintreeDropInLauncher(private val fragment: SelectPaymentFragment) : (l2_2, String) -> Unit {
+class BraintreeDropInLauncher(private val fragment: SelectPaymentFragment) : (DropInRequest, String) -> Unit {
 
-    override operator fun invoke(dropInRequest: l2_2, clientToken: String) {
+    override operator fun invoke(dropInRequest: DropInRequest, clientToken: String) {
         // requireContext and requireActivity throw if the fragment is detached, so call only while
         // attached.
-        y1_2(fragment.requireContext(), clientToken, dropInRequest)
+        DropInClient(fragment.requireContext(), clientToken, dropInRequest)
             .a(fragment.requireActivity())
     }
 

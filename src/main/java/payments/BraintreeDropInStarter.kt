@@ -1,14 +1,14 @@
 package payments
 
-import com.braintreepayments.api.l2_2
-import com.braintreepayments.api.y1_2
+import com.braintreepayments.api.DropInRequest
+import com.braintreepayments.api.DropInClient
 import com.zalvanix.screens.selectPayment.SelectPaymentFragment
 
-class BraintreeDropInStarter(private val fragment: SelectPaymentFragment) : (l2_2, String) -> Unit {
+class BraintreeDropInStarter(private val fragment: SelectPaymentFragment) : (DropInRequest, String) -> Unit {
 
-    override operator fun invoke(dropInRequest: l2_2, clientToken: String) {
+    override operator fun invoke(dropInRequest: DropInRequest, clientToken: String) {
         // Both require calls throw when the fragment is not attached to an activity.
-        y1_2(fragment.requireContext(), clientToken, dropInRequest)
+        DropInClient(fragment.requireContext(), clientToken, dropInRequest)
             .a(fragment.requireActivity())
 
     }

@@ -1,16 +1,16 @@
 package payments
 
 import androidx.lifecycle.LiveData
-import com.braintreepayments.api.l2_2
-import com.braintreepayments.api.m2_2
+import com.braintreepayments.api.DropInRequest
+import com.braintreepayments.api.DropInResult
 import com.zalvanix.screens.selectPayment.PaymentsScreenData
 import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.session.getSessionString
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
 import api.UserApi
-import helpers.PaymentsHolderRegistry
-import helpers.SessionHelper
+import app.registry.PaymentsHolderRegistry
+import session.SessionHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import ui.base.LiveDataViewModel
 
@@ -26,7 +26,7 @@ class PaymentsViewModel(val userRepository: UserRepository,
     /**
      * Shared with the registry, so events posted there reach this model's observers.
      */
-    val dropInEvent: SingleLiveEvent<Pair<Boolean, m2_2>> =
+    val dropInEvent: SingleLiveEvent<Pair<Boolean, DropInResult>> =
         paymentsHolderRegistry.dropInEvent
 
     init {
@@ -42,12 +42,12 @@ class PaymentsViewModel(val userRepository: UserRepository,
         }
     }
 
-    fun configureDropIn(withVaultManager: Boolean, callback: (l2_2, String) -> Unit) {
+    fun configureDropIn(withVaultManager: Boolean, callback: (DropInRequest, String) -> Unit) {
         // Fall back to the tokenization key while no client token is stored
         val clientToken = getSessionString(userRepository,
             "CLIENT_TOKEN").ifEmpty { "BRAINTREE_TOKENIZATION_KEY_PLACEHOLDER" }
         // Exactly one of B or D is set, chosen by withVaultManager.
-        val dropInRequest = l2_2().apply {
+        val dropInRequest = DropInRequest().apply {
             A = true
             if (withVaultManager) {
                 B = true

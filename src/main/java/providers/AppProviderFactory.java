@@ -6,12 +6,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalvanix.screens.notifications.NotificationDialogViewModel;
 import com.zalvanix.screens.notifications.NotificationsDataSource;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import net.RestClient;
-import registry.NotificationsCountRegistry;
+import app.registry.NotificationsCountRegistry;
 import app.support.ScreenTracker;
 import tracking.TrackingApi;
 
@@ -20,22 +20,22 @@ import tracking.TrackingApi;
  * NotificationDialogViewModel, and any other value gives TrackingApi. The module and provider must
  * match the chosen index, or the casts throw ClassCastException.
  */
-public final class AppProviderFactory implements InstanceProvider {
+public final class AppProviderFactory implements Provider {
     public final Object module;
-    public final InstanceProvider provider;
+    public final Provider provider;
     public final int index;
 
-    public AppProviderFactory(Object module, InstanceProvider provider, int index) {
+    public AppProviderFactory(Object module, Provider provider, int index) {
         this.index = index;
         this.module = module;
         this.provider = provider;
     }
 
     /**
-     * Fixes index 1. The module must itself be an InstanceProvider that yields a
+     * Fixes index 1. The module must itself be an Provider that yields a
      * NotificationsDataSource.
      */
-    public AppProviderFactory(InstanceProvider provider, InstanceProvider module) {
+    public AppProviderFactory(Provider provider, Provider module) {
         this.index = 1;
         this.provider = provider;
         this.module = module;
@@ -50,15 +50,15 @@ public final class AppProviderFactory implements InstanceProvider {
                     Context context = (Context) provider.get();
                     // The module is only checked for null. None of its methods are used.
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-                    NullChecks.checkNotNullExpressionValue(instance, "getInstance(context)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
                     return instance;
                 }
             case 1:
                 {
                     NotificationsCountRegistry notificationsCountRegistry = (NotificationsCountRegistry) provider.get();
-                    NotificationsDataSource notificationsDataSource = (NotificationsDataSource) ((InstanceProvider) module).get();
+                    NotificationsDataSource notificationsDataSource = (NotificationsDataSource) ((Provider) module).get();
                     return new NotificationDialogViewModel(notificationsCountRegistry, notificationsDataSource);
                 }
             default:
@@ -66,7 +66,7 @@ public final class AppProviderFactory implements InstanceProvider {
                     ScreenTracker module = (ScreenTracker) this.module;
                     RestClient retrofit = (RestClient) provider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     TrackingApi api = retrofit.create(TrackingApi.class);
                     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
                     return api;

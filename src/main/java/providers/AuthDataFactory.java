@@ -6,8 +6,8 @@ import com.zalvanix.database.AppDatabase;
 
 import java.util.Objects;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import app.data.scan.InventoryLocalDataSourceImpl;
 import modules.DataSourceModule;
 import app.data.remote.AuthRemoteDataSourceImpl;
@@ -18,12 +18,12 @@ import app.data.remote.ScanRemoteDataSourceImpl;
  * value gives ScanRemoteDataSourceImpl. The provider must yield AuthApi, AppDatabase or ScanApi to
  * match, otherwise the cast throws.
  */
-public final class AuthDataFactory implements InstanceProvider {
+public final class AuthDataFactory implements Provider {
   public final int index;
   public final DataSourceModule module;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public AuthDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+  public AuthDataFactory(DataSourceModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -38,7 +38,7 @@ public final class AuthDataFactory implements InstanceProvider {
           AuthApi authApi = (AuthApi) provider.get();
           // The module is only checked for null. No method of it is called.
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(authApi, "authApi");
+          Intrinsics.checkNotNullParameter(authApi, "authApi");
           return new AuthRemoteDataSourceImpl(authApi);
         }
       case 1:
@@ -46,7 +46,7 @@ public final class AuthDataFactory implements InstanceProvider {
           DataSourceModule module = this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
           return new InventoryLocalDataSourceImpl(appDatabase.productsDao(),
                   appDatabase.offlineProductsDao());
         }
@@ -55,7 +55,7 @@ public final class AuthDataFactory implements InstanceProvider {
           DataSourceModule module = this.module;
           ScanApi scanApi = (ScanApi) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(scanApi, "scanApi");
+          Intrinsics.checkNotNullParameter(scanApi, "scanApi");
           return new ScanRemoteDataSourceImpl(scanApi);
         }
     }

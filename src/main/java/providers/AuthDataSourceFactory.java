@@ -5,11 +5,11 @@ import com.zalvanix.session.UserRepository;
 import java.util.Objects;
 
 import api.ProductApi;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.ListViewDispatcher;
 import common.RepositoryModule;
 import app.history.HistoryViewModel;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import remoteapi.AuthApi2;
 import app.dashboard.AuthRepositoryImpl;
 import app.domain.scan.UserDataSource;
@@ -18,16 +18,16 @@ import app.domain.scan.UserDataSource;
  * The constructor used fixes the index. The all-provider form gives 1 (HistoryViewModel), and the
  * RepositoryModule-first form gives 0 (AuthRepositoryImpl).
  */
-public final class AuthDataSourceFactory implements InstanceProvider {
+public final class AuthDataSourceFactory implements Provider {
     public final int index;
-    public final InstanceProvider remoteProvider;
-    public final InstanceProvider localProvider;
+    public final Provider remoteProvider;
+    public final Provider localProvider;
     public final Object module;
 
     /**
      * Here the module is a provider that yields ListViewDispatcher.
      */
-    public AuthDataSourceFactory(InstanceProvider remoteProvider, InstanceProvider localProvider, InstanceProvider module) {
+    public AuthDataSourceFactory(Provider remoteProvider, Provider localProvider, Provider module) {
         this.index = 1;
         this.remoteProvider = remoteProvider;
         this.localProvider = localProvider;
@@ -43,8 +43,8 @@ public final class AuthDataSourceFactory implements InstanceProvider {
                     AuthApi2 authRemoteDataSource = (AuthApi2) remoteProvider.get();
                     UserDataSource authLocalDataSource = (UserDataSource) localProvider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(authRemoteDataSource, "authRemoteDataSource");
-                    NullChecks.checkNotNullParameter(authLocalDataSource, "authLocalDataSource");
+                    Intrinsics.checkNotNullParameter(authRemoteDataSource, "authRemoteDataSource");
+                    Intrinsics.checkNotNullParameter(authLocalDataSource, "authLocalDataSource");
                     return new AuthRepositoryImpl(authRemoteDataSource, authLocalDataSource);
                 }
             default:
@@ -53,7 +53,7 @@ public final class AuthDataSourceFactory implements InstanceProvider {
                     // UserRepository and localProvider yields ProductApi.
                     UserRepository userAuthRepository = (UserRepository) remoteProvider.get();
                     ProductApi productApi = (ProductApi) localProvider.get();
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((InstanceProvider) module).get();
+                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
                     return new HistoryViewModel(userAuthRepository, productApi, dispatcher);
                 }
         }
@@ -62,7 +62,7 @@ public final class AuthDataSourceFactory implements InstanceProvider {
     /**
      * Fixes index 0. The module is a RepositoryModule, which is only checked for null.
      */
-    public AuthDataSourceFactory(RepositoryModule module, InstanceProvider remoteProvider, InstanceProvider localProvider) {
+    public AuthDataSourceFactory(RepositoryModule module, Provider remoteProvider, Provider localProvider) {
         this.index = 0;
         this.module = module;
         this.remoteProvider = remoteProvider;

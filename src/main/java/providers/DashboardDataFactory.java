@@ -5,8 +5,8 @@ import com.zalvanix.database.AppDatabase;
 
 import java.util.Objects;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import app.data.scan.UserLocalDataSourceImpl;
 import modules.DataSourceModule;
 import app.data.remote.DashboardRemoteDataSourceImpl;
@@ -15,12 +15,12 @@ import app.data.remote.DashboardRemoteDataSourceImpl;
  * Index 0 builds the remote dashboard source from DashboardApi. Any other index builds the local
  * user source from the database. The provider type must match the index.
  */
-public final class DashboardDataFactory implements InstanceProvider {
+public final class DashboardDataFactory implements Provider {
   public final int index;
   public final DataSourceModule module;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public DashboardDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+  public DashboardDataFactory(DataSourceModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -34,7 +34,7 @@ public final class DashboardDataFactory implements InstanceProvider {
           DataSourceModule module = this.module;
           DashboardApi dashboardApi = (DashboardApi) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(dashboardApi, "dashboardApi");
+          Intrinsics.checkNotNullParameter(dashboardApi, "dashboardApi");
           return new DashboardRemoteDataSourceImpl(dashboardApi);
         }
       default:
@@ -42,7 +42,7 @@ public final class DashboardDataFactory implements InstanceProvider {
           DataSourceModule module = this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
           return new UserLocalDataSourceImpl(appDatabase.userDao());
         }
     }

@@ -2,9 +2,9 @@ package providers;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.RepositoryModule;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.network.api.MiscApi;
 import app.dashboard.DashboardRepositoryImpl;
 import app.domain.scan.ItemDao;
@@ -13,12 +13,12 @@ import app.domain.scan.ItemDao;
  * Builds one product, a new DashboardRepositoryImpl on every call. The typed providers need no
  * casts.
  */
-public final class DashboardDataSourceFactory implements InstanceProvider {
+public final class DashboardDataSourceFactory implements Provider {
     public final RepositoryModule module;
-    public final InstanceProvider<MiscApi> remoteProvider;
-    public final InstanceProvider<ItemDao> localProvider;
+    public final Provider<MiscApi> remoteProvider;
+    public final Provider<ItemDao> localProvider;
 
-    public DashboardDataSourceFactory(RepositoryModule module, InstanceProvider<MiscApi> remoteProvider, InstanceProvider<ItemDao> localProvider) {
+    public DashboardDataSourceFactory(RepositoryModule module, Provider<MiscApi> remoteProvider, Provider<ItemDao> localProvider) {
         this.module = module;
         this.remoteProvider = remoteProvider;
         this.localProvider = localProvider;
@@ -32,8 +32,8 @@ public final class DashboardDataSourceFactory implements InstanceProvider {
         MiscApi dashboardRemoteDataSource = remoteProvider.get();
         ItemDao dashboardLocalDataSource = localProvider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkNotNullParameter(dashboardRemoteDataSource, "dashboardRemoteDataSource");
-        NullChecks.checkNotNullParameter(dashboardLocalDataSource, "dashboardLocalDataSource");
+        Intrinsics.checkNotNullParameter(dashboardRemoteDataSource, "dashboardRemoteDataSource");
+        Intrinsics.checkNotNullParameter(dashboardLocalDataSource, "dashboardLocalDataSource");
         return new DashboardRepositoryImpl(dashboardRemoteDataSource, dashboardLocalDataSource);
     }
 }

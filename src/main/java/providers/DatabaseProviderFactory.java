@@ -9,10 +9,10 @@ import java.util.Objects;
 
 import account.AccountViewModel;
 import api.AccountApi;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.ListViewDispatcher;
 import helper.ActivityHelper;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import net.RestClient;
 import persistence.BaseDatabase;
 import persistence.Databases;
@@ -22,12 +22,12 @@ import service.MainApi;
  * The index picks the product: 0 AppUtils, 1 AppDatabase, 2 AccountViewModel, 3 MainApi, and any
  * other value MoreApi. For index 2 the module is a provider, not an ActivityHelper.
  */
-public final class DatabaseProviderFactory implements InstanceProvider {
+public final class DatabaseProviderFactory implements Provider {
     public final int index;
-    public final InstanceProvider provider;
+    public final Provider provider;
     public final Object module;
 
-    public DatabaseProviderFactory(Object module, InstanceProvider provider, int index) {
+    public DatabaseProviderFactory(Object module, Provider provider, int index) {
         this.index = index;
         this.module = module;
         this.provider = provider;
@@ -41,7 +41,7 @@ public final class DatabaseProviderFactory implements InstanceProvider {
                     ActivityHelper module = (ActivityHelper) this.module;
                     Context context = (Context) provider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     return new AppUtils(context);
                 }
             case 1:
@@ -49,7 +49,7 @@ public final class DatabaseProviderFactory implements InstanceProvider {
                     ActivityHelper module = (ActivityHelper) this.module;
                     Context context = (Context) provider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     BaseDatabase.Builder builder = Databases.builder(context, AppDatabase.class, "relevo-db");
                     // Both flags are set on the builder before build() reads it. Setting them
                     // after build() would not affect the returned database.
@@ -61,8 +61,8 @@ public final class DatabaseProviderFactory implements InstanceProvider {
                 {
                     AccountApi accountApi = (AccountApi) provider.get();
                     // In this case the module field holds the ListViewDispatcher provider, so it
-                    // is cast to InstanceProvider rather than ActivityHelper.
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((InstanceProvider) module).get();
+                    // is cast to Provider rather than ActivityHelper.
+                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
                     return new AccountViewModel(accountApi, dispatcher);
                 }
             case 3:
@@ -70,7 +70,7 @@ public final class DatabaseProviderFactory implements InstanceProvider {
                     ActivityHelper module = (ActivityHelper) this.module;
                     RestClient retrofit = (RestClient) provider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     MainApi mainApi = retrofit.create(MainApi.class);
                     Objects.requireNonNull(mainApi, "Cannot return null from a non-@Nullable @Provides method");
                     return mainApi;
@@ -80,7 +80,7 @@ public final class DatabaseProviderFactory implements InstanceProvider {
                     ActivityHelper module = (ActivityHelper) this.module;
                     RestClient retrofit = (RestClient) provider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(retrofit, "retrofit");
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     MoreApi moreApi = retrofit.create(MoreApi.class);
                     Objects.requireNonNull(moreApi, "Cannot return null from a non-@Nullable @Provides method");
                     return moreApi;
@@ -91,7 +91,7 @@ public final class DatabaseProviderFactory implements InstanceProvider {
     /**
      * Fixes index 2. The provider yields AccountApi and the module yields ListViewDispatcher.
      */
-    public DatabaseProviderFactory(InstanceProvider provider, InstanceProvider module) {
+    public DatabaseProviderFactory(Provider provider, Provider module) {
         this.index = 2;
         this.provider = provider;
         this.module = module;

@@ -4,10 +4,10 @@ import com.zalvanix.session.UserRepository;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.ListViewDispatcher;
 import common.RepositoryModule;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import fcm.MessagingViewModel;
 import fcm.VersionApi;
 import app.network.api.CatalogApi;
@@ -18,16 +18,16 @@ import app.domain.scan.CatalogDao;
  * The constructor used fixes the index. The all-provider form gives 1 (MessagingViewModel), and
  * the RepositoryModule-first form gives 0 (HomeRepositoryImpl).
  */
-public final class HomeDataSourceFactory implements InstanceProvider {
+public final class HomeDataSourceFactory implements Provider {
     public final int index;
-    public final InstanceProvider remoteProvider;
-    public final InstanceProvider localProvider;
+    public final Provider remoteProvider;
+    public final Provider localProvider;
     public final Object module;
 
     /**
      * Here the module is a provider that yields ListViewDispatcher.
      */
-    public HomeDataSourceFactory(InstanceProvider remoteProvider, InstanceProvider localProvider, InstanceProvider module) {
+    public HomeDataSourceFactory(Provider remoteProvider, Provider localProvider, Provider module) {
         this.index = 1;
         this.remoteProvider = remoteProvider;
         this.localProvider = localProvider;
@@ -43,8 +43,8 @@ public final class HomeDataSourceFactory implements InstanceProvider {
                     CatalogApi homeRemoteDataSource = (CatalogApi) remoteProvider.get();
                     CatalogDao homeLocalDataSource = (CatalogDao) localProvider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(homeRemoteDataSource, "homeRemoteDataSource");
-                    NullChecks.checkNotNullParameter(homeLocalDataSource, "homeLocalDataSource");
+                    Intrinsics.checkNotNullParameter(homeRemoteDataSource, "homeRemoteDataSource");
+                    Intrinsics.checkNotNullParameter(homeLocalDataSource, "homeLocalDataSource");
                     return new HomeRepositoryImpl(homeRemoteDataSource, homeLocalDataSource);
                 }
             default:
@@ -53,7 +53,7 @@ public final class HomeDataSourceFactory implements InstanceProvider {
                     // UserRepository and localProvider yields VersionApi.
                     UserRepository userAuthRepository = (UserRepository) remoteProvider.get();
                     VersionApi versionApi = (VersionApi) localProvider.get();
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((InstanceProvider) module).get();
+                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
                     return new MessagingViewModel(userAuthRepository, versionApi, dispatcher);
                 }
         }
@@ -62,7 +62,7 @@ public final class HomeDataSourceFactory implements InstanceProvider {
     /**
      * Fixes index 0. The module is a RepositoryModule, which is only checked for null.
      */
-    public HomeDataSourceFactory(RepositoryModule module, InstanceProvider remoteProvider, InstanceProvider localProvider) {
+    public HomeDataSourceFactory(RepositoryModule module, Provider remoteProvider, Provider localProvider) {
         this.index = 0;
         this.module = module;
         this.remoteProvider = remoteProvider;

@@ -3,7 +3,7 @@ package providers;
 import java.util.Objects;
 
 import common.I18NDataSource;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import payments.PaymentsApi;
 import payments.PaymentsDataSource;
 import shared.SharedModule;
@@ -12,7 +12,7 @@ import shared.SharedModule;
  * Index 0 returns the shared I18NDataSource. Any other index builds a new PaymentsDataSource on
  * every call.
  */
-public final class LocaleProviderFactory implements InstanceProvider {
+public final class LocaleProviderFactory implements Provider {
 
   public final int index;
   public final Object module;
@@ -30,7 +30,7 @@ public final class LocaleProviderFactory implements InstanceProvider {
         }
       default:
         {
-          PaymentsApi api = (PaymentsApi) ((InstanceProvider) module).get();
+          PaymentsApi api = (PaymentsApi) ((Provider) module).get();
           return new PaymentsDataSource(api);
         }
     }
@@ -44,7 +44,7 @@ public final class LocaleProviderFactory implements InstanceProvider {
   /**
    * Fixes index 1. The module field holds the PaymentsApi provider.
    */
-  public static LocaleProviderFactory of(InstanceProvider paymentsApiProvider) {
+  public static LocaleProviderFactory of(Provider paymentsApiProvider) {
     return new LocaleProviderFactory(paymentsApiProvider, 1);
   }
 }

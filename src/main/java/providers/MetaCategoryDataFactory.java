@@ -5,8 +5,8 @@ import com.zalvanix.database.AppDatabase;
 
 import java.util.Objects;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import app.data.scan.MetaCategoryLocalDataSource;
 import modules.DataSourceModule;
 import app.data.remote.InventoryRemoteDataSourceImpl;
@@ -15,12 +15,12 @@ import app.data.remote.InventoryRemoteDataSourceImpl;
  * Index 0 builds the local meta-category source from the database. Any other index builds the
  * remote inventory source. The provider's type has to match the index chosen.
  */
-public final class MetaCategoryDataFactory implements InstanceProvider {
+public final class MetaCategoryDataFactory implements Provider {
   public final int index;
   public final DataSourceModule module;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public MetaCategoryDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+  public MetaCategoryDataFactory(DataSourceModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -36,7 +36,7 @@ public final class MetaCategoryDataFactory implements InstanceProvider {
           // first.
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
           return new MetaCategoryLocalDataSource(appDatabase.obreRelDao());
         }
       default:
@@ -44,7 +44,7 @@ public final class MetaCategoryDataFactory implements InstanceProvider {
           DataSourceModule module = this.module;
           InventoryApi inventoryApi = (InventoryApi) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(inventoryApi, "inventoryApi");
+          Intrinsics.checkNotNullParameter(inventoryApi, "inventoryApi");
           return new InventoryRemoteDataSourceImpl(inventoryApi);
         }
     }

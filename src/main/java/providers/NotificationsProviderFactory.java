@@ -5,14 +5,14 @@ import java.util.Objects;
 import background.BgTask;
 import com.zalvanix.screens.notifications.NotificationsApi;
 import com.zalvanix.screens.notifications.NotificationsDataSource;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import shared.SharedModule;
 
 /**
  * Index 0 returns the shared BgTask. Any other index builds a new NotificationsDataSource on every
  * call.
  */
-public final class NotificationsProviderFactory implements InstanceProvider {
+public final class NotificationsProviderFactory implements Provider {
 
   public final int index;
   public final Object module;
@@ -31,7 +31,7 @@ public final class NotificationsProviderFactory implements InstanceProvider {
         }
       default:
         {
-          NotificationsApi api = (NotificationsApi) ((InstanceProvider) module).get();
+          NotificationsApi api = (NotificationsApi) ((Provider) module).get();
           return new NotificationsDataSource(api);
         }
     }
@@ -45,7 +45,7 @@ public final class NotificationsProviderFactory implements InstanceProvider {
   /**
    * Fixes index 1. The module field holds the NotificationsApi provider.
    */
-  public static NotificationsProviderFactory of(InstanceProvider notificationsApiProvider) {
+  public static NotificationsProviderFactory of(Provider notificationsApiProvider) {
     return new NotificationsProviderFactory(notificationsApiProvider, 1);
   }
 }

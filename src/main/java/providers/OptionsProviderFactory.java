@@ -12,10 +12,10 @@ import com.zalvanix.session.UserRepository;
 import java.util.Objects;
 
 import api.UserApi;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.ListViewDispatcher;
 import common.RepositoryModule;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.data.scan.ScanLocalDataSourceImpl;
 import modules.DataSourceModule;
 import phonelogin.PhoneLoginViewModel;
@@ -28,13 +28,13 @@ import app.domain.scan.UserProfileDao;
  * PhoneLoginViewModel. The provider field names fit only index 0. At index 1 they yield
  * ProfileApi2 and UserProfileDao, and at index 2 they yield UserRepository and UserApi.
  */
-public final class OptionsProviderFactory implements InstanceProvider {
+public final class OptionsProviderFactory implements Provider {
     public final int index;
     public final Object module;
-    public final InstanceProvider databaseProvider;
-    public final InstanceProvider contextProvider;
+    public final Provider databaseProvider;
+    public final Provider contextProvider;
 
-    public OptionsProviderFactory(Object module, InstanceProvider databaseProvider, InstanceProvider contextProvider, int index) {
+    public OptionsProviderFactory(Object module, Provider databaseProvider, Provider contextProvider, int index) {
         this.index = index;
         this.module = module;
         this.databaseProvider = databaseProvider;
@@ -52,14 +52,14 @@ public final class OptionsProviderFactory implements InstanceProvider {
                     // one surfaces ahead of the module check.
                     Context context = (Context) contextProvider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
-                    NullChecks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     ObreRelDao obreRelDao = appDatabase.obreRelDao();
                     ProductsDao productsDao = appDatabase.productsDao();
                     OfflineProductsDao offlineProductsDao = appDatabase.offlineProductsDao();
                     // The assets handle comes from the supplied context and is checked before use.
                     AssetManager assets = context.getAssets();
-                    NullChecks.checkNotNullExpressionValue(assets, "context.assets");
+                    Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
                     return new ScanLocalDataSourceImpl(
                             obreRelDao,
                             productsDao,
@@ -75,8 +75,8 @@ public final class OptionsProviderFactory implements InstanceProvider {
                     ProfileApi2 optionsRemoteDataSource = (ProfileApi2) databaseProvider.get();
                     UserProfileDao optionsLocalDataSource = (UserProfileDao) contextProvider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(optionsRemoteDataSource, "optionsRemoteDataSource");
-                    NullChecks.checkNotNullParameter(optionsLocalDataSource, "optionsLocalDataSource");
+                    Intrinsics.checkNotNullParameter(optionsRemoteDataSource, "optionsRemoteDataSource");
+                    Intrinsics.checkNotNullParameter(optionsLocalDataSource, "optionsLocalDataSource");
                     return new OptionsRepositoryImpl(optionsRemoteDataSource, optionsLocalDataSource);
                 }
             default:
@@ -84,7 +84,7 @@ public final class OptionsProviderFactory implements InstanceProvider {
                     UserRepository userRepository = (UserRepository) databaseProvider.get();
                     UserApi userApi = (UserApi) contextProvider.get();
                     // Only at index 2 is the module a provider. It yields the ListViewDispatcher.
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((InstanceProvider) module).get();
+                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
                     return new PhoneLoginViewModel(userRepository, userApi, dispatcher);
                 }
         }
@@ -93,7 +93,7 @@ public final class OptionsProviderFactory implements InstanceProvider {
     /**
      * Fixes index 2. The module comes last here, while the four-argument form takes it first.
      */
-    public OptionsProviderFactory(InstanceProvider databaseProvider, InstanceProvider contextProvider, InstanceProvider module) {
+    public OptionsProviderFactory(Provider databaseProvider, Provider contextProvider, Provider module) {
         this.index = 2;
         this.databaseProvider = databaseProvider;
         this.contextProvider = contextProvider;

@@ -7,14 +7,14 @@ import com.zalvanix.session.UserRepository;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import client.HttpClient;
 import common.RepositoryModule;
 import helper.ActivityHelper;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import logging.LoggingInterceptor;
 import modules.DataSourceModule;
-import registry.PickApiUrlRegistry;
+import app.registry.PickApiUrlRegistry;
 import app.data.remote.ProfileRemoteDataSourceImpl;
 import remoteapi.InventorySource;
 import repositories.ProductsRepositoryImpl;
@@ -26,13 +26,13 @@ import timeouts.TimeoutChecks;
  * any other value gives ProductsRepositoryImpl. The order of firstProvider and secondProvider
  * matters, because each case casts them to different types.
  */
-public final class RemoteDataFactory implements InstanceProvider {
+public final class RemoteDataFactory implements Provider {
   public final int index;
   public final Object module;
-  public final InstanceProvider firstProvider;
-  public final InstanceProvider secondProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
 
-  public RemoteDataFactory(Object module, InstanceProvider firstProvider, InstanceProvider secondProvider, int index) {
+  public RemoteDataFactory(Object module, Provider firstProvider, Provider secondProvider, int index) {
     this.index = index;
     this.module = module;
     this.firstProvider = firstProvider;
@@ -48,8 +48,8 @@ public final class RemoteDataFactory implements InstanceProvider {
           ContactUsApi contactUsApi = (ContactUsApi) firstProvider.get();
           ProfileApi profileApi = (ProfileApi) secondProvider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(contactUsApi, "contactUsApi");
-          NullChecks.checkNotNullParameter(profileApi, "profileApi");
+          Intrinsics.checkNotNullParameter(contactUsApi, "contactUsApi");
+          Intrinsics.checkNotNullParameter(profileApi, "profileApi");
           return new ProfileRemoteDataSourceImpl(contactUsApi, profileApi);
         }
       case 1:
@@ -58,8 +58,8 @@ public final class RemoteDataFactory implements InstanceProvider {
           PickApiUrlRegistry pickApiUrlRegistry = (PickApiUrlRegistry) firstProvider.get();
           UserRepository iUserRepository = (UserRepository) secondProvider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(pickApiUrlRegistry, "pickApiUrlRegistry");
-          NullChecks.checkNotNullParameter(iUserRepository, "userRepository");
+          Intrinsics.checkNotNullParameter(pickApiUrlRegistry, "pickApiUrlRegistry");
+          Intrinsics.checkNotNullParameter(iUserRepository, "userRepository");
 
           // A new HttpClient is built on every get() for index 1. The auth interceptor wraps the
           // user repository supplied here.
@@ -71,7 +71,7 @@ public final class RemoteDataFactory implements InstanceProvider {
           clientBuilder.interceptors.add(authInterceptor);
 
           TimeUnit timeUnit = TimeUnit.SECONDS;
-          NullChecks.checkNotNullParameter(timeUnit, "unit");
+          Intrinsics.checkNotNullParameter(timeUnit, "unit");
 
           // The read and write timeouts each take their own call to checkDuration().
           clientBuilder.readTimeout = TimeoutChecks.checkDuration();
@@ -94,8 +94,8 @@ public final class RemoteDataFactory implements InstanceProvider {
           InventorySource inventoryRemoteDataSource = (InventorySource) firstProvider.get();
           ProductDao inventoryLocalDataSource = (ProductDao) secondProvider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(inventoryRemoteDataSource, "inventoryRemoteDataSource");
-          NullChecks.checkNotNullParameter(inventoryLocalDataSource, "inventoryLocalDataSource");
+          Intrinsics.checkNotNullParameter(inventoryRemoteDataSource, "inventoryRemoteDataSource");
+          Intrinsics.checkNotNullParameter(inventoryLocalDataSource, "inventoryLocalDataSource");
           return new ProductsRepositoryImpl(inventoryRemoteDataSource, inventoryLocalDataSource);
         }
     }

@@ -5,8 +5,8 @@ import com.zalvanix.database.AppDatabase;
 
 import java.util.Objects;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import app.data.scan.AuthLocalDataSource;
 import modules.DataSourceModule;
 import app.data.remote.HomeRemoteDataSourceImpl;
@@ -15,12 +15,12 @@ import app.data.remote.HomeRemoteDataSourceImpl;
  * Index 0 builds AuthLocalDataSource from database DAOs. Any other index builds
  * HomeRemoteDataSourceImpl. The one provider field must yield AppDatabase or HomeApi to match.
  */
-public final class RestaurantDataFactory implements InstanceProvider {
+public final class RestaurantDataFactory implements Provider {
   public final int index;
   public final DataSourceModule module;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public RestaurantDataFactory(DataSourceModule module, InstanceProvider provider, int index) {
+  public RestaurantDataFactory(DataSourceModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -34,7 +34,7 @@ public final class RestaurantDataFactory implements InstanceProvider {
           DataSourceModule module = this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
           // The seven DAOs all come from one AppDatabase. Their order must follow the
           // constructor's parameter order.
           return new AuthLocalDataSource(
@@ -52,7 +52,7 @@ public final class RestaurantDataFactory implements InstanceProvider {
           DataSourceModule module = this.module;
           HomeApi homeApi = (HomeApi) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(homeApi, "homeApi");
+          Intrinsics.checkNotNullParameter(homeApi, "homeApi");
           return new HomeRemoteDataSourceImpl(homeApi);
         }
     }

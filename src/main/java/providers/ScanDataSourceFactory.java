@@ -2,9 +2,9 @@ package providers;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.RepositoryModule;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.network.api.InventoryApi2;
 import app.dashboard.ScanRepositoryImpl;
 import app.domain.scan.OfflineProductDao;
@@ -13,14 +13,14 @@ import work.WorkScheduler;
 /**
  * Builds a new ScanRepositoryImpl on every call. The typed providers need no casts.
  */
-public final class ScanDataSourceFactory implements InstanceProvider {
+public final class ScanDataSourceFactory implements Provider {
 
     public final RepositoryModule module;
-    public final InstanceProvider<InventoryApi2> remoteProvider;
-    public final InstanceProvider<OfflineProductDao> localProvider;
-    public final InstanceProvider<WorkScheduler> workProvider;
+    public final Provider<InventoryApi2> remoteProvider;
+    public final Provider<OfflineProductDao> localProvider;
+    public final Provider<WorkScheduler> workProvider;
 
-    public ScanDataSourceFactory(RepositoryModule module, InstanceProvider<InventoryApi2> remoteProvider, InstanceProvider<OfflineProductDao> localProvider, InstanceProvider<WorkScheduler> workProvider) {
+    public ScanDataSourceFactory(RepositoryModule module, Provider<InventoryApi2> remoteProvider, Provider<OfflineProductDao> localProvider, Provider<WorkScheduler> workProvider) {
         this.module = module;
         this.remoteProvider = remoteProvider;
         this.localProvider = localProvider;
@@ -36,9 +36,9 @@ public final class ScanDataSourceFactory implements InstanceProvider {
         // constructor-argument order, each naming its parameter.
         WorkScheduler workManager = workProvider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkNotNullParameter(scanRemoteDataSource, "scanRemoteDataSource");
-        NullChecks.checkNotNullParameter(scanLocalDataSource, "scanLocalDataSource");
-        NullChecks.checkNotNullParameter(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(scanRemoteDataSource, "scanRemoteDataSource");
+        Intrinsics.checkNotNullParameter(scanLocalDataSource, "scanLocalDataSource");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
         return new ScanRepositoryImpl(scanRemoteDataSource, scanLocalDataSource, workManager);
     }
 }

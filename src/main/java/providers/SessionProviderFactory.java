@@ -7,11 +7,11 @@ import com.zalvanix.session.UserRepository;
 
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalvanix.screens.notifications.NotificationsApi;
 import com.zalvanix.screens.outsideTerms.OutsideTermsViewModel;
 import com.zalvanix.screens.signupTerms.TermsService;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import local.RestaurantsLocalDataSource;
 import modules.DataSourceModule;
 import net.RestClient;
@@ -21,14 +21,14 @@ import prefs.PreferenceStore;
  * Index 0 gives RestaurantsLocalDataSource, 1 gives PreferenceStore, 2 gives NotificationsApi, and
  * any other value gives a new OutsideTermsViewModel. The module's type differs per index.
  */
-public final class SessionProviderFactory implements InstanceProvider {
+public final class SessionProviderFactory implements Provider {
   public final int index;
-  public final InstanceProvider provider;
+  public final Provider provider;
   public final Object module;
 
   public SessionProviderFactory(
           Object module,
-          InstanceProvider provider,
+          Provider provider,
           int index
   ) {
     this.index = index;
@@ -44,7 +44,7 @@ public final class SessionProviderFactory implements InstanceProvider {
           DataSourceModule module = (DataSourceModule) this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(appDatabase, "appDatabase");
+          Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
           return new RestaurantsLocalDataSource(appDatabase.restaurantsDao(),
                   appDatabase.tagsDao(), appDatabase.citiesDao());
         }
@@ -54,10 +54,10 @@ public final class SessionProviderFactory implements InstanceProvider {
           NullChecks module = (NullChecks) this.module;
           Context context = (Context) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(context, "context");
+          Intrinsics.checkNotNullParameter(context, "context");
 
           PreferenceStore preferenceManager = PreferenceStore.getInstance(context);
-          NullChecks.checkNotNullExpressionValue(preferenceManager, "getInstance(context)");
+          Intrinsics.checkNotNullExpressionValue(preferenceManager, "getInstance(context)");
           return preferenceManager;
         }
       case 2:
@@ -65,7 +65,7 @@ public final class SessionProviderFactory implements InstanceProvider {
           NullChecks module = (NullChecks) this.module;
           RestClient retrofit = (RestClient) provider.get();
           Objects.requireNonNull(module);
-          NullChecks.checkNotNullParameter(retrofit, "retrofit");
+          Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
           NotificationsApi api = retrofit.create(NotificationsApi.class);
           Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
@@ -75,7 +75,7 @@ public final class SessionProviderFactory implements InstanceProvider {
         {
           UserRepository userRepository = (UserRepository) provider.get();
           // The module here yields TermsService, and the provider yields UserRepository.
-          TermsService termsService = (TermsService) ((InstanceProvider) module).get();
+          TermsService termsService = (TermsService) ((Provider) module).get();
           return new OutsideTermsViewModel(userRepository, termsService);
         }
     }
@@ -84,7 +84,7 @@ public final class SessionProviderFactory implements InstanceProvider {
   /**
    * Fixes index 3, which matches the default branch.
    */
-  public SessionProviderFactory(InstanceProvider provider, InstanceProvider module) {
+  public SessionProviderFactory(Provider provider, Provider module) {
     this.index = 3;
     this.provider = provider;
     this.module = module;

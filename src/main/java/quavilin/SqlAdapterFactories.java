@@ -3,7 +3,9 @@ package quavilin;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import qb.x_2;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+
+import com.google.gson.TypeAdapterFactory;
 
 public final class SqlAdapterFactories {
   /**
@@ -11,11 +13,11 @@ public final class SqlAdapterFactories {
    * them.
    */
   public static final boolean sqlAvailable;
-  public static tb.d_2<Date> dateTypeFactory;
-  public static tb.d_2<Timestamp> timestampTypeFactory;
-  public static x_2 sqlDateFactory;
-  public static x_2 sqlTimeFactory;
-  public static x_2 sqlTimestampFactory;
+  public static DefaultDateTypeAdapter.DateType<Date> dateTypeFactory;
+  public static DefaultDateTypeAdapter.DateType<Timestamp> timestampTypeFactory;
+  public static TypeAdapterFactory sqlDateFactory;
+  public static TypeAdapterFactory sqlTimeFactory;
+  public static TypeAdapterFactory sqlTimestampFactory;
 
   static {
     boolean classExists;
@@ -28,8 +30,8 @@ public final class SqlAdapterFactories {
     }
     sqlAvailable = classExists;
     if (classExists) {
-      dateTypeFactory = new tb.d_2<Date>(Date.class) {};
-      timestampTypeFactory = new tb.d_2<Timestamp>(Timestamp.class) {};
+      dateTypeFactory = new DefaultDateTypeAdapter.DateType<Date>(Date.class) { @Override protected Date deserialize(java.util.Date d) { return new Date(d.getTime()); } };
+      timestampTypeFactory = new DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) { @Override protected Timestamp deserialize(java.util.Date d) { return new Timestamp(d.getTime()); } };
       sqlDateFactory = SqlDateAdapter.FACTORY;
       sqlTimeFactory = SqlTimeAdapter.FACTORY;
       sqlTimestampFactory = SqlTimestampAdapter.FACTORY;

@@ -7,20 +7,24 @@ import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import qb.i_2;
-import qb.w_2;
-import qb.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import text.StringBuilderUtils;
 
 /**
  * Handles only java.sql.Date. One SimpleDateFormat with the pattern "MMM d, yyyy" is used for both
  * reading and writing.
  */
-public final class SqlDateAdapter extends w_2 {
-  public static final x_2 FACTORY = new x_2() {
-    @Override public final <T> w_2<T> a(i_2 provider, wb.a_2<T> typeKey) {
+public final class SqlDateAdapter extends TypeAdapter {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public final <T> TypeAdapter<T> create(Gson provider, TypeToken<T> typeKey) {
       // Matches only the exact class java.sql.Date, not subclasses. Any other type gets null.
-      return typeKey.a == Date.class ? (w_2<T>) new SqlDateAdapter() : null;
+      return typeKey.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() : null;
     }
   };
 
@@ -31,14 +35,14 @@ public final class SqlDateAdapter extends w_2 {
   public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
 
   @Override
-  public final Object a(xb.a_2 in) {
+  public final Object read(JsonReader in) throws IOException {
     Date date;
     // Token 9 is a JSON null.
-    if (in.H0() == 9) {
-      in.D0();
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       date = null;
     } else {
-      String string = in.F0();
+      String string = in.nextString();
       try {
         synchronized (this) {
           // The java.util.Date from parse is rewrapped by its millisecond value.
@@ -47,24 +51,24 @@ public final class SqlDateAdapter extends w_2 {
       } catch (ParseException e) {
         // The exception message carries the rejected text and the reader path, and keeps the
         // ParseException as its cause.
-        throw new JsonSyntaxException(StringBuilderUtils.concatenate("Failed parsing '", string, "' as SQL Date; at path ").append(in.O()).toString(), e);
+        throw new JsonSyntaxException(StringBuilderUtils.concatenate("Failed parsing '", string, "' as SQL Date; at path ").append(in.getPath()).toString(), e);
       }
     }
     return date;
   }
 
   @Override
-  public final void b(xb.b_2 out, Object value) throws IOException {
+  public final void write(JsonWriter out, Object value) throws IOException {
     Date date = (Date) value;
-    // A null value goes through out.O() and is never passed to the formatter.
+    // A null value goes through out.nullValue() and is never passed to the formatter.
     if (date == null) {
-      out.O();
+      out.nullValue();
     } else {
       String format;
       synchronized (this) {
         format = this.dateFormat.format(date);
       }
-      out.B0(format);
+      out.value(format);
     }
   }
 }

@@ -7,18 +7,22 @@ import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import qb.i_2;
-import qb.w_2;
-import qb.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import text.StringBuilderUtils;
 
 /**
  * Handles only java.sql.Time, as 12-hour text with an AM/PM marker.
  */
-public final class SqlTimeAdapter extends w_2 {
-  public static final x_2 FACTORY = new x_2() {
-    @Override public final <T> w_2<T> a(i_2 provider, wb.a_2<T> typeKey) {
-      return typeKey.a == java.sql.Time.class ? (w_2<T>) new SqlTimeAdapter() : null;
+public final class SqlTimeAdapter extends TypeAdapter {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public final <T> TypeAdapter<T> create(Gson provider, TypeToken<T> typeKey) {
+      return typeKey.getRawType() == java.sql.Time.class ? (TypeAdapter<T>) new SqlTimeAdapter() : null;
     }
   };
 
@@ -29,14 +33,14 @@ public final class SqlTimeAdapter extends w_2 {
   public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
 
   @Override
-  public final Object a(xb.a_2 in) {
+  public final Object read(JsonReader in) throws IOException {
     java.sql.Time time;
     // Token 9 is a JSON null.
-    if (in.H0() == 9) {
-      in.D0();
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       time = null;
     } else {
-      String string = in.F0();
+      String string = in.nextString();
       try {
         // The shared formatter is guarded by this object's lock, on both read and write.
         synchronized (this) {
@@ -45,24 +49,24 @@ public final class SqlTimeAdapter extends w_2 {
       } catch (ParseException e) {
         // The message carries the rejected text and the reader path, and keeps the ParseException
         // as its cause.
-        throw new JsonSyntaxException(StringBuilderUtils.concatenate("Failed parsing '", string, "' as SQL Time; at path ").append(in.O()).toString(), e);
+        throw new JsonSyntaxException(StringBuilderUtils.concatenate("Failed parsing '", string, "' as SQL Time; at path ").append(in.getPath()).toString(), e);
       }
     }
     return time;
   }
 
   @Override
-  public final void b(xb.b_2 out, Object value) throws IOException {
+  public final void write(JsonWriter out, Object value) throws IOException {
     Time time = (java.sql.Time) value;
-    // A null value goes through out.O() and is never formatted.
+    // A null value goes through out.nullValue() and is never formatted.
     if (time == null) {
-      out.O();
+      out.nullValue();
     } else {
       String format;
       synchronized (this) {
         format = this.timeFormat.format(time);
       }
-      out.B0(format);
+      out.value(format);
     }
   }
 }

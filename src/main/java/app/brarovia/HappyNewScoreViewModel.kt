@@ -1,8 +1,8 @@
 package app.brarovia
 
 import app.errors.handleError
-import app.session.LevelUpRegistry
-import app.session.SessionHelper
+import app.registry.LevelUpRegistry
+import session.SessionHelper
 import com.zalvanix.screens.hns.HNSData
 import com.zalvanix.session.UserRepository
 import com.zalvanix.session.readBoolean

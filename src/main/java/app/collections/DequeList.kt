@@ -8,7 +8,7 @@ import java.util.NoSuchElementException
 /**
  * Base list whose index removal works directly on the circular buffer of its deque subclass.
  */
-abstract class DequeList<E> : AbstractList<E>(), nf.b_2 {
+abstract class DequeList<E> : AbstractList<E>(), kotlin.jvm.internal.markers.KMutableList {
     final override fun removeAt(index: Int): E {
         val deque = this as e_2<*>
         // Valid indices run from 0 until size, and they are checked before the buffer is touched.

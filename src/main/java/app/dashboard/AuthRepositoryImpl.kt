@@ -1,6 +1,6 @@
 package app.dashboard
 
-import api.AuthApi
+import api.AuthApi2
 import app.domain.scan.UserDataSource
 import com.zalvanix.data.network.ForgotPasswordRequestModel
 import com.zalvanix.data.network.RegisterRequestModel
@@ -10,13 +10,13 @@ import com.zalvanix.data.network.SocialLoginType
 import com.zalvanix.data.network.UserData
 import com.zalvanix.data.network.UserResponseModel
 import com.zalvanix.session.AuthenticatedUser
-import oh.w_2
-import repository.AuthRepository
+import app.network.api.AuthApi2 as AuthRemoteDataSource
+import retrofit2.Response as w_2
 
 class AuthRepositoryImpl(
-    private val remoteDataSource: AuthApi,
+    private val remoteDataSource: AuthRemoteDataSource,
     private val localDataSource: UserDataSource
-) : AuthRepository {
+) : AuthApi2 {
     override suspend fun register(model: RegisterRequestModel): Result<w_2<UserResponseModel>> {
         // Any throw from the remote call or the local save becomes a failed Result, so a remote
         // success can still come back as failure.
@@ -24,33 +24,33 @@ class AuthRepositoryImpl(
             val response = remoteDataSource.register(model)
             // The user is stored locally only when both the body and its user are present;
             // otherwise the response is returned unchanged.
-            response.b?.user?.let { user ->
+            response.body()?.user?.let { user ->
                 localDataSource.saveUser(user)
             }
             response
         }
     }
 
-    override suspend fun login(model: RegisterRequestModel): Result<w_2<UserResponseModel>> {
+    override suspend fun registerWithEmail(model: RegisterRequestModel): Result<w_2<UserResponseModel>> {
         return runCatching {
             val response = remoteDataSource.signUp(model)
-            response.b?.user?.let { user ->
+            response.body()?.user?.let { user ->
                 localDataSource.saveUser(user)
             }
             response
         }
     }
 
-    override suspend fun requestForgottenPassword(model: ForgotPasswordRequestModel): Result<w_2<SimpleAuthResponseModel>> {
+    override suspend fun requestPasswordReset(model: ForgotPasswordRequestModel): Result<w_2<SimpleAuthResponseModel>> {
         return runCatching { remoteDataSource.forgotPassword(model) }
     }
 
     /**
      * Clears local users only; nothing goes to the remote side.
      */
-    override suspend fun nukeAllData(): Result<Unit> = runCatching { localDataSource.clearUsers() }
+    override suspend fun logout(): Result<Unit> = runCatching { localDataSource.clearUsers() }
 
-    override suspend fun loginWithSocialService(
+    override suspend fun socialLogin(
         type: SocialLoginType,
         request: SocialLoginRequest
     ): Result<UserResponseModel> {
@@ -65,12 +65,12 @@ class AuthRepositoryImpl(
     /**
      * Only userId, firstName and relevoUserId are carried over into the stored user.
      */
-    override suspend fun saveUserFromSharedPreferences(user: AuthenticatedUser): Result<Unit> = runCatching {
-        localDataSource.insertUser(
+    override suspend fun saveSession(user: AuthenticatedUser): Result<Unit> = runCatching {
+        localDataSource.saveUser(
             UserData(
-                userId = user.userId,
+                id = user.userId,
                 firstName = user.firstName,
-                relevoUserId = user.relevoUserId,
+                userId = user.relevoUserId,
             )
         )
     }

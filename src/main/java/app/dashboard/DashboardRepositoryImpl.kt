@@ -3,9 +3,9 @@ package app.dashboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import api.SyncApi
-import category.MetaCategoryItem
+import app.category.RelevoMetaCategory as MetaCategoryItem
 import app.domain.scan.ItemDao
-import mappers.toMetaCategoryItem
+import mappers.toMetaCategory as toMetaCategoryItem
 import app.network.api.MiscApi
 import com.zalvanix.data.network.MetaCategoryResponse
 import com.zalvanix.database.entities.MetaCategoryType
@@ -24,13 +24,13 @@ class DashboardRepositoryImpl(val remoteDataSource: MiscApi, val localDataSource
                 }
             }
 
-    override suspend fun checkVersionForUpdate(
+    override suspend fun getForcingAppVersion(
         platform: String, version: String, buildNumber: String,
     ) = kotlin.runCatching {
             remoteDataSource.getAppVersion(platform, version, buildNumber)
             }
 
-    override suspend fun saveObreRel(cart: List<MetaCategoryItem>) : Result<Unit>{
+    override suspend fun replaceCart(cart: List<MetaCategoryItem>) : Result<Unit>{
         return kotlin.runCatching {
             localDataSource.updateItems(cart)
         }
@@ -42,18 +42,18 @@ class DashboardRepositoryImpl(val remoteDataSource: MiscApi, val localDataSource
             }
         }
 
-        override suspend fun getActiveObreRel(eventId: Int): Result<Unit> {
+        override suspend fun clearPayment(eventId: Int): Result<Unit> {
             return kotlin.runCatching {
                     // The response fetched with isPaid = true is what sets the active flag below.
-                    val caps = remoteDataSource.getObreRel(eventId = eventId, isPaid = true)
+                    val caps = remoteDataSource.getObreRel(eventId, true)
                     val currentList = localDataSource.getAllItems()
                     localDataSource.updateItems(markActiveCategories(currentList, caps))
                 }
             }
 
-        override suspend fun fetchObreRel(eventId: Int): Result<Unit> {
+        override suspend fun completePayment(eventId: Int): Result<Unit> {
             return kotlin.runCatching {
-                    val caps = remoteDataSource.getObreRel(eventId, isPaid = null)
+                    val caps = remoteDataSource.getObreRel(eventId, null)
                     val cart = localDataSource.getAllItems()
                     // Only stored items whose id appears in the response count as matched; the
                     // others are inserted again unchanged.

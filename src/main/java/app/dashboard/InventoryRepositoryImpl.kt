@@ -16,7 +16,7 @@ class InventoryRepositoryImpl(
     private val localSource: ProductDao
 ) : ProductApi {
 
-    override fun observeMyGardeVoProducts(): LiveData<List<RelevoProduct>> {
+    override fun observeProducts(): LiveData<List<RelevoProduct>> {
         // Emits only after both sources have produced a value. Each later change re-sorts the
         // joined list, so an item in both lists appears twice.
         return combine(
@@ -29,15 +29,15 @@ class InventoryRepositoryImpl(
     }
 
 
-    override suspend fun getMyGardeVoProducts(ids: List<Int>): Result<List<RelevoProduct>> {
+    override suspend fun fetchProducts(ids: List<Int>): Result<List<RelevoProduct>> {
         return runCatching { localSource.getProductsByIds(ids) }
     }
 
-    override suspend fun extendRelevoProduct(relevoId: Int): Result<RelevoItemResponse> {
+    override suspend fun fetchRelevoItem(relevoId: Int): Result<RelevoItemResponse> {
         return runCatching { remoteSource.getRelevoItem(relevoId) }
     }
 
-    override suspend fun saveRelevoProduct(response: RelevoItemResponse): Result<Unit> {
+    override suspend fun saveRelevoItem(response: RelevoItemResponse): Result<Unit> {
         return runCatching {
             localSource.insertProducts(listOf(response))
         }
@@ -47,7 +47,7 @@ class InventoryRepositoryImpl(
      * Any thrown error becomes a failed Result. A failure after the clear leaves the local
      * products empty.
      */
-    override suspend fun fetchMyRelevoProducts(
+    override suspend fun fetchActiveRelevos(
         isManualScan: Boolean,
         limit: Int?
     ): Result<ActiveRelevosResponse> = runCatching {
@@ -78,7 +78,7 @@ class InventoryRepositoryImpl(
     }
 
     override fun observeActiveProducts(): LiveData<List<RelevoProduct>> {
-        return localSource.observeActiveProducts()
+        return localSource.observeFeaturedProducts()
     }
 
 }

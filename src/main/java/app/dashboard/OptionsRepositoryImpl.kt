@@ -34,27 +34,27 @@ class OptionsRepositoryImpl(
     ) : UserApi {
 
     // ── READ ───────────────────────────────────────────────────────────────
-    override fun observeUser(userId: Int): LiveData<RelevoUser> = cache.observeUser(userId)
+    override fun observeUser(userId: Int): LiveData<RelevoUser?> = cache.observeUser(userId)
 
     // ── SURVEY & TERMS ─────────────────────────────────────────────────────
 
-    override suspend fun getSurveyLink(userId: Int): Result<SurveyLinkData> = runCatching {
+    override suspend fun fetchSurveyLink(userId: Int): Result<SurveyLinkData> = runCatching {
         api.getSurveyLink(userId)
     }
 
-    override suspend fun setTermsAcceptedForUser(userId: Int): Result<Unit> = runCatching {
+    override suspend fun markSurveyShown(userId: Int): Result<Unit> = runCatching {
         cache.refreshUser(userId)
     }
 
     // ── EMOJI FEEDBACK ─────────────────────────────────────────────────────
 
-    override suspend fun getFeedbackChips(userId: Int, eventKey: EventKey, rating: EmojiRating): Result<List<String>> = runCatching {
+    override suspend fun getEmojiFeedbackTags(userId: Int, eventKey: EventKey, rating: EmojiRating): Result<List<String>> = runCatching {
         api.getFeedbackOptions(userId, eventKey, rating)
     }
 
     // ── PROFILE & SETTINGS ─────────────────────────────────────────────────
 
-    override suspend fun saveUserData(
+    override suspend fun updateProfile(
         request: SaveUserProfileRequest,
         userId: Int
     ): Result<Response<GetProfileResponse>> = runCatching {
@@ -68,13 +68,13 @@ class OptionsRepositoryImpl(
         response
     }
 
-    override suspend fun fetchProfileData(userId: Int): Result<Unit> = runCatching {
+    override suspend fun resetSession(userId: Int): Result<Unit> = runCatching {
         // The cache is written only after the fetch completes, so a failed request keeps the old
         // profile.
         cache.insertProfile(api.getProfile(userId))
     }
 
-    override suspend fun checkVersion(request: UpdateDeviceTokenRequest): Result<VersionResponseModel> = runCatching {
+    override suspend fun updateDeviceToken(request: UpdateDeviceTokenRequest): Result<VersionResponseModel> = runCatching {
         api.updateDeviceToken(request)
     }
 
@@ -87,7 +87,7 @@ class OptionsRepositoryImpl(
         cache.updateNotificationConfig(config, userId)
     }
 
-    override suspend fun sendAppExperience(request: AppExperienceRequest, userId: Int): Result<SaveExperienceResponse> = runCatching {
+    override suspend fun saveAppExperience(request: AppExperienceRequest, userId: Int): Result<SaveExperienceResponse> = runCatching {
         api.saveAppExperience(request, userId)
     }
 
@@ -101,5 +101,5 @@ class OptionsRepositoryImpl(
     }
 
     // ── AUTH ───────────────────────────────────────────────────────────────
-    override suspend fun logout(req: LogoutRequestModel): Result<SimpleResponseModel> = runCatching { api.logout(req) }
+    override suspend fun logoutDevice(req: LogoutRequestModel): Result<SimpleResponseModel> = runCatching { api.logout(req) }
 }

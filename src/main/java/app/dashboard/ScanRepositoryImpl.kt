@@ -20,7 +20,7 @@ import com.zalvanix.utils.PaymentStatusResponse
 import com.zalvanix.utils.ReturnResponse
 import com.zalvanix.utils.ScanItemsResponse
 import com.zalvanix.workers.SyncBorrowedItemWorker
-import http.ApiResponse
+import network.ApiResponse
 import links.ScanLinkType
 import java.time.Duration
 import java.util.regex.Pattern
@@ -52,7 +52,7 @@ class ScanRepositoryImpl(
     }
 
 
-    override suspend fun scanProduct(
+    override suspend fun scanItemsForOrder(
         userId: Int,
         itemQrCode: String
     ): Result<ApiResponse<ScanItemsResponse>> {
@@ -63,7 +63,7 @@ class ScanRepositoryImpl(
         }
     }
 
-    override suspend fun fetchFeedbackEventToShow(
+    override suspend fun getFeedbackEvent(
         staffId: Int,
         itemId: String
     ): Result<FeedbackEventResponse> {
@@ -88,7 +88,7 @@ class ScanRepositoryImpl(
         }
     }
 
-    override suspend fun scheduleScanProduct(
+    override suspend fun getItemState(
         userId: Int,
         link: String,
         isReturned: Boolean
@@ -136,7 +136,7 @@ class ScanRepositoryImpl(
                 // else is reported as not found.
                 if (isReturned) {
 
-                    scanProduct(userId, link)
+                    scanItemsForOrder(userId, link)
 
                     ScheduleResponse()
 
@@ -148,7 +148,7 @@ class ScanRepositoryImpl(
         }
     }
 
-    override suspend fun fetchPaymentStatus(orderId: Int): Result<PaymentStatusResponse> {
+    override suspend fun getOrderPaymentStatus(orderId: Int): Result<PaymentStatusResponse> {
 
         return runCatching {
 
@@ -157,7 +157,7 @@ class ScanRepositoryImpl(
         }
     }
 
-    override suspend fun assignOfflineItems(
+    override suspend fun assignItems(
         deviceIdentifier: String,
         user: Int
     ): Result<AssignMultipleItemsResponse> {
@@ -175,8 +175,8 @@ class ScanRepositoryImpl(
                 offlineProduct.run {
                     OfflineUpdateModel(
                         uId = uId,
-                        timestamp = timeStamp.toTimestamp(),
-                        paramString = params
+                        borrowingTimestamp = timeStamp.toEpochMilliseconds(),
+                        params = params
                     )
                 }
             )
@@ -187,7 +187,7 @@ class ScanRepositoryImpl(
 
     }
 
-    override suspend fun removeOfflineProduct(deviceIdentifier: String, user: Int): Result<Unit> {
+    override suspend fun unassignItems(deviceIdentifier: String, user: Int): Result<Unit> {
 
         return runCatching {
             offlineDataSource.saveOfflineProduct(deviceIdentifier, user)

@@ -155,10 +155,10 @@ public final class DispatchRunnable implements Runnable {
                     // goes to u5.a_2.a with that class, so nothing escapes run().
                     if (!u5.a_2.b(l5.b_2.class)) {
                         try {
-                            w.m_2.n(applicationId, "$applicationId");
-                            w.m_2.n(event, "$event");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
                             l5.d_2 reporter = l5.d_2.a;
-                            List events = b0.e_2.q(event);
+                            List events = kotlin.collections.CollectionsKt.listOf(event);
                             // This is the same guard and capture pattern, keyed on l5.d_2 for the
                             // inner report call.
                             if (!u5.a_2.b(l5.d_2.class)) {
@@ -178,8 +178,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     String queriedEvent = (String) this.first;
                     String buttonText = (String) this.second;
-                    w.m_2.n(queriedEvent, "$queriedEvent");
-                    w.m_2.n(buttonText, "$buttonText");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                     n5.f_2.x.c(queriedEvent, buttonText, new float[0]);
                     return;
                 }

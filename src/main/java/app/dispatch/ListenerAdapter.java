@@ -4,8 +4,15 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import androidx.camera.core.ImageProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.zalvanix.R;
 import com.zalvanix.utils.lifecycle.LoadingIndicatorKt;
 
@@ -18,7 +25,7 @@ import app.dispatch.g0_2;
 import app.parcel.yc_2;
 
 // Single adapter for several callback interfaces; kind selects the behaviour where one method serves more than one use.
-public final class ListenerAdapter implements n0.b_2.c_2, androidx.camera.core.h_2.h_3.b_2, y5.p_2.c_2, n6.a_2.a_3, m6.m_2.a_2, na.b_2, n8.e_2, SwipeRefreshLayout.h_2, e8.a_2.f_2 {
+public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, androidx.camera.core.h_2.h_3.b_2, y5.p_2.c_2, SynchronizationGuard.CriticalSection, m6.m_2.a_2, na.b_2, OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, e8.a_2.f_2 {
     /**
      * kind is read only in d and onComplete. The other methods ignore it.
      */
@@ -45,7 +52,7 @@ public final class ListenerAdapter implements n0.b_2.c_2, androidx.camera.core.h
     }
 
     @Override
-    public final Object d(n0.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.kind) {
             // Kind 0 stores the completer in the owner for later completion. Any other kind treats
             // owner as u9.a_2 and links it to the completer on yc_2.e().
@@ -54,7 +61,7 @@ public final class ListenerAdapter implements n0.b_2.c_2, androidx.camera.core.h
                 return "waitFor3AResult";
             default:
                 {
-                    u9.a_2 future = (u9.a_2)this.owner;
+                    ListenableFuture future = (ListenableFuture)this.owner;
                     c0.e_2.g(false, future, completer, yc_2.e());
                     return "nonCancellationPropagating[" + future + "]";
                 }
@@ -62,10 +69,10 @@ public final class ListenerAdapter implements n0.b_2.c_2, androidx.camera.core.h
     }
 
     @Override
-    public final void f() {
+    public final void onRefresh() {
         CommunityDetailsCoroutine communityDetailsCoroutine = (CommunityDetailsCoroutine)this.owner;
         int i = CommunityDetailsCoroutine.DEFAULT_POSITION;
-        w.m_2.n(communityDetailsCoroutine, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityDetailsCoroutine, "this$0");
 
         BraroViaViewModel braroViaViewModel = communityDetailsCoroutine.getViewModel();
         LoadingIndicatorKt.launchLoading(braroViaViewModel, braroViaViewModel.loading, new RefreshCoroutine(braroViaViewModel, null));
@@ -79,17 +86,17 @@ public final class ListenerAdapter implements n0.b_2.c_2, androidx.camera.core.h
     }
 
     @Override
-    public final Object g() {
+    public final Object execute() {
         l6.k_2 scheduler = (l6.k_2)this.owner;
         // Every item returned by W() is passed to c.b with the value 1.
-        for (e6.q_2 next : scheduler.b.W()) {
-            scheduler.c.b(next, 1);
+        for (TransportContext next : scheduler.b.loadActiveContexts()) {
+            scheduler.c.schedule(next, 1);
         }
         return null;
     }
 
     @Override
-    public final void onComplete(n8.j_2 task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             // Kind 8 treats owner as an Intent. Every other kind treats it as an ImageProxy and
             // closes it once the task completes, whatever the outcome.
@@ -99,8 +106,8 @@ public final class ListenerAdapter implements n0.b_2.c_2, androidx.camera.core.h
             default:
                 {
                     ImageProxy imageProxy = (ImageProxy)this.owner;
-                    w.m_2.n(imageProxy, "$imageProxy");
-                    w.m_2.n(task, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     imageProxy.close();
                     return;
                 }
@@ -111,14 +118,14 @@ public final class ListenerAdapter implements n0.b_2.c_2, androidx.camera.core.h
     public final Object apply(Object object) {
         m6.m_2 store = (m6.m_2)this.owner;
         Cursor cursor = (Cursor)object;
-        b6.b_2 ignored = m6.m_2.y;
+        com.google.android.datatransport.Encoding ignored = m6.m_2.y;
         Objects.requireNonNull(store);
         // Column 0 is read as an int id and column 1 as a string. Every row is marked
         // MAX_RETRIES_REACHED.
         while (cursor.moveToNext()) {
             Integer integer = Integer.valueOf(cursor.getInt(0));
             String string = cursor.getString(1);
-            store.b(integer.intValue(), i6.c_2.a_2.MAX_RETRIES_REACHED, string);
+            store.b(integer.intValue(), LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
         }
         return null;
     }

@@ -146,7 +146,7 @@ public final class MultiDispatchRunnable implements Runnable {
                 {
                     a5.f_2 owner = (a5.f_2) this.first;
                     a5.a_2.a_3 request = (a5.a_2.a_3) this.second;
-                    w.m_2.n(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.a(request);
                     return;
                 }
@@ -155,9 +155,9 @@ public final class MultiDispatchRunnable implements Runnable {
                     Context context = (Context) this.first;
                     String str = (String) this.second;
                     final a5.s_2 INSTANCE = a5.s_2.a;
-                    w.m_2.n(str, "$applicationId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$applicationId");
                     final a5.s_2 installTracker = a5.s_2.a;
-                    w.m_2.m(context, "applicationContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 
                     // The whole task is skipped when u5.a_2.b reports installTracker.
                     if (u5.a_2.b(installTracker)) {
@@ -166,7 +166,7 @@ public final class MultiDispatchRunnable implements Runnable {
                     try {
                         p5.a_2 identifiers = p5.a_2.f.b(context);
                         final SharedPreferences preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
-                        String pingKey = w.m_2.N(str, "ping");
+                        String pingKey = kotlin.jvm.internal.Intrinsics.stringPlus(str, "ping");
                         // The key is derived from the app id. A stored value of 0 means no ping
                         // has been recorded for that id.
                         final long lastPing = preferences.getLong(pingKey, 0L);
@@ -184,7 +184,7 @@ public final class MultiDispatchRunnable implements Runnable {
                             throw new FacebookException("An error occurred while publishing install.", jSONException);
                         }
                         String string = String.format("%s/activities", Arrays.copyOf(new Object[] { str }, 1));
-                        w.m_2.m(string, "java.lang.String.format(format, *args)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "java.lang.String.format(format, *args)");
                         Objects.requireNonNull(a5.s_2.s);
                         a5.u_2 request = a5.u_2.j.i(null, string, publishParams, null);
 
@@ -209,8 +209,8 @@ public final class MultiDispatchRunnable implements Runnable {
                     b5.f_2 queue = b5.f_2.a;
                     if (!u5.a_2.b(b5.f_2.class)) {
                         try {
-                            w.m_2.n(accessTokenAppId, "$accessTokenAppId");
-                            w.m_2.n(appEvent, "$appEvent");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                             w.b_2 collection = b5.f_2.b;
                             // The lookup and the add happen under the collection lock. An unknown
                             // app id drops the event.
@@ -244,8 +244,8 @@ public final class MultiDispatchRunnable implements Runnable {
                     b5.r_2 store = b5.r_2.a;
                     if (!u5.a_2.b(b5.r_2.class)) {
                         try {
-                            w.m_2.n(key, "$key");
-                            w.m_2.n(value, "$value");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "$key");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
                             // Storage is loaded on first use when c is false. If b is still null
                             // after that, w.m_2.T raises.
                             if (!b5.r_2.c.get()) {
@@ -253,7 +253,7 @@ public final class MultiDispatchRunnable implements Runnable {
                             }
                             SharedPreferences preferences = b5.r_2.b;
                             if (preferences == null) {
-                                w.m_2.T("sharedPreferences");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                 throw null;
                             }
                             preferences.edit().putString(key, value).apply();
@@ -267,7 +267,7 @@ public final class MultiDispatchRunnable implements Runnable {
                 {
                     Integer integer = (Integer) this.first;
                     List list = (List) this.second;
-                    w.m_2.n(list, "$processedEvents");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$processedEvents");
 
                     // Only ids in c and not in b are handled. Calls one to five prepend the list
                     // and raise f to 5. The sixth call clears the list and resets f to 0.
@@ -292,8 +292,8 @@ public final class MultiDispatchRunnable implements Runnable {
                     e5.f_2.a_2 companion = e5.f_2.e;
                     if (!u5.a_2.b(e5.f_2.class)) {
                         try {
-                            w.m_2.n(indexer, "this$0");
-                            w.m_2.n(timerTask, "$indexingTask");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexer, "this$0");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerTask, "$indexingTask");
 
                             try {
                                 // Any running timer is cancelled first so only one timer drives

@@ -359,7 +359,7 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
             switchCompat.setChecked(granted);
         }
         Context requireContext = profileFragment.requireContext();
-        List permissions = b0.e_2.r(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+        List permissions = kotlin.collections.ArraysKt.asList(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
         PermissionsChecker permissionsChecker = new PermissionsChecker(requireContext, permissions);
         // Asks for both permissions whenever either is missing, even if one was already counted as
         // granted above.

@@ -24,7 +24,7 @@ object EventConfigs {
      */
     @Synchronized
     fun loadConfig() {
-        if (CrashShield.isObjectCrashing(this)) {
+        if (CrashShield.isShielded(this)) {
             return
         }
         try {
@@ -60,13 +60,13 @@ object EventConfigs {
         } catch (e: Exception) {
             // A malformed configuration is ignored
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, this)
+            CrashShield.reportCrash(e, this)
         }
     }
 
     @JvmStatic
     fun removeDeprecatedEvents(events: MutableList<Event>) {
-        if (CrashShield.isObjectCrashing(EventConfigs::class.java)) {
+        if (CrashShield.isShielded(EventConfigs::class.java)) {
             return
         }
         try {
@@ -83,7 +83,7 @@ object EventConfigs {
                 }
             }
         } catch (e: Throwable) {
-            CrashShield.handleThrowable(e, EventConfigs::class.java)
+            CrashShield.reportCrash(e, EventConfigs::class.java)
         }
     }
 }

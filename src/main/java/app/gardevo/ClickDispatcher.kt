@@ -3,7 +3,7 @@ package app.gardevo
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import telvitor.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.gardeVo.OfflineItemDialog
 import com.zalvanix.screens.completeProfile.CompleteProfileWithReturnDialog
@@ -29,7 +29,7 @@ import com.zalvanix.screens.signupTerms.SaveTermsAndProceedLambda
 import com.zalvanix.screens.signupTerms.SignUpTermsFragment
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
-import j5.l_2
+import androidx.navigation.fragment.NavHostFragment
 import util.ScanLinkType
 
 // Un singur listener pentru mai multe ecrane, ales după type.
@@ -41,7 +41,7 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
     override fun onClick(view: View) {
         when (type) {
             0 -> androidx.appcompat.widget.d_2.d(R.id.showOfflineItemDialog, (target as ProductAdapter).viewModel.navigation)
-            1 -> (target as OfflineItemDialog).run { l_2.f(this).n(a_2(R.id.showContactUsScreen)) }
+            1 -> (target as OfflineItemDialog).run { NavHostFragment.findNavController(this).navigate(ActionOnlyNavDirections(R.id.showContactUsScreen)) }
             2 -> (target as CompleteProfileWithReturnDialog).run { sessionHelper.intentionallyClosed = true; viewModel.closeDialog() }
             3 -> (target as DeleteAccountDialog).run { viewModel.launchLoadingSingular(block = DeleteAccountCoroutine(viewModel)) }
             4 -> (target as EmojiFeedbackDialog).viewModel.selectRating(EmojiRating.BAD)

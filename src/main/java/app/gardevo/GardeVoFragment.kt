@@ -24,8 +24,9 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.setActiveRelevosHygiene
 import com.zalvanix.utils.setSafeOnClickListener
-import h5.k_2
-import j5.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import androidx.navigation.fragment.NavHostFragment
 import ui.base.BaseFragment
 import ui.base.FragmentBackStackEntryProvider
 import ui.base.FragmentViewModelStoreProvider
@@ -49,13 +50,13 @@ class GardeVoFragment : BaseFragment() {
 
         // Legăm view model-ul.
         val factory = viewModelFactory
-        val navController = l_2.f(this)
+        val navController = NavHostFragment.findNavController(this)
         val fragmentView = getView()
         // Uses the store of the relevos_navigation back-stack entry first. An
         // IllegalArgumentException from that lookup falls back to the activity store, whose view
         // model outlives the graph.
         viewModel = try {
-            val backStackEntry = k_2.x(FragmentBackStackEntryProvider(this, R.id.relevos_navigation))
+            val backStackEntry = lazy(FragmentBackStackEntryProvider(this, R.id.relevos_navigation))
             val owner = ViewModelStoreOwner(FragmentViewModelStoreProvider(backStackEntry)::invoke)
             obtainViewModel(ViewModelProvider(owner, factory), GardeVoViewModel::class.java, navController, fragmentView, firebaseAnalytics)
         } catch (e: IllegalArgumentException) {
@@ -124,11 +125,11 @@ class GardeVoFragment : BaseFragment() {
         // Drops the adapter, which holds the view model.
         adapter = null
         super.onDestroy()
-        gh.b_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
     override fun onStart() {
         super.onStart()
-        if (!gh.b_2.b().f(this)) gh.b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     /**
@@ -139,7 +140,7 @@ class GardeVoFragment : BaseFragment() {
         getView()?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
     }
 
-    @gh.h_2
+    @Subscribe
     fun onCustomEvent(event: CustomEvent) {
         // Events with any other tag are ignored.
         if (event.tag == "update") reload()

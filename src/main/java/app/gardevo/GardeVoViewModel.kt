@@ -7,15 +7,15 @@ import app.category.RelevoMetaCategory
 import com.zalvanix.screens.gardeVo.GardeVoData
 import com.zalvanix.session.UserRepository
 import com.zalvanix.utils.lifecycle.launchLoading
-import helpers.SessionHelper
+import session.SessionHelper
 import ui.base.LiveDataViewModel
-import vf.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GardeVoViewModel(
     val userRepository: UserRepository,
     val sessionHelper: SessionHelper,
     val inventoryRepository: ProductApi,
-    val gardeVoDispatcher: x_2,
+    val gardeVoDispatcher: CoroutineDispatcher,
     dashboardRepository: SyncApi,
 ) :
     LiveDataViewModel<GardeVoData>(initialValue = GardeVoData()) {

@@ -48,10 +48,10 @@ class ProductAdapter(private val listener: GardeVoViewModel) :
                 // Without an image, nothing is loaded; the callback either rounds the result or
                 // shows the default icon.
                 item.productImage?.let {
-                    ue.s_2
-                        .d()
-                        .e(it)
-                        .a(holder.findView(R.id.ivProduct) as ImageView?,
+                    com.squareup.picasso.Picasso
+                        .get()
+                        .load(it)
+                        .into(holder.findView(R.id.ivProduct) as ImageView?,
                             ProductImageCallback(holder, context))
                 }
 

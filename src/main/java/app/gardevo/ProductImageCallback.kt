@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.zalvanix.R
-import ue.e_2
+import com.squareup.picasso.Callback
 
 /**
  * Rounds the loaded product image, or shows the default icon when loading fails.
  */
-class ProductImageCallback(private val holder: ProductAdapter.ActiveViewHolder, private val context: Context) : e_2 {
-    override fun b() {
+class ProductImageCallback(private val holder: ProductAdapter.ActiveViewHolder, private val context: Context) : Callback {
+    override fun onSuccess() {
 
         val ivProduct = holder.findView(R.id.ivProduct) as ImageView
         // Expects the view to hold a BitmapDrawable by the time this runs; any other drawable
@@ -29,7 +29,7 @@ class ProductImageCallback(private val holder: ProductAdapter.ActiveViewHolder, 
     /**
      * The default icon replaces whatever the view was showing.
      */
-    override fun a() {
+    override fun onError(e: Exception) {
         val ivProduct = holder.findView(R.id.ivProduct) as ImageView
         ivProduct.setImageResource(R.mipmap.relevo_icon_circle)
     }

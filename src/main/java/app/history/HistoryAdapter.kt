@@ -13,7 +13,7 @@ import com.zalvanix.session.getLocale
 import com.zalvanix.utils.RelevoItemStatus
 import com.zalvanix.utils.adapters.DelegatedIdDiffer
 import com.zalvanix.utils.toDisplayDate
-import ue.s_2
+import com.squareup.picasso.Picasso
 
 class HistoryAdapter(
     private val viewModel: HistoryViewModel
@@ -37,9 +37,9 @@ class HistoryAdapter(
             findViewById<TextView>(R.id.tvProductName)?.text = item.productName
 
             item.productImage?.let {
-                s_2.d()
-                    .e(it)
-                    .a(
+                Picasso.get()
+                    .load(it)
+                    .into(
                         findViewById<ImageView>(R.id.ivProduct),
                         ProductImageCallback(holder)
                     )

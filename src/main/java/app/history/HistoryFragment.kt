@@ -15,8 +15,8 @@ import app.relevo.util.RelevoUtils
 import com.zalvanix.R
 import com.zalvanix.utils.CustomEvent
 import com.zalvanix.utils.lifecycle.ViewModelFactory
-import gh.b_2
-import gh.h_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import ui.base.BaseFragment
 
@@ -53,7 +53,7 @@ class HistoryFragment : BaseFragment() {
         viewModel = RelevoUtils.createCalendarViewModel(
             ViewModelProvider(this, viewModelFactory),
             HistoryViewModel::class.java,
-            j5.l_2.f(this),
+            androidx.navigation.fragment.NavHostFragment.findNavController(this),
             this@HistoryFragment.view,
             firebaseAnalytics
         )
@@ -91,7 +91,7 @@ class HistoryFragment : BaseFragment() {
     }
 
 
-    @h_2
+    @Subscribe
     fun onCustomEvent(
         event: CustomEvent
     ) {
@@ -105,8 +105,8 @@ class HistoryFragment : BaseFragment() {
         super.onStart()
         // onStart runs on every return to the foreground; the f check keeps k from being called
         // again for this fragment. It is undone only in onDestroy.
-        if (!b_2.b().f(this)) {
-            b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -114,7 +114,7 @@ class HistoryFragment : BaseFragment() {
         // Dropping the adapter releases the view model it holds.
         adapter = null
         super.onDestroy()
-        b_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun popToStart() {

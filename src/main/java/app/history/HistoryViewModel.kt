@@ -7,12 +7,12 @@ import com.zalvanix.session.UserRepository
 import com.zalvanix.session.isAuthenticated
 import com.zalvanix.utils.lifecycle.launchLoading
 import ui.base.LiveDataViewModel
-import vf.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class HistoryViewModel(
     val userRepository: UserRepository,
     private val inventoryRepository: ProductApi,
-    private val historyRelevoDispatcher: x_2
+    private val historyRelevoDispatcher: CoroutineDispatcher
 ) : LiveDataViewModel<HistoryRelevoData>(HistoryRelevoData()) {
 
     init {

@@ -5,15 +5,15 @@ import android.widget.ImageView
 import com.zalvanix.R
 import b1.b_2
 import b1.c_2
-import ue.e_2
+import com.squareup.picasso.Callback
 import kotlin.math.max
 
 class ProductImageCallback(
     private val holder: HistoryAdapter.HistoryViewHolder
-) : e_2 {
+) : Callback {
 
     // Replaces the loaded image with a circular version of it
-    override fun b() {
+    override fun onSuccess() {
         // The loaded drawable must be a BitmapDrawable, or this throws ClassCastException.
         val bitmap = holder.findViewById<ImageView>(R.id.ivProduct)!!.drawable.let {
             (it as BitmapDrawable).bitmap
@@ -29,7 +29,7 @@ class ProductImageCallback(
         holder.findViewById<ImageView>(R.id.ivProduct)!!.setImageDrawable(drawable)
     }
 
-    override fun a() {
+    override fun onError(e: Exception) {
         // If loading fails, the product image is replaced by the app's circle icon.
         holder.findViewById<ImageView>(R.id.ivProduct)!!
             .setImageResource(R.mipmap.relevo_icon_circle)

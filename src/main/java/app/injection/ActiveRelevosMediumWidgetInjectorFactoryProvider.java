@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Returns a new injector factory on component.component for every get() call.
  */
-public final class ActiveRelevosMediumWidgetInjectorFactoryProvider implements af.a_2<Object> {
+public final class ActiveRelevosMediumWidgetInjectorFactoryProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new injector factory on component.component.
  */
-public final class AddPaymentMethodFragmentInjectorFactoryProvider implements af.a_2<Object> {
+public final class AddPaymentMethodFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

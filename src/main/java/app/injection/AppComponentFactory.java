@@ -31,6 +31,11 @@ public final class AppComponentFactory implements AndroidInjector.Factory<App> {
   public AppComponentFactory() {
   }
 
+  /** The same as create(instance). */
+  public AndroidInjector<App> createInjector(App instance) {
+    return create(instance);
+  }
+
   @Override
   public AndroidInjector<App> create(App instance) {
     Objects.requireNonNull(instance);

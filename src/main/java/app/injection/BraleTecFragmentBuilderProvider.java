@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new builder bound to component.component.
  */
-public final class BraleTecFragmentBuilderProvider implements af.a_2<Object> {
+public final class BraleTecFragmentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

@@ -4,7 +4,7 @@ import com.zalvanix.screens.feedback.contact.ContactUsFragment;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import providers.OptionsProviderFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects ContactUsFragment; its options factory is built once in the constructor and shared by
@@ -26,6 +26,6 @@ public final class ContactUsFragmentInjector implements AndroidInjector {
     final ContactUsFragment contactUsFragment = (ContactUsFragment) instance;
     contactUsFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     contactUsFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    contactUsFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(contactViewModelFactory));
+    contactUsFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(contactViewModelFactory));
   }
 }

@@ -19,7 +19,7 @@ import app.datasource.remote.HomeRemoteDataSource;
 import app.datasource.remote.InventoryRemoteDataSource;
 import app.datasource.remote.ProfileRemoteDataSource;
 import app.datasource.remote.ScanRemoteDataSource;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.di.map.InjectorMap;
 import app.helper.ActivityHelper;
 import app.history.HistoryFragment;
@@ -46,7 +46,7 @@ import app.registry.PickApiUrlRegistry;
 import app.registry.PickApiUrlRegistryFactory;
 import app.registry.RequestLocationRegistry;
 import app.registry.RequestLocationRegistryFactory;
-import app.registry.SessionHelper;
+import session.SessionHelper;
 import app.registry.SessionHelperFactory;
 import app.registry.StartupRegistry;
 import app.registry.StartupRegistryFactory;
@@ -198,11 +198,11 @@ public final class DaggerAppComponent implements AppComponent {
    * while every provider assigned in the constructor is still null. They can keep the component
    * reference, but they must not read its providers until construction has finished.
    */
-  public LoginFragmentInjectorProvider loginFragmentInjectorProvider = new LoginFragmentInjectorProvider(this);
+  public LoginFragmentInjectorFactoryProvider loginFragmentInjectorProvider = new LoginFragmentInjectorFactoryProvider(this);
 
-  public SignUpFragmentInjectorProvider signUpFragmentInjectorProvider = new SignUpFragmentInjectorProvider(this);
+  public SignUpFragmentBuilderProvider signUpFragmentInjectorProvider = new SignUpFragmentBuilderProvider(this);
 
-  public DashboardFragmentInjectorProvider dashboardFragmentInjectorProvider = new DashboardFragmentInjectorProvider(this);
+  public DashboardFragmentBuilderProvider dashboardFragmentInjectorProvider = new DashboardFragmentBuilderProvider(this);
 
   public ActiveItemsFragmentInjectorProvider activeItemsFragmentInjectorProvider = new ActiveItemsFragmentInjectorProvider(this);
 
@@ -210,65 +210,65 @@ public final class DaggerAppComponent implements AppComponent {
 
   public CommunityFragmentInjectorProvider communityFragmentInjectorProvider = new CommunityFragmentInjectorProvider(this);
 
-  public BraroViaScoreFragmentInjectorProvider braroViaScoreFragmentInjectorProvider = new BraroViaScoreFragmentInjectorProvider(this);
+  public BraroViaScoreFragmentBuilderProvider braroViaScoreFragmentInjectorProvider = new BraroViaScoreFragmentBuilderProvider(this);
 
   public PaymentCardFragmentInjectorProvider paymentCardFragmentInjectorProvider = new PaymentCardFragmentInjectorProvider(this);
 
-  public MoreFragmentInjectorProvider moreFragmentInjectorProvider = new MoreFragmentInjectorProvider(this);
+  public ProvidesMoreFragmentInjectorFactory moreFragmentInjectorProvider = new ProvidesMoreFragmentInjectorFactory(this);
 
-  public BraleTecFragmentInjectorProvider braleTecFragmentInjectorProvider = new BraleTecFragmentInjectorProvider(this);
+  public BraleTecFragmentBuilderProvider braleTecFragmentInjectorProvider = new BraleTecFragmentBuilderProvider(this);
 
-  public AddPaymentMethodFragmentInjectorProvider addPaymentMethodFragmentInjectorProvider = new AddPaymentMethodFragmentInjectorProvider(this);
+  public AddPaymentMethodFragmentInjectorFactoryProvider addPaymentMethodFragmentInjectorProvider = new AddPaymentMethodFragmentInjectorFactoryProvider(this);
 
-  public ContactUsFragmentInjectorProvider contactUsFragmentInjectorProvider = new ContactUsFragmentInjectorProvider(this);
+  public ContactUsFragmentBuilderProvider contactUsFragmentInjectorProvider = new ContactUsFragmentBuilderProvider(this);
 
   public NotificationsFragmentInjectorProvider notificationsFragmentInjectorProvider = new NotificationsFragmentInjectorProvider(this);
 
-  public WebViewFragmentInjectorProvider webViewFragmentInjectorProvider = new WebViewFragmentInjectorProvider(this);
+  public WebViewFragmentBuilderProvider webViewFragmentInjectorProvider = new WebViewFragmentBuilderProvider(this);
 
   public WebViewWithLogoFragmentInjectorProvider webViewWithLogoFragmentInjectorProvider = new WebViewWithLogoFragmentInjectorProvider(this);
 
   public ListViewFragmentInjectorProvider listViewFragmentInjectorProvider = new ListViewFragmentInjectorProvider(this);
 
-  public ProfileFragmentInjectorProvider profileFragmentInjectorProvider = new ProfileFragmentInjectorProvider(this);
+  public ProfileInjectorFactoryProvider profileFragmentInjectorProvider = new ProfileInjectorFactoryProvider(this);
 
-  public MainActivityInjectorProvider mainActivityInjectorProvider = new MainActivityInjectorProvider(this);
+  public MainActivityInjectorFactoryProvider mainActivityInjectorProvider = new MainActivityInjectorFactoryProvider(this);
 
-  public InventoryFragmentInjectorProvider inventoryFragmentInjectorProvider = new InventoryFragmentInjectorProvider(this);
+  public InventoryFragmentBuilderProvider inventoryFragmentInjectorProvider = new InventoryFragmentBuilderProvider(this);
 
-  public PickCityDialogInjectorProvider pickCityDialogInjectorProvider = new PickCityDialogInjectorProvider(this);
+  public PickCityDialogInjectorFactoryProvider pickCityDialogInjectorProvider = new PickCityDialogInjectorFactoryProvider(this);
 
-  public LevelUpDialogInjectorProvider levelUpDialogInjectorProvider = new LevelUpDialogInjectorProvider(this);
+  public LevelUpDialogInjectorFactoryProvider levelUpDialogInjectorProvider = new LevelUpDialogInjectorFactoryProvider(this);
 
-  public ForgotPasswordDialogInjectorProvider forgotPasswordDialogInjectorProvider = new ForgotPasswordDialogInjectorProvider(this);
+  public ForgotPasswordDialogInjectorFactoryProvider forgotPasswordDialogInjectorProvider = new ForgotPasswordDialogInjectorFactoryProvider(this);
 
-  public BraroViaScoreInfoDialogInjectorProvider braroViaScoreInfoDialogInjectorProvider = new BraroViaScoreInfoDialogInjectorProvider(this);
+  public BraroViaScoreInfoDialogBuilderProvider braroViaScoreInfoDialogInjectorProvider = new BraroViaScoreInfoDialogBuilderProvider(this);
 
   public LogoutDialogInjectorProvider logoutDialogInjectorProvider = new LogoutDialogInjectorProvider(this);
 
   public HomeFragmentInjectorProvider homeFragmentInjectorProvider = new HomeFragmentInjectorProvider(this);
 
-  public ReturnFragmentInjectorProvider returnFragmentInjectorProvider = new ReturnFragmentInjectorProvider(this);
+  public ProvidesReturnScreenProvider returnFragmentInjectorProvider = new ProvidesReturnScreenProvider(this);
 
   public ReturnConfirmationFragmentInjectorProvider returnConfirmationFragmentInjectorProvider = new ReturnConfirmationFragmentInjectorProvider(this);
 
-  public ScanFragmentInjectorProvider scanFragmentInjectorProvider = new ScanFragmentInjectorProvider(this);
+  public ScanFragmentBuilderProvider scanFragmentInjectorProvider = new ScanFragmentBuilderProvider(this);
 
   public ScanConfirmationFragmentInjectorProvider scanConfirmationFragmentInjectorProvider = new ScanConfirmationFragmentInjectorProvider(this);
 
-  public MessagingServiceInjectorProvider messagingServiceInjectorProvider = new MessagingServiceInjectorProvider(this);
+  public OrderBuilderProvider messagingServiceInjectorProvider = new OrderBuilderProvider(this);
 
-  public PickApiUrlActivityInjectorProvider pickApiUrlActivityInjectorProvider = new PickApiUrlActivityInjectorProvider(this);
+  public SettingsInjectorFactoryProvider pickApiUrlActivityInjectorProvider = new SettingsInjectorFactoryProvider(this);
 
-  public MyQrCodeDialogInjectorProvider myQrCodeDialogInjectorProvider = new MyQrCodeDialogInjectorProvider(this);
+  public WalletBuilderProvider myQrCodeDialogInjectorProvider = new WalletBuilderProvider(this);
 
   public SelectPaymentFragmentInjectorProvider selectPaymentFragmentInjectorProvider = new SelectPaymentFragmentInjectorProvider(this);
 
-  public SepaPaymentFragmentInjectorProvider sepaPaymentFragmentInjectorProvider = new SepaPaymentFragmentInjectorProvider(this);
+  public SepaBuilderProvider sepaPaymentFragmentInjectorProvider = new SepaBuilderProvider(this);
 
-  public CompleteProfileDialogInjectorProvider completeProfileDialogInjectorProvider = new CompleteProfileDialogInjectorProvider(this);
+  public CompleteProfileDialogBuilderProvider completeProfileDialogInjectorProvider = new CompleteProfileDialogBuilderProvider(this);
 
-  public TransferDialogInjectorProvider transferDialogInjectorProvider = new TransferDialogInjectorProvider(this);
+  public TransferDialogBuilderProvider transferDialogInjectorProvider = new TransferDialogBuilderProvider(this);
 
   public ConfirmSepaDeletionDialogInjectorProvider confirmSepaDeletionDialogInjectorProvider = new ConfirmSepaDeletionDialogInjectorProvider(this);
 
@@ -280,17 +280,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   public ProfileCreatedSuccessfullyFragmentInjectorProvider profileCreatedSuccessfullyFragmentInjectorProvider = new ProfileCreatedSuccessfullyFragmentInjectorProvider(this);
 
-  public UpdateDialogInjectorProvider updateDialogInjectorProvider = new UpdateDialogInjectorProvider(this);
+  public UpdateDialogBuilderProvider updateDialogInjectorProvider = new UpdateDialogBuilderProvider(this);
 
   public CompleteProfileWithReturnDialogInjectorProvider completeProfileWithReturnDialogInjectorProvider = new CompleteProfileWithReturnDialogInjectorProvider(this);
 
-  public ExtendDialogInjectorProvider extendDialogInjectorProvider = new ExtendDialogInjectorProvider(this);
+  public ExtendRelevoDialogInjectorFactoryProvider extendDialogInjectorProvider = new ExtendRelevoDialogInjectorFactoryProvider(this);
 
-  public CantExtendInfoDialogInjectorProvider cantExtendInfoDialogInjectorProvider = new CantExtendInfoDialogInjectorProvider(this);
+  public CantExtendInfoProvider cantExtendInfoDialogInjectorProvider = new CantExtendInfoProvider(this);
 
-  public SignUpPaymentFragmentInjectorProvider signUpPaymentFragmentInjectorProvider = new SignUpPaymentFragmentInjectorProvider(this);
+  public SignUpPaymentFragmentInjectorFactoryProvider signUpPaymentFragmentInjectorProvider = new SignUpPaymentFragmentInjectorFactoryProvider(this);
 
-  public SignUpSepaPaymentFragmentInjectorProvider signUpSepaPaymentFragmentInjectorProvider = new SignUpSepaPaymentFragmentInjectorProvider(this);
+  public SignUpSepaPaymentFragmentInjectorFactoryProvider signUpSepaPaymentFragmentInjectorProvider = new SignUpSepaPaymentFragmentInjectorFactoryProvider(this);
 
   public SignUpTermsFragmentInjectorProvider signUpTermsFragmentInjectorProvider = new SignUpTermsFragmentInjectorProvider(this);
 
@@ -302,19 +302,19 @@ public final class DaggerAppComponent implements AppComponent {
 
   public DeliveryDialogInjectorProvider deliveryDialogInjectorProvider = new DeliveryDialogInjectorProvider(this);
 
-  public EmojiFeedbackDialogInjectorProvider emojiFeedbackDialogInjectorProvider = new EmojiFeedbackDialogInjectorProvider(this);
+  public ComponentBuilderProvider emojiFeedbackDialogInjectorProvider = new ComponentBuilderProvider(this);
 
   public SendFeedbackDialogInjectorProvider sendFeedbackDialogInjectorProvider = new SendFeedbackDialogInjectorProvider(this);
 
-  public ThanksForFeedbackDialogInjectorProvider thanksForFeedbackDialogInjectorProvider = new ThanksForFeedbackDialogInjectorProvider(this);
+  public SheetBuilderProvider thanksForFeedbackDialogInjectorProvider = new SheetBuilderProvider(this);
 
   public OfflineItemDialogInjectorProvider offlineItemDialogInjectorProvider = new OfflineItemDialogInjectorProvider(this);
 
   public HygieneDialogInjectorProvider hygieneDialogInjectorProvider = new HygieneDialogInjectorProvider(this);
 
-  public SmallWidgetInjectorProvider smallWidgetInjectorProvider = new SmallWidgetInjectorProvider(this);
+  public SmallWidgetBuilderProvider smallWidgetInjectorProvider = new SmallWidgetBuilderProvider(this);
 
-  public MediumWidgetInjectorProvider mediumWidgetInjectorProvider = new MediumWidgetInjectorProvider(this);
+  public ActiveRelevosMediumWidgetInjectorFactoryProvider mediumWidgetInjectorProvider = new ActiveRelevosMediumWidgetInjectorFactoryProvider(this);
 
   public LargeWidgetInjectorProvider largeWidgetInjectorProvider = new LargeWidgetInjectorProvider(this);
 

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new builder on component.component.
  */
-public final class DashboardFragmentBuilderProvider implements af.a_2<Object> {
+public final class DashboardFragmentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 
@@ -13,6 +13,6 @@ public final class DashboardFragmentBuilderProvider implements af.a_2<Object> {
 
   @Override
   public Object get() {
-    return new DashboardFragmentBuilder(component.component);
+    return new DashboardFragmentInjectorFactory(component.component);
   }
 }

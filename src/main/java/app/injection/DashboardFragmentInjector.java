@@ -5,7 +5,7 @@ import com.zalvanix.screens.dashboard.DashboardViewModelFactory;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import providers.NotificationsProviderFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects DashboardFragment; InventoryFragmentInjector builds an identical view-model factory with
@@ -38,7 +38,7 @@ public final class DashboardFragmentInjector implements AndroidInjector {
     dashboardFragment.levelUpRegistry = component.sharedPreferencesProvider.get();
     dashboardFragment.networkObserver = component.networkObserverProvider.get();
     dashboardFragment.scannerRequestRegistry = component.scannerRequestRegistryProvider.get();
-    dashboardFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(dashboardViewModelFactory));
+    dashboardFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(dashboardViewModelFactory));
     dashboardFragment.sessionHelper = component.sessionHelperProvider.get();
   }
 }

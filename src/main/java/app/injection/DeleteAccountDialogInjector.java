@@ -4,7 +4,7 @@ import com.zalvanix.screens.deleteAccount.DeleteAccountDialog;
 import com.zalvanix.screens.profile.ProfileViewModelFactory;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects DeleteAccountDialog with ProfileViewModelFactory, so the dialog's view models come from
@@ -26,6 +26,6 @@ public final class DeleteAccountDialogInjector implements AndroidInjector {
     final DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog) instance;
     deleteAccountDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     deleteAccountDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    deleteAccountDialog.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(deleteAccountViewModelFactory));
+    deleteAccountDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(deleteAccountViewModelFactory));
   }
 }

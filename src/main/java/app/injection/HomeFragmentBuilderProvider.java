@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Every get() creates a new builder bound to component.component.
  */
-public final class HomeFragmentBuilderProvider implements af.a_2<Object> {
+public final class HomeFragmentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Returns a new builder on component.component for each get() call.
  */
-public final class InventoryFragmentBuilderProvider implements af.a_2<Object> {
+public final class InventoryFragmentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

@@ -5,7 +5,7 @@ import com.zalvanix.screens.inventory.InventoryFragment;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import providers.NotificationsProviderFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects InventoryFragment using the same dashboard view-model factory wiring, with the same
@@ -35,6 +35,6 @@ public final class InventoryFragmentInjector implements AndroidInjector {
     inventoryFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     inventoryFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     inventoryFragment.sessionHelper = component.sessionHelperProvider.get();
-    inventoryFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(viewModelProvider));
+    inventoryFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(viewModelProvider));
   }
 }

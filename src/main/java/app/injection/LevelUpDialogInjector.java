@@ -5,7 +5,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import core.LevelUpHelper;
 import dagger.android.AndroidInjector;
 import levelup.LevelUpViewModelFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects LevelUpDialog; both the helper and the view-model factory live as long as this injector.
@@ -30,6 +30,6 @@ public final class LevelUpDialogInjector implements AndroidInjector {
     final LevelUpDialog levelUpDialog = (LevelUpDialog) instance;
     levelUpDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     levelUpDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    levelUpDialog.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(levelUpViewModelFactory));
+    levelUpDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(levelUpViewModelFactory));
   }
 }

@@ -4,7 +4,7 @@ import com.zalvanix.screens.listview.ListViewDependencyProvider;
 import com.zalvanix.screens.listview.ListViewFragment;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects ListViewFragment; PickCityDialogInjector builds the same dependency provider with
@@ -26,7 +26,7 @@ public final class ListViewFragmentInjector implements AndroidInjector {
     final ListViewFragment listViewFragment = (ListViewFragment) instance;
     listViewFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     listViewFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    listViewFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(listViewModelFactory));
+    listViewFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(listViewModelFactory));
     listViewFragment.networkObserver = component.networkObserverProvider.get();
   }
 }

@@ -5,7 +5,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import core.SignUpTermsFactory;
 import dagger.android.AndroidInjector;
 import providers.SessionProviderFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects OutsideTermsFragment; the view-model factory it hands out is built from the terms helper
@@ -31,6 +31,6 @@ public final class OutsideTermsFragmentInjector implements AndroidInjector {
     final OutsideTermsFragment outsideTermsFragment = (OutsideTermsFragment) instance;
     outsideTermsFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     outsideTermsFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    outsideTermsFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(termsPresenterFactory));
+    outsideTermsFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(termsPresenterFactory));
   }
 }

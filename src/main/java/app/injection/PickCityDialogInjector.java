@@ -4,7 +4,7 @@ import com.zalvanix.screens.listview.ListViewDependencyProvider;
 import com.zalvanix.screens.pickCityDialog.PickCityDialog;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects PickCityDialog through ListViewDependencyProvider, built with the same arguments as in
@@ -26,7 +26,7 @@ public final class PickCityDialogInjector implements AndroidInjector {
     final PickCityDialog pickCityDialog = (PickCityDialog) instance;
     pickCityDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     pickCityDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    pickCityDialog.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(listViewModelFactory));
+    pickCityDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(listViewModelFactory));
     pickCityDialog.networkObserver = component.networkObserverProvider.get();
   }
 }

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Returns a new builder bound to component.component for each get().
  */
-public final class PopupDialogBuilderProvider implements af.a_2<Object> {
+public final class PopupDialogBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class ProfileInjectorFactoryProvider implements Provider<Object> {
   public final DaggerAppComponent component;
@@ -8,7 +8,7 @@ public final class ProfileInjectorFactoryProvider implements Provider<Object> {
   @Override
   public final Object get() {
     // Each get() creates a separate factory from the component's component field.
-    return new ProfileInjectorFactory(this.component.component);
+    return new ProfileFragmentInjectorFactory(this.component.component);
   }
 
   public ProfileInjectorFactoryProvider(DaggerAppComponent component) {

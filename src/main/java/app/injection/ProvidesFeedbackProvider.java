@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProvidesFeedbackProvider implements Provider<Object> {
   public final DaggerAppComponent component;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProvidesReturnScreenProvider implements Provider<Object> {
   public final DaggerAppComponent component;
@@ -12,6 +12,6 @@ public final class ProvidesReturnScreenProvider implements Provider<Object> {
   @Override
   public Object get() {
     // Each call builds a new provider; nothing is cached between calls.
-    return new ReturnScreenProvider(this.component.component);
+    return new ReturnFragmentInjectorFactory(this.component.component);
   }
 }

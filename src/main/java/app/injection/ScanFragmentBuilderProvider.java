@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Every get() creates a new builder bound to component.component.
  */
-public final class ScanFragmentBuilderProvider implements af.a_2<Object> {
+public final class ScanFragmentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

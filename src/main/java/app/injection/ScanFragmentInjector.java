@@ -5,7 +5,7 @@ import com.zalvanix.screens.scan.ScanFragment;
 import com.zalvanix.screens.scan.ScanViewModelFactory;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
-import registry.BrowserSwitchResultHolder;
+import app.registry.BrowserSwitchResultHolder;
 
 /**
  * Injects ScanFragment. scanViewModel is created once per injector and shared by all inject calls.

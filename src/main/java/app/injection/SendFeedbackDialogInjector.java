@@ -4,7 +4,7 @@ import com.zalvanix.screens.feedback.send.SendFeedbackDialog;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import providers.FeedbackViewModelFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects SendFeedbackDialog; the feedback factory is created once per injector and reused by
@@ -26,6 +26,6 @@ public final class SendFeedbackDialogInjector implements AndroidInjector {
     final SendFeedbackDialog sendFeedbackDialog = (SendFeedbackDialog) instance;
     sendFeedbackDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     sendFeedbackDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    sendFeedbackDialog.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(feedbackViewModelFactory));
+    sendFeedbackDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(feedbackViewModelFactory));
   }
 }

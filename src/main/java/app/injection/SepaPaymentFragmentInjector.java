@@ -5,7 +5,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import payments.SepaViewModelFactory;
 import providers.LocaleProviderFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects SepaPaymentFragment; both factories are built once and live as long as this injector.
@@ -30,6 +30,6 @@ public final class SepaPaymentFragmentInjector implements AndroidInjector {
     final SepaPaymentFragment sepaPaymentFragment = (SepaPaymentFragment) instance;
     sepaPaymentFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     sepaPaymentFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    sepaPaymentFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(sepaViewModelFactory));
+    sepaPaymentFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(sepaViewModelFactory));
   }
 }

@@ -4,7 +4,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import devsettings.PickApiUrlActivity;
 import settings.SettingsViewModelFactory;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects PickApiUrlActivity, even though its name and view-model factory refer to settings.
@@ -26,6 +26,6 @@ public final class SettingsInjector implements AndroidInjector {
     final PickApiUrlActivity pickApiUrlActivity = (PickApiUrlActivity) instance;
     pickApiUrlActivity.sessionHelper = component.sessionHelperProvider.get();
     pickApiUrlActivity.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    pickApiUrlActivity.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(settingsViewModelFactory));
+    pickApiUrlActivity.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(settingsViewModelFactory));
   }
 }

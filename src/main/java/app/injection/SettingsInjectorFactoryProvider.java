@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Every get() call creates a new factory on component.component.
  */
-public final class SettingsInjectorFactoryProvider implements af.a_2<Object> {
+public final class SettingsInjectorFactoryProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

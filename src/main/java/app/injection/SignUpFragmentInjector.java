@@ -4,7 +4,7 @@ import com.zalvanix.screens.signup.SignUpFragment;
 import com.zalvanix.screens.signup.SignUpViewModelFactory;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
-import wrapper.ProviderWrapper;
+import app.provider.ViewModelKeyFactory;
 
 /**
  * Injects SignUpFragment; its view-model factory receives the analytics provider itself, not a
@@ -27,7 +27,7 @@ public final class SignUpFragmentInjector implements AndroidInjector {
     signUpFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     signUpFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     signUpFragment.networkObserver = component.networkObserverProvider.get();
-    signUpFragment.viewModelFactory = new ViewModelFactory<>(ProviderWrapper.wrap(signUpViewModelFactory));
+    signUpFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(signUpViewModelFactory));
     // The session helper is resolved here but not stored on the fragment.
     component.sessionHelperProvider.get();
   }

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Every get() call creates a new builder on component.component.
  */
-public final class SupportFragmentBuilderProvider implements af.a_2<Object> {
+public final class SupportFragmentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Every get() call builds a new builder on component.component.
  */
-public final class TransferDialogBuilderProvider implements af.a_2<Object> {
+public final class TransferDialogBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

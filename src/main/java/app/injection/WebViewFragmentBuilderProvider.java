@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new builder on component.component.
  */
-public final class WebViewFragmentBuilderProvider implements af.a_2<Object> {
+public final class WebViewFragmentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final DaggerAppComponent component;
 

@@ -1,6 +1,7 @@
 package app.logout
 
 import com.zalvanix.session.getCurrentUser
+import ui.base.handleError
 import com.zalvanix.utils.LogoutRequestModel
 
 suspend fun logoutContinuation(viewModel: LogoutViewModel, callback: () -> Unit) {
@@ -16,5 +17,5 @@ suspend fun logoutContinuation(viewModel: LogoutViewModel, callback: () -> Unit)
         viewModel.sessionHelper.clearSession()
     }
     // A failure skips session clearing and passes the exception along with retryPolicy.
-    result.exceptionOrNull()?.let { mf.i_2.p(viewModel.retryPolicy, it) }
+    result.exceptionOrNull()?.let { handleError(viewModel.retryPolicy, it) }
 }

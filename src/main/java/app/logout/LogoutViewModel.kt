@@ -1,10 +1,10 @@
 package app.logout
 
 import app.data.OptionsRepository
-import app.session.SessionHelper
+import session.SessionHelper
 import com.zalvanix.session.UserRepository
 import ui.base.BaseViewModel
-import vf.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The dependencies are public so that logoutContinuation can reach them from outside the class.
@@ -13,5 +13,5 @@ class LogoutViewModel(
     val sessionHelper: SessionHelper,
     val userRepository: UserRepository,
     val optionsRepository: OptionsRepository,
-    val logoutDispatcher: x_2,
+    val logoutDispatcher: CoroutineDispatcher,
 ) : BaseViewModel()

@@ -1,6 +1,6 @@
 package app.network3
 
-import vf.o_2
+import kotlinx.coroutines.CancellableContinuation as o_2
 
 class CancelCallOnCancellationAlt(val continuation: o_2<*>, val call: retrofit2.Call<*>) : Function1<Throwable?, Unit> {
 

@@ -1,6 +1,8 @@
 package app.network3
 
-import vf.o_2
+import kotlinx.coroutines.CancellableContinuation as o_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class RawResponseCallback(val continuation: o_2<Any>) : retrofit2.Callback<Any> {
 
@@ -8,10 +10,10 @@ class RawResponseCallback(val continuation: o_2<Any>) : retrofit2.Callback<Any> 
 
         // Every response is passed on unchecked, including non-2xx codes; only transport failures
         // reach onFailure.
-        continuation.O(response)
+        continuation.resume(response)
     }
 
     override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
-        continuation.K(t)
+        continuation.resumeWithException(t)
     }
 }

@@ -7,46 +7,46 @@ import java.util.Map;
 
 /**
  * Shared encoder for EventRecord, with six field annotations numbered 1 to 6, all using
- * NumberEncoding.DEFAULT.
+ * DefaultTypeEnum.DEFAULT.
  */
-public final class AnnotatedFieldEncoder implements za.c_2 {
+public final class AnnotatedFieldEncoder implements com.google.firebase.encoders.ObjectEncoder {
   public static final AnnotatedFieldEncoder INSTANCE;
 
   // Builds one annotation map per field; the resulting maps are not kept.
   static {
-    NumberEncoding encoding = NumberEncoding.DEFAULT;
+    DefaultTypeEnum encoding = DefaultTypeEnum.DEFAULT;
     INSTANCE = new AnnotatedFieldEncoder();
-    Annotation annotation = new FieldAnnotation(1, encoding);
+    Annotation annotation = new ProtobufAnnotation(1, encoding);
     Map map = new HashMap<>();
     map.put(annotation.annotationType(), annotation);
     Collections.unmodifiableMap(new HashMap<>(map));
-    Annotation annotation1 = new FieldAnnotation(2, encoding);
+    Annotation annotation1 = new ProtobufAnnotation(2, encoding);
     Map map2 = new HashMap<>();
     map2.put(annotation1.annotationType(), annotation1);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    Annotation annotation2 = new FieldAnnotation(3, encoding);
+    Annotation annotation2 = new ProtobufAnnotation(3, encoding);
     Map map4 = new HashMap<>();
     map4.put(annotation2.annotationType(), annotation2);
     Collections.unmodifiableMap(new HashMap<>(map4));
-    Annotation annotation3 = new FieldAnnotation(4, encoding);
+    Annotation annotation3 = new ProtobufAnnotation(4, encoding);
     Map map6 = new HashMap<>();
     map6.put(annotation3.annotationType(), annotation3);
     Collections.unmodifiableMap(new HashMap<>(map6));
-    Annotation annotation4 = new FieldAnnotation(5, encoding);
+    Annotation annotation4 = new ProtobufAnnotation(5, encoding);
     Map map8 = new HashMap<>();
     map8.put(annotation4.annotationType(), annotation4);
     Collections.unmodifiableMap(new HashMap<>(map8));
-    FieldAnnotation lastAnnotation = new FieldAnnotation(6, encoding);
+    ProtobufAnnotation lastAnnotation = new ProtobufAnnotation(6, encoding);
     HashMap lastMap = new HashMap<>();
     // The last annotation and map go to d_2.e rather than being wrapped like the others.
     androidx.appcompat.widget.d_2.e(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override
-  public final void a(Object obj, Object obj2) {
-    // These casts throw ClassCastException unless obj is an EventRecord and obj2 is a za.d_2.
+  public final void encode(Object obj, Object obj2) {
+    // These casts throw ClassCastException unless obj is an EventRecord and obj2 is a com.google.firebase.encoders.ObjectEncoderContext.
     EventRecord record = (EventRecord) obj;
-    za.d_2 context = (za.d_2) obj2;
+    com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
     throw null;
   }
 }

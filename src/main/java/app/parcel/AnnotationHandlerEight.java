@@ -9,7 +9,7 @@ import java.util.Map;
  * Handler tied to MessageSeven. It builds tags 1 to 3, all of the DEFAULT type, once, on first
  * load.
  */
-public final class AnnotationHandlerEight implements za.c_2 {
+public final class AnnotationHandlerEight implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotationHandlerEight INSTANCE = new AnnotationHandlerEight();
 
     static {
@@ -29,9 +29,9 @@ public final class AnnotationHandlerEight implements za.c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         MessageSeven messageSeven = (MessageSeven) obj;
-        za.d_2 context = (za.d_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

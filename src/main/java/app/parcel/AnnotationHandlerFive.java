@@ -9,7 +9,7 @@ import java.util.Map;
  * Handler tied to MessageFour. The static block builds tags 1 to 6, all of the DEFAULT type, once,
  * on first load.
  */
-public final class AnnotationHandlerFive implements za.c_2 {
+public final class AnnotationHandlerFive implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotationHandlerFive INSTANCE = new AnnotationHandlerFive();
 
     static {
@@ -43,9 +43,9 @@ public final class AnnotationHandlerFive implements za.c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         MessageFour messageFour = (MessageFour) obj;
-        za.d_2 context = (za.d_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

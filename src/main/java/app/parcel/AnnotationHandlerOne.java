@@ -9,7 +9,7 @@ import java.util.Map;
  * Handler tied to MessageOne. Its static block runs once, when the class is first loaded, and
  * builds tags 1 to 6, all with the DEFAULT type.
  */
-public final class AnnotationHandlerOne implements za.c_2 {
+public final class AnnotationHandlerOne implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotationHandlerOne INSTANCE = new AnnotationHandlerOne();
 
     static {
@@ -44,9 +44,9 @@ public final class AnnotationHandlerOne implements za.c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         MessageOne message = (MessageOne) obj;
-        za.d_2 context = (za.d_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Handler tied to MessageSix. The static block builds tags 1 to 6, all of the DEFAULT type, once,
  * on first load.
  */
-public final class AnnotationHandlerSeven implements za.c_2 {
+public final class AnnotationHandlerSeven implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotationHandlerSeven INSTANCE = new AnnotationHandlerSeven();
 
     static {
@@ -43,9 +43,9 @@ public final class AnnotationHandlerSeven implements za.c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         MessageSix messageSix = (MessageSix) obj;
-        za.d_2 context = (za.d_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Handler tied to MessageFive. It has one tag more than its siblings, 1 to 7, all of the DEFAULT
  * type, built once on first load.
  */
-public final class AnnotationHandlerSix implements za.c_2 {
+public final class AnnotationHandlerSix implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotationHandlerSix INSTANCE = new AnnotationHandlerSix();
 
     static {
@@ -47,9 +47,9 @@ public final class AnnotationHandlerSix implements za.c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         MessageFive messageFive = (MessageFive) obj;
-        za.d_2 context = (za.d_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Handler tied to EmptyTypeA. Only tag 1 is built, and it goes straight to d_2.e.
  */
-public final class AnnotationHandlerThree implements za.c_2 {
+public final class AnnotationHandlerThree implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotationHandlerThree INSTANCE = new AnnotationHandlerThree();
 
     static {
@@ -15,9 +15,9 @@ public final class AnnotationHandlerThree implements za.c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         EmptyTypeA emptyTypeA = (EmptyTypeA) obj;
-        za.d_2 context = (za.d_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Handler tied to MessageTwo, with annotation tags 1 and 2 of the DEFAULT type.
  */
-public final class AnnotationHandlerTwo implements za.c_2 {
+public final class AnnotationHandlerTwo implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotationHandlerTwo INSTANCE = new AnnotationHandlerTwo();
 
     static {
@@ -24,9 +24,9 @@ public final class AnnotationHandlerTwo implements za.c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void encode(Object obj, Object obj2) {
         MessageTwo message = (MessageTwo) obj;
-        za.d_2 context = (za.d_2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -4,12 +4,12 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class BcEncoder implements za.c_2 {
+public final class BcEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final BcEncoder INSTANCE;
 
     static {
         Annotation annotation;
-        final EncodingMode defaultMode = EncodingMode.DEFAULT;
+        final DefaultTypeEnum defaultMode = DefaultTypeEnum.DEFAULT;
         INSTANCE = new BcEncoder();
         // Builds each field's annotation map; the maps are not kept.
         annotation = new ProtobufAnnotation(1, defaultMode);
@@ -27,9 +27,9 @@ public final class BcEncoder implements za.c_2 {
     }
 
     @Override
-    public final void a(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         final BcMessage message = (BcMessage) o;
-        final za.d_2 context = (za.d_2) o2;
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) o2;
         throw null;
     }
 }

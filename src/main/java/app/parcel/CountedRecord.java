@@ -1,11 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class CountedRecord extends BaseParcelable
+public final class CountedRecord extends AbstractSafeParcelable
 {
 
     /**
@@ -26,12 +28,12 @@ public final class CountedRecord extends BaseParcelable
     public final void writeToParcel(Parcel parcel, int i)
     {
         // Id 1 is unused: count is written at id 2, and title, subtitle and url at ids 3 to 5.
-        i = b5.ScanLinkType.beginHeader(parcel, 20293);
-        b5.ScanLinkType.writeInt(parcel, 2, count);
-        b5.ScanLinkType.writeString(parcel, 3, title);
-        b5.ScanLinkType.writeString(parcel, 4, subtitle);
-        b5.ScanLinkType.writeString(parcel, 5, url);
-        b5.ScanLinkType.finishHeader(parcel, i);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, count);
+        SafeParcelWriter.writeString(parcel, 3, title, false);
+        SafeParcelWriter.writeString(parcel, 4, subtitle, false);
+        SafeParcelWriter.writeString(parcel, 5, url, false);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 
     public static final Parcelable.Creator<CountedRecord> CREATOR = new CountedRecordCreator();

@@ -2,6 +2,12 @@ package app.parcel;
 
 import android.content.res.Resources;
 
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
+
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.mlkit.common.sdkinternal.CommonUtils;
+
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.Locale;
@@ -31,7 +37,7 @@ public final class DispatchTask
      * Kind 0: fill in logging metadata and dispatch configtarget. service here holds the
      * SourceConfig.
      */
-    public DispatchTask(ModuleLogger modulelogger, ConfigTarget configtarget, SourceConfig sourceconfig, String s)
+    public DispatchTask(ModuleLogger modulelogger, ModuleCallback configtarget, SourceConfig sourceconfig, String s)
     {
         taskKind = 0;
         request = modulelogger;
@@ -48,16 +54,16 @@ public final class DispatchTask
         {
             // These casts are correct only for the objects passed by the kind-0 constructor.
             ModuleLogger modulelogger = (ModuleLogger)request;
-            ConfigTarget configtarget = (ConfigTarget)callback;
+            ModuleCallback configtarget = (ModuleCallback)callback;
             SourceConfig sourceconfig = (SourceConfig)service;
             String s1 = eventName;
             Objects.requireNonNull(modulelogger);
             ConfigHolder configholder = (ConfigHolder)configtarget;
-            EventPayload eventpayload = configholder.payload;
+            EncoderConfig2 eventpayload = configholder.payload;
             // The source is set on the payload before the metadata is built, so the dispatched
             // target carries both.
-            eventpayload.source = sourceconfig;
-            ImmutableMetadata immutablemetadata = eventpayload.metadata;
+            eventpayload.sourceConfig = sourceconfig;
+            ImmutableMetadata immutablemetadata = eventpayload.mainConfig;
             String s;
             // The country code falls back to "NA" when there is no metadata or its country code is
             // null or empty.
@@ -87,17 +93,17 @@ public final class DispatchTask
                 callback1 = ModuleLogger.sInstance;
                 if(callback1 == null)
                 {
-                    e1.LocaleListWrapper localelist = e1.LocaleHelper.getLocales(Resources.getSystem().getConfiguration());
-                    ListBuilder listbuilder = new ListBuilder();
-                    for(int j = 0; j < localelist.locales.size(); j++)
+                    LocaleListCompat localelist = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
+                    ImmutableListBuilder listbuilder = new ImmutableListBuilder();
+                    for(int j = 0; j < localelist.size(); j++)
                     {
                         Locale locale = localelist.get(j);
-                        b7.LocaleFormat localeformat = jc.LocaleSource.DEFAULT;
+                        String localeformat = CommonUtils.languageTagFromLocale(locale);
                         // Each system locale is stored as its BCP 47 language tag.
                         listbuilder.add(locale.toLanguageTag());
                     }
                     callback1 = listbuilder.build();
-                    ModuleLogger.sInstance = (ArrayBackedList)callback1;
+                    ModuleLogger.sInstance = (ImmutableObjectArray)callback1;
                 }
             }
             metadatabuilder.locales = callback1;
@@ -106,14 +112,14 @@ public final class DispatchTask
             metadatabuilder.osVersion = s1;
             // The task's result is used only when the task succeeded; otherwise the clock's
             // default id is used.
-            metadatabuilder.userId = modulelogger.fallbackTask.isSuccessful() ? (String)modulelogger.fallbackTask.getResult() : modulelogger.clock.getDefaultId();
+            metadatabuilder.userId = modulelogger.fallbackTask.isSuccessful() ? (String)modulelogger.fallbackTask.getResult() : modulelogger.clock.getMlSdkInstanceId();
             // 10 & 0x7fffffff is still 10; the mask clears only the sign bit.
             metadatabuilder.sessionTimeout = Integer.valueOf(10).intValue() & 0x7fffffff;
             metadatabuilder.sampleRate = modulelogger.dynamiteVersion;
             // The builder must be attached before dispatch, because the dispatcher receives
             // configtarget, which holds it.
             configholder.metadataBuilder = metadatabuilder;
-            modulelogger.dispatcher.dispatch(configtarget);
+            modulelogger.listener.onResult(configtarget);
             return;
         }
 
@@ -129,7 +135,7 @@ public final class DispatchTask
             j8.MeasurementUtils measurementutils = measurementrunner.app.getUtils();
             Objects.requireNonNull(measurementutils);
             // Any nonzero availability result skips bundling.
-            if(y6.ApiAvailability.INSTANCE.checkAvailability(measurementutils.app.context, 12451000) != 0)
+            if(GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(measurementutils.app.context, 12451000) != 0)
             {
                 measurementrunner.app.getLogger().warning.log("Not bundling data. Service unavailable or out of date");
                 // The receiver still gets a reply, an empty byte array, so it is not left waiting.

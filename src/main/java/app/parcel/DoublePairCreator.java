@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class DoublePairCreator implements Parcelable.Creator<DoublePair> {
     @Override
     public final DoublePair createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double d = 0.0d;
         double d2 = 0.0d;
         // Fields can arrive in any order. Id 2 fills the first double and id 3 the second. Other
@@ -18,14 +18,14 @@ public final class DoublePairCreator implements Parcelable.Creator<DoublePair> {
             // The field id is the low 16 bits of the header.
             char fieldId = (char) header;
             if (fieldId == 2) {
-                d = SafeParcelReader.n(parcel, header);
+                d = SafeParcelReader.readDouble(parcel, header);
             } else if (fieldId != 3) {
-                SafeParcelReader.v(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                d2 = SafeParcelReader.n(parcel, header);
+                d2 = SafeParcelReader.readDouble(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DoublePair(d, d2);
     }
 

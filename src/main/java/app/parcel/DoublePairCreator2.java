@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class DoublePairCreator2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.w(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel leave these at 0.0.
         double first = 0.0;
         double second = 0.0;
@@ -22,7 +22,7 @@ public final class DoublePairCreator2 implements Parcelable.Creator {
             // rejected.
             switch ((char)header) {
                 default: {
-                    SafeParcelReader.v(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 2: {
@@ -35,7 +35,7 @@ public final class DoublePairCreator2 implements Parcelable.Creator {
                 }
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DoublePair(first, second);
     }
     

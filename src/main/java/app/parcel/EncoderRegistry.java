@@ -18,7 +18,7 @@ public final class EncoderRegistry implements ab.a_2 {
      * wins. Returns this for chaining.
      */
     @Override
-    public final ab.a_2 a(final Class clazz, final za.c_2 instance) {
+    public final ab.a_2 a(final Class clazz, final com.google.firebase.encoders.ObjectEncoder instance) {
         this.objectEncoders.put(clazz, instance);
         this.valueEncoders.remove(clazz);
         return this;

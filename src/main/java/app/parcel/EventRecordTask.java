@@ -2,6 +2,10 @@ package app.parcel;
 
 import android.os.SystemClock;
 
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+
+import java.util.concurrent.Executor;
+
 public final class EventRecordTask
     implements Runnable
 {
@@ -28,7 +32,7 @@ public final class EventRecordTask
         jc.EventListener eventlistener = listener;
         // The list for this source is created on first use, so the get below never returns null.
         if(!modulelogger.pendingEvents.containsKey(sourceconfig))
-            modulelogger.pendingEvents.put(sourceconfig, new TimedValueList());
+            modulelogger.pendingEvents.put(sourceconfig, new ArrayListMultimap());
         ((ValueListProvider)modulelogger.pendingEvents.get(sourceconfig)).add(obj, l);
         // l now holds the current elapsed time, not the event timestamp.
         l = SystemClock.elapsedRealtime();
@@ -37,8 +41,8 @@ public final class EventRecordTask
             // The log time is recorded before scheduling, so later calls to shouldLog see it at
             // once.
             modulelogger.lastLogTimes.put(sourceconfig, l);
-            Object lock = jc.Threads.LOCK;
-            jc.BackgroundExecutor backgroundexecutor = jc.BackgroundExecutor.INSTANCE;
+            Executor workerExecutor = MLTaskExecutor.workerThreadExecutor();
+            Executor backgroundexecutor = workerExecutor;
             backgroundexecutor.execute(new ModuleRunnable(modulelogger, sourceconfig, eventlistener));
         }
     }

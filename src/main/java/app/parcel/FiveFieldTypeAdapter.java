@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.c_2;
-import za.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared adapter for FiveFieldRecord. Its field tags run from 1 to 5, all with the default
  * encoding.
  */
-public final class FiveFieldTypeAdapter implements c_2 {
+public final class FiveFieldTypeAdapter implements ObjectEncoder {
     public static final FiveFieldTypeAdapter INSTANCE;
 
     // Builds the protobuf property maps of the field tags 1 to 5.
@@ -45,9 +45,9 @@ public final class FiveFieldTypeAdapter implements c_2 {
     }
 
     @Override
-    public final void a(Object target, Object encoderContext) {
+    public final void encode(Object target, Object encoderContext) {
         FiveFieldRecord record = (FiveFieldRecord) target;
-        d_2 context = (d_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FlagsCreator implements Parcelable.Creator<FlagsParcelable> {
     @Override // android.os.Parcelable.Creator
     public final FlagsParcelable createFromParcel(Parcel parcel) {
-        int w = SafeParcelReader.w(parcel);
+        int w = SafeParcelReader.validateObjectHeader(parcel);
         // If id 2 or id 3 is absent, 0 and false stand, matching the no-argument FlagsParcelable.
         int i = 0;
         boolean z = false;
@@ -18,14 +18,14 @@ public final class FlagsCreator implements Parcelable.Creator<FlagsParcelable> {
             // match FlagsParcelable.writeToParcel.
             char c = (char) readInt;
             if (c == 2) {
-                i = SafeParcelReader.r(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 3) {
-                SafeParcelReader.v(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                z = SafeParcelReader.l(parcel, readInt);
+                z = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        SafeParcelReader.k(parcel, w);
+        SafeParcelReader.ensureAtEnd(parcel, w);
         return new FlagsParcelable(i, z);
     }
 

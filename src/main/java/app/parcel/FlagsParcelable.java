@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import equality.EqualityUtils;
-import parcelbase.AbstractParcelable;
-import parcelwriter.ScanLinkType;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class FlagsParcelable extends AbstractParcelable {
+public final class FlagsParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagsParcelable> CREATOR = new FlagsCreator();
     public boolean enabled;
     public int priority;
@@ -17,10 +17,10 @@ public final class FlagsParcelable extends AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 2 and 3 must match the ids FlagsCreator reads. No field is written under id 1.
-        int start = ScanLinkType.beginObjectHeader(parcel, 20293);
-        ScanLinkType.writeInt(parcel, 2, this.priority);
-        ScanLinkType.writeBoolean(parcel, 3, this.enabled);
-        ScanLinkType.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.priority);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public FlagsParcelable(int i, boolean z) {

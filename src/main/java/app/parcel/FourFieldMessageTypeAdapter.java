@@ -5,10 +5,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.c_2;
-import za.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class FourFieldMessageTypeAdapter implements c_2 {
+public final class FourFieldMessageTypeAdapter implements ObjectEncoder {
     public static final FourFieldMessageTypeAdapter INSTANCE;
 
     // Builds the protobuf property maps of the field tags 1 to 4.
@@ -33,9 +33,9 @@ public final class FourFieldMessageTypeAdapter implements c_2 {
     }
 
     @Override
-    public final void a(Object target, Object encoderContext) {
+    public final void encode(Object target, Object encoderContext) {
         FourFieldMessage record = (FourFieldMessage) target;
-        d_2 context = (d_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

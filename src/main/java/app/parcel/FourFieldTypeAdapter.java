@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.c_2;
-import za.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared adapter for FourFieldRecord. Its field tags run from 1 to 4, all with the default
  * encoding.
  */
-public final class FourFieldTypeAdapter implements c_2 {
+public final class FourFieldTypeAdapter implements ObjectEncoder {
     public static final FourFieldTypeAdapter INSTANCE;
 
     // Builds the protobuf property maps of the field tags 1 to 4.
@@ -40,9 +40,9 @@ public final class FourFieldTypeAdapter implements c_2 {
     }
 
     @Override
-    public final void a(Object target, Object encoderContext) {
+    public final void encode(Object target, Object encoderContext) {
         FourFieldRecord record = (FourFieldRecord) target;
-        d_2 context = (d_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

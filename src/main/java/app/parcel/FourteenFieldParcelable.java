@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelbase.AbstractParcelable;
-import parcelwriter.ScanLinkType;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Holds fourteen string fields, each written under the id equal to its number, so field7 goes
  * under id 7.
  */
-public final class FourteenFieldParcelable extends AbstractParcelable {
+public final class FourteenFieldParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FourteenFieldParcelable> CREATOR = new FourteenFieldCreator();
     public final String field1;
     public final String field10;
@@ -31,22 +31,22 @@ public final class FourteenFieldParcelable extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids follow the field number, not the declaration order above, where field10 comes before
         // field2. FourteenFieldCreator must put id n into the n-th constructor argument.
-        int start = ScanLinkType.beginObjectHeader(parcel, 20293);
-        ScanLinkType.writeString(parcel, 1, this.field1);
-        ScanLinkType.writeString(parcel, 2, this.field2);
-        ScanLinkType.writeString(parcel, 3, this.field3);
-        ScanLinkType.writeString(parcel, 4, this.field4);
-        ScanLinkType.writeString(parcel, 5, this.field5);
-        ScanLinkType.writeString(parcel, 6, this.field6);
-        ScanLinkType.writeString(parcel, 7, this.field7);
-        ScanLinkType.writeString(parcel, 8, this.field8);
-        ScanLinkType.writeString(parcel, 9, this.field9);
-        ScanLinkType.writeString(parcel, 10, this.field10);
-        ScanLinkType.writeString(parcel, 11, this.field11);
-        ScanLinkType.writeString(parcel, 12, this.field12);
-        ScanLinkType.writeString(parcel, 13, this.field13);
-        ScanLinkType.writeString(parcel, 14, this.field14);
-        ScanLinkType.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.field1, false);
+        SafeParcelWriter.writeString(parcel, 2, this.field2, false);
+        SafeParcelWriter.writeString(parcel, 3, this.field3, false);
+        SafeParcelWriter.writeString(parcel, 4, this.field4, false);
+        SafeParcelWriter.writeString(parcel, 5, this.field5, false);
+        SafeParcelWriter.writeString(parcel, 6, this.field6, false);
+        SafeParcelWriter.writeString(parcel, 7, this.field7, false);
+        SafeParcelWriter.writeString(parcel, 8, this.field8, false);
+        SafeParcelWriter.writeString(parcel, 9, this.field9, false);
+        SafeParcelWriter.writeString(parcel, 10, this.field10, false);
+        SafeParcelWriter.writeString(parcel, 11, this.field11, false);
+        SafeParcelWriter.writeString(parcel, 12, this.field12, false);
+        SafeParcelWriter.writeString(parcel, 13, this.field13, false);
+        SafeParcelWriter.writeString(parcel, 14, this.field14, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

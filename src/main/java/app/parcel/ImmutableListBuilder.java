@@ -80,8 +80,8 @@ public final class ImmutableListBuilder extends ImmutableCollectionBuilder {
         return this;
     }
 
-    public final ImmutableList build() {
+    public final Callback build() {
         this.shared = true;
-        return ImmutableList.fromArray(this.contents, this.size);
+        return Callback.fromArray(this.contents, this.size);
     }
 }

@@ -1,11 +1,11 @@
 package app.parcel;
 
-import app.parcel.n0_2;
+import app.parcel.CompactHashMap;
 
 public final class IndexedIteratorAdapter extends IndexedAbstractList {
-    public final n0_2 map;
+    public final CompactHashMap map;
 
-    public IndexedIteratorAdapter(n0_2 compactMap) {
+    public IndexedIteratorAdapter(CompactHashMap compactMap) {
         super(compactMap);
         this.map = compactMap;
     }

@@ -12,7 +12,7 @@ public final class IntLabelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // When a field is missing, number stays 0 and label stays null.
         int number = 0;
         String label = null;
@@ -21,14 +21,14 @@ public final class IntLabelCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits as the field id. Other ids go to v.
             char c = (char) readInt;
             if (c == 1) {
-                number = SafeParcelReader.r(parcel, readInt);
+                number = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 2) {
-                SafeParcelReader.v(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                label = SafeParcelReader.f(parcel, readInt);
+                label = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntLabelValue(number, label);
     }
 

@@ -12,7 +12,7 @@ public final class IntStringCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         // number stays 0 and the strings stay null when their ids are absent.
@@ -22,16 +22,16 @@ public final class IntStringCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits as the field id.
             char c = (char) readInt;
             if (c == 2) {
-                first = SafeParcelReader.f(parcel, readInt);
+                first = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 3) {
-                second = SafeParcelReader.f(parcel, readInt);
+                second = SafeParcelReader.createString(parcel, readInt);
             } else if (c != 4) {
-                SafeParcelReader.v(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                number = SafeParcelReader.r(parcel, readInt);
+                number = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntStringValue(first, second, number);
     }
 

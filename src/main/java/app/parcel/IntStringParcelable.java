@@ -3,10 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelbase.AbstractParcelable;
-import parcelwriter.ScanLinkType;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class IntStringParcelable extends AbstractParcelable {
+public final class IntStringParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntStringParcelable> CREATOR = new IntStringCreator();
     public int count;
     public String label;
@@ -15,10 +15,10 @@ public final class IntStringParcelable extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // count goes under id 2 and label under id 3. IntStringCreator must read the same ids. No
         // field uses id 1.
-        int start = ScanLinkType.beginObjectHeader(parcel, 20293);
-        ScanLinkType.writeInt(parcel, 2, this.count);
-        ScanLinkType.writeString(parcel, 3, this.label);
-        ScanLinkType.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.writeString(parcel, 3, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public IntStringParcelable(int i, String str) {

@@ -1,11 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class LocationRecord extends BaseParcelable
+public final class LocationRecord extends AbstractSafeParcelable
 {
 
     /**
@@ -25,10 +27,10 @@ public final class LocationRecord extends BaseParcelable
     {
         // Latitude is written at id 2 and longitude at id 3; the creator must read them with the
         // same ids.
-        i = b5.ScanLinkType.beginHeader(parcel, 20293);
-        b5.ScanLinkType.writeDouble(parcel, 2, latitude);
-        b5.ScanLinkType.writeDouble(parcel, 3, longitude);
-        b5.ScanLinkType.finishHeader(parcel, i);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeDouble(parcel, 2, latitude);
+        SafeParcelWriter.writeDouble(parcel, 3, longitude);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 
     public static final Parcelable.Creator<LocationRecord> CREATOR = new DoublePairCreator();

@@ -12,7 +12,7 @@ public final class LongStringCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         while (parcel.dataPosition() < end) {
@@ -24,15 +24,15 @@ public final class LongStringCreator implements Parcelable.Creator {
             // ids go to v.
             if (type != 2) {
                 if (type != 3) {
-                    SafeParcelReader.v(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    second = SafeParcelReader.f(parcel, readInt);
+                    second = SafeParcelReader.createString(parcel, readInt);
                 }
             } else {
-                first = SafeParcelReader.f(parcel, readInt);
+                first = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringPairParcelable(first, second);
     }
 

@@ -3,11 +3,17 @@ package app.parcel;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.common.sdkinternal.CommonUtils;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,11 +30,11 @@ public final class ModuleLogger {
     public final HashMap pendingEvents = new HashMap<>();
     public final String packageName;
     public final String appVersion;
-    public final jc.ServiceKey clock;
+    public final SharedPrefManager clock;
     public final ResultCallback listener;
     public final String moduleName;
-    public final n8.PendingResult primaryTask;
-    public final n8.PendingResult fallbackTask;
+    public final Task primaryTask;
+    public final Task fallbackTask;
     public final int dynamiteVersion;
 
     static {
@@ -40,20 +46,20 @@ public final class ModuleLogger {
         MODULE_NAMES = new ModuleNameMap(names);
     }
 
-    public ModuleLogger(Context context, jc.ServiceKey clock, ResultCallback listener, String moduleName) {
+    public ModuleLogger(Context context, SharedPrefManager clock, ResultCallback listener, String moduleName) {
         this.packageName = context.getPackageName();
-        this.appVersion = jc.AppInfo.getVersion(context);
+        this.appVersion = CommonUtils.getAppVersion(context);
         this.clock = clock;
         this.listener = listener;
         LoggingSetup.initialize();
         this.moduleName = moduleName;
-        this.primaryTask = (n8.PendingResult) jc.TaskScheduler.getInstance().schedule(new w7.LoggerTask(this, 1));
-        jc.TaskScheduler scheduler = jc.TaskScheduler.getInstance();
+        this.primaryTask = MLTaskExecutor.getInstance().scheduleCallable(() -> LibraryVersion.getInstance().getVersion(this.moduleName));
+        MLTaskExecutor scheduler = MLTaskExecutor.getInstance();
         Objects.requireNonNull(clock);
-        this.fallbackTask = (n8.PendingResult) scheduler.schedule(new w7.KeyTask(clock, 1));
+        this.fallbackTask = scheduler.scheduleCallable(clock::getMlSdkInstanceId);
         ModuleNameMap moduleNames = MODULE_NAMES;
         // Set to -1 when moduleName is not a key of MODULE_NAMES.
-        this.dynamiteVersion = moduleNames.containsKey(moduleName) ? DynamiteModule.d(context, (String) moduleNames.get(moduleName), false) : -1;
+        this.dynamiteVersion = moduleNames.containsKey(moduleName) ? DynamiteModule.getRemoteVersion(context, (String) moduleNames.get(moduleName)) : -1;
     }
 
     /**
@@ -65,8 +71,8 @@ public final class ModuleLogger {
     }
 
     public final void dispatch(ModuleCallback callback, SourceConfig config, String modelName) {
-        Object lock = jc.TaskScheduler.LOCK;
-        jc.SharedExecutor.INSTANCE.execute(new DispatchTask(this, callback, config, modelName));
+        Executor executor = MLTaskExecutor.workerThreadExecutor();
+        executor.execute(new DispatchTask(this, callback, config, modelName));
     }
 
     public final void logEvent(ModuleEvent event, SourceConfig config) {
@@ -85,7 +91,7 @@ public final class ModuleLogger {
         if (this.primaryTask.isSuccessful()) {
             return (String) this.primaryTask.getResult();
         }
-        return b7.LibraryVersions.INSTANCE.get(this.moduleName);
+        return LibraryVersion.getInstance().getVersion(this.moduleName);
     }
 
     // Logs at most once per config within the threshold.

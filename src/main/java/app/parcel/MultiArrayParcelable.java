@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelbase.AbstractParcelable;
-import parcelwriter.ScanLinkType;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * All fields are final and set once. The arrays are stored as passed, not copied, so the caller's
  * later changes show up here.
  */
-public final class MultiArrayParcelable extends AbstractParcelable {
+public final class MultiArrayParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<MultiArrayParcelable> CREATOR = new MultiArrayCreator();
     public final GroupEntry[] groups;
     public final SevenStringValue header;
@@ -24,17 +24,17 @@ public final class MultiArrayParcelable extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids 1 to 7 follow the constructor's argument order: header, title, subtitle, items,
         // groups, tags, links. MultiArrayCreator must read the same ids.
-        int start = ScanLinkType.beginObjectHeader(parcel, 20293);
-        ScanLinkType.writeParcelable(parcel, 1, this.header, i);
-        ScanLinkType.writeString(parcel, 2, this.title);
-        ScanLinkType.writeString(parcel, 3, this.subtitle);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.header, i, false);
+        SafeParcelWriter.writeString(parcel, 2, this.title, false);
+        SafeParcelWriter.writeString(parcel, 3, this.subtitle, false);
         // The flags value i is handed on to the typed arrays and to header, so nested objects are
         // written with the same flags.
-        ScanLinkType.writeTypedArray(parcel, 4, this.items, i);
-        ScanLinkType.writeTypedArray(parcel, 5, this.groups, i);
-        ScanLinkType.writeStringArray(parcel, 6, this.tags);
-        ScanLinkType.writeTypedArray(parcel, 7, this.links, i);
-        ScanLinkType.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeTypedArray(parcel, 4, this.items, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.groups, i, false);
+        SafeParcelWriter.writeStringArray(parcel, 6, this.tags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 7, this.links, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public MultiArrayParcelable(SevenStringValue sevenStringValue, String str, String str2, IntLabelValue[] intLabelValueArr, GroupEntry[] groupEntryArr, String[] strArr, LinkEntry[] linkEntryArr) {

@@ -2,8 +2,8 @@ package app.parcel;
 
 import java.util.HashMap;
 
-import za.ObjectEncoder;
-import za.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * A stateless encoder, shared through INSTANCE. It has one field with tag 1 and DEFAULT integer

@@ -11,7 +11,7 @@ public final class PairCreator implements Parcelable.Creator<PairRecord> {
         // Id 1 becomes the first PairRecord argument and id 2 the second. An absent id leaves
         // null.
         String str = null;
-        int w = SafeParcelReader.w(parcel);
+        int w = SafeParcelReader.validateObjectHeader(parcel);
         String str2 = null;
         while (parcel.dataPosition() < w) {
             int readInt = parcel.readInt();
@@ -19,17 +19,17 @@ public final class PairCreator implements Parcelable.Creator<PairRecord> {
             // ids go to v.
             switch ((char) readInt) {
                 case 1:
-                    str = SafeParcelReader.f(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    str2 = SafeParcelReader.f(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.v(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, w);
+        SafeParcelReader.ensureAtEnd(parcel, w);
         return new PairRecord(str, str2);
     }
 

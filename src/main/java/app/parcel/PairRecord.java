@@ -1,11 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PairRecord extends BaseParcelable
+public final class PairRecord extends AbstractSafeParcelable
 {
 
     /**
@@ -19,11 +21,11 @@ public final class PairRecord extends BaseParcelable
 
     public final void writeToParcel(Parcel parcel, int i)
     {
-        i = b5.ScanLinkType.beginHeader(parcel, 20293);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids start at 1 here, so the creator must read name as id 1 and value as id 2.
-        b5.ScanLinkType.writeString(parcel, 1, name);
-        b5.ScanLinkType.writeString(parcel, 2, value);
-        b5.ScanLinkType.finishHeader(parcel, i);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
+        SafeParcelWriter.writeString(parcel, 2, value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 
     public static final Parcelable.Creator<PairRecord> CREATOR = new PairCreator();

@@ -1,5 +1,7 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,7 @@ import android.os.Parcelable;
  * Parcelable route made of five strings and two nested TimeRangeParcel values, written under ids 1
  * to 7.
  */
-public final class RouteParcel extends c7.a_2 {
+public final class RouteParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<RouteParcel> CREATOR = new RouteCreatorImpl();
     public final String originName;
     public final String destinationName;
@@ -21,16 +23,16 @@ public final class RouteParcel extends c7.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The position returned here goes to S at the end, so all field writes must stay between
         // these two calls.
-        int headerPosition = b5.k_2.Q(parcel, 20293);
-        b5.k_2.K(parcel, 1, this.originName);
-        b5.k_2.K(parcel, 2, this.destinationName);
-        b5.k_2.K(parcel, 3, this.code);
-        b5.k_2.K(parcel, 4, this.note);
-        b5.k_2.K(parcel, 5, this.title);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.originName, false);
+        SafeParcelWriter.writeString(parcel, 2, this.destinationName, false);
+        SafeParcelWriter.writeString(parcel, 3, this.code, false);
+        SafeParcelWriter.writeString(parcel, 4, this.note, false);
+        SafeParcelWriter.writeString(parcel, 5, this.title, false);
         // The caller's flags i are passed down to both nested ranges.
-        b5.k_2.J(parcel, 6, this.startRange, i);
-        b5.k_2.J(parcel, 7, this.endRange, i);
-        b5.k_2.S(parcel, headerPosition);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.startRange, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.endRange, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     /**

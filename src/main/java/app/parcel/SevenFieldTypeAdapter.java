@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.c_2;
-import za.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared adapter for SevenFieldRecord. Its field tags run from 1 to 7 in order, and all of them
  * use the default encoding.
  */
-public final class SevenFieldTypeAdapter implements c_2 {
+public final class SevenFieldTypeAdapter implements ObjectEncoder {
     public static final SevenFieldTypeAdapter INSTANCE;
 
     // Builds the protobuf property maps of the field tags 1 to 7.
@@ -55,9 +55,9 @@ public final class SevenFieldTypeAdapter implements c_2 {
     }
 
     @Override
-    public final void a(Object target, Object encoderContext) {
+    public final void encode(Object target, Object encoderContext) {
         SevenFieldRecord record = (SevenFieldRecord) target;
-        d_2 context = (d_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

@@ -12,7 +12,7 @@ public final class SevenStringCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         String third = null;
@@ -27,33 +27,33 @@ public final class SevenStringCreator implements Parcelable.Creator {
                 // Fields may arrive in any order. A missing id leaves its string null, and a
                 // repeated id keeps the last value.
                 case 1:
-                    first = SafeParcelReader.f(parcel, readInt);
+                    first = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    second = SafeParcelReader.f(parcel, readInt);
+                    second = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    third = SafeParcelReader.f(parcel, readInt);
+                    third = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    fourth = SafeParcelReader.f(parcel, readInt);
+                    fourth = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    fifth = SafeParcelReader.f(parcel, readInt);
+                    fifth = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    sixth = SafeParcelReader.f(parcel, readInt);
+                    sixth = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    seventh = SafeParcelReader.f(parcel, readInt);
+                    seventh = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Unknown ids go to v instead of failing here.
                 default:
-                    SafeParcelReader.v(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SevenStringValue(first, second, third, fourth, fifth, sixth, seventh);
     }
 

@@ -2,13 +2,13 @@ package app.parcel;
 
 import java.util.HashMap;
 
-import za.c_2;
-import za.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared adapter for SingleFieldRecord. It has a single field tag, 1.
  */
-public final class SingleFieldTypeAdapter implements c_2 {
+public final class SingleFieldTypeAdapter implements ObjectEncoder {
     /**
      * This initializer runs before the static block below, because of textual order.
      */
@@ -23,9 +23,9 @@ public final class SingleFieldTypeAdapter implements c_2 {
     }
 
     @Override
-    public final void a(Object target, Object encoderContext) {
+    public final void encode(Object target, Object encoderContext) {
         SingleFieldRecord record = (SingleFieldRecord) target;
-        d_2 context = (d_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

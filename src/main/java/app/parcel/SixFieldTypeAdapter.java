@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.c_2;
-import za.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared adapter for SixFieldRecord. Its field tags run from 1 to 6 in order, and all of them use
  * the default encoding.
  */
-public final class SixFieldTypeAdapter implements c_2 {
+public final class SixFieldTypeAdapter implements ObjectEncoder {
     public static final SixFieldTypeAdapter INSTANCE;
 
     // Builds the protobuf property maps of the field tags 1 to 6.
@@ -50,9 +50,9 @@ public final class SixFieldTypeAdapter implements c_2 {
     }
 
     @Override
-    public final void a(Object target, Object encoderContext) {
+    public final void encode(Object target, Object encoderContext) {
         SixFieldRecord record = (SixFieldRecord) target;
-        d_2 context = (d_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

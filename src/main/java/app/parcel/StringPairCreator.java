@@ -9,7 +9,7 @@ public final class StringPairCreator implements Parcelable.Creator<StringPairRec
     @Override // android.os.Parcelable.Creator
     public final StringPairRecord createFromParcel(Parcel parcel) {
         String str = null;
-        int w = SafeParcelReader.w(parcel);
+        int w = SafeParcelReader.validateObjectHeader(parcel);
         String str2 = null;
         // Reads headers until the position reaches w. Any id not listed goes to v.
         while (parcel.dataPosition() < w) {
@@ -19,17 +19,17 @@ public final class StringPairCreator implements Parcelable.Creator<StringPairRec
             // null.
             switch ((char) readInt) {
                 case 1:
-                    str2 = SafeParcelReader.f(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    str = SafeParcelReader.f(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.v(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, w);
+        SafeParcelReader.ensureAtEnd(parcel, w);
         return new StringPairRecord(str2, str);
     }
 

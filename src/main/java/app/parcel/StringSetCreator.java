@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringSetCreator implements Parcelable.Creator<StringSet> {
     @Override
     public final StringSet createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -23,32 +23,32 @@ public final class StringSetCreator implements Parcelable.Creator<StringSet> {
             // null.
             switch ((char) header) {
                 case 2:
-                    str = SafeParcelReader.f(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.f(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = SafeParcelReader.f(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str4 = SafeParcelReader.f(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str5 = SafeParcelReader.f(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str6 = SafeParcelReader.f(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    str7 = SafeParcelReader.f(parcel, header);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.v(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringSet(str, str2, str3, str4, str5, str6, str7);
     }
 

@@ -1,11 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class TaggedRecord extends BaseParcelable
+public final class TaggedRecord extends AbstractSafeParcelable
 {
 
     /**
@@ -20,12 +22,12 @@ public final class TaggedRecord extends BaseParcelable
 
     public final void writeToParcel(Parcel parcel, int i)
     {
-        i = b5.ScanLinkType.beginHeader(parcel, 20293);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids start at 1: name is id 1, description id 2, and the int priority id 3.
-        b5.ScanLinkType.writeString(parcel, 1, name);
-        b5.ScanLinkType.writeString(parcel, 2, description);
-        b5.ScanLinkType.writeInt(parcel, 3, priority);
-        b5.ScanLinkType.finishHeader(parcel, i);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
+        SafeParcelWriter.writeString(parcel, 2, description, false);
+        SafeParcelWriter.writeInt(parcel, 3, priority);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 
     public static final Parcelable.Creator<TaggedRecord> CREATOR = new TaggedRecordCreator();

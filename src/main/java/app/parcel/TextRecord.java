@@ -1,14 +1,16 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fourteen optional string fields; the no-argument constructor leaves every one of them null.
  */
-public final class TextRecord extends BaseParcelable
+public final class TextRecord extends AbstractSafeParcelable
 {
 
     public TextRecord()
@@ -42,22 +44,22 @@ public final class TextRecord extends BaseParcelable
     {
         // The flags argument is not used, so i is reused for the header position; finishHeader
         // needs that same value to close the object.
-        i = b5.ScanLinkType.beginHeader(parcel, 20293);
-        b5.ScanLinkType.writeString(parcel, 2, title);
-        b5.ScanLinkType.writeString(parcel, 3, subtitle);
-        b5.ScanLinkType.writeString(parcel, 4, summary);
-        b5.ScanLinkType.writeString(parcel, 5, iconUrl);
-        b5.ScanLinkType.writeString(parcel, 6, imageUrl);
-        b5.ScanLinkType.writeString(parcel, 7, linkUrl);
-        b5.ScanLinkType.writeString(parcel, 8, color);
-        b5.ScanLinkType.writeString(parcel, 9, label);
-        b5.ScanLinkType.writeString(parcel, 10, caption);
-        b5.ScanLinkType.writeString(parcel, 11, footer);
-        b5.ScanLinkType.writeString(parcel, 12, badge);
-        b5.ScanLinkType.writeString(parcel, 13, tag);
-        b5.ScanLinkType.writeString(parcel, 14, note);
-        b5.ScanLinkType.writeString(parcel, 15, extra);
-        b5.ScanLinkType.finishHeader(parcel, i);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, title, false);
+        SafeParcelWriter.writeString(parcel, 3, subtitle, false);
+        SafeParcelWriter.writeString(parcel, 4, summary, false);
+        SafeParcelWriter.writeString(parcel, 5, iconUrl, false);
+        SafeParcelWriter.writeString(parcel, 6, imageUrl, false);
+        SafeParcelWriter.writeString(parcel, 7, linkUrl, false);
+        SafeParcelWriter.writeString(parcel, 8, color, false);
+        SafeParcelWriter.writeString(parcel, 9, label, false);
+        SafeParcelWriter.writeString(parcel, 10, caption, false);
+        SafeParcelWriter.writeString(parcel, 11, footer, false);
+        SafeParcelWriter.writeString(parcel, 12, badge, false);
+        SafeParcelWriter.writeString(parcel, 13, tag, false);
+        SafeParcelWriter.writeString(parcel, 14, note, false);
+        SafeParcelWriter.writeString(parcel, 15, extra, false);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 
     public static final Parcelable.Creator<TextRecord> CREATOR = new TextRecordCreator();

@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.ObjectEncoder;
-import za.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * A stateless encoder, shared through INSTANCE. The fields use tags 1 to 3, all with DEFAULT

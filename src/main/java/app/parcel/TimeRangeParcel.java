@@ -1,12 +1,14 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Parcelable time range. It writes its eight values under field ids 1 to 8, in constructor order.
  */
-public final class TimeRangeParcel extends c7.a_2 {
+public final class TimeRangeParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TimeRangeParcel> CREATOR = new TimeRangeCreatorImpl();
     public final int startHour;
     public final int startMinute;
@@ -21,18 +23,18 @@ public final class TimeRangeParcel extends c7.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The position returned here is handed to S at the end, so every field write must happen
         // between these two calls.
-        int headerPosition = b5.k_2.Q(parcel, 20293);
-        b5.k_2.E(parcel, 1, this.startHour);
-        b5.k_2.E(parcel, 2, this.startMinute);
-        b5.k_2.E(parcel, 3, this.endHour);
-        b5.k_2.E(parcel, 4, this.endMinute);
-        b5.k_2.E(parcel, 5, this.dayOfWeek);
-        b5.k_2.E(parcel, 6, this.repeatCount);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.startHour);
+        SafeParcelWriter.writeInt(parcel, 2, this.startMinute);
+        SafeParcelWriter.writeInt(parcel, 3, this.endHour);
+        SafeParcelWriter.writeInt(parcel, 4, this.endMinute);
+        SafeParcelWriter.writeInt(parcel, 5, this.dayOfWeek);
+        SafeParcelWriter.writeInt(parcel, 6, this.repeatCount);
         // allDay is the only boolean and label the only string, so they use different writers from
         // the int fields.
-        b5.k_2.w(parcel, 7, this.allDay);
-        b5.k_2.K(parcel, 8, this.label);
-        b5.k_2.S(parcel, headerPosition);
+        SafeParcelWriter.writeBoolean(parcel, 7, this.allDay);
+        SafeParcelWriter.writeString(parcel, 8, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     /**

@@ -5,13 +5,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import za.c_2;
-import za.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Shared adapter for TwoFieldRecord. It has field tags 1 and 2, both with the default encoding.
  */
-public final class TwoFieldTypeAdapter implements c_2 {
+public final class TwoFieldTypeAdapter implements ObjectEncoder {
     public static final TwoFieldTypeAdapter INSTANCE;
 
     // Builds the protobuf property maps of the field tags 1 and 2.
@@ -31,9 +31,9 @@ public final class TwoFieldTypeAdapter implements c_2 {
     }
 
     @Override
-    public final void a(Object target, Object encoderContext) {
+    public final void encode(Object target, Object encoderContext) {
         TwoFieldRecord record = (TwoFieldRecord) target;
-        d_2 context = (d_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

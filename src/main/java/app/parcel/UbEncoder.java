@@ -8,12 +8,12 @@ import java.util.HashMap;
  * Shared encoder for UbMessage, reached through INSTANCE. Its annotations are numbered 1 to 4, all
  * in the default mode.
  */
-public final class UbEncoder implements za.c_2 {
+public final class UbEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final UbEncoder INSTANCE;
 
     static {
         Annotation annotation;
-        final EncodingMode defaultMode = EncodingMode.DEFAULT;
+        final DefaultTypeEnum defaultMode = DefaultTypeEnum.DEFAULT;
         INSTANCE = new UbEncoder();
         // Builds each field's annotation map; the maps are not kept.
         annotation = new ProtobufAnnotation(1, defaultMode);
@@ -40,9 +40,9 @@ public final class UbEncoder implements za.c_2 {
      * Casts run first, so a wrong message or context type fails with ClassCastException.
      */
     @Override
-    public final void a(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         final UbMessage message = (UbMessage) o;
-        final za.d_2 context = (za.d_2) o2;
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) o2;
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.encoders.EncodingException;
  * Fallback for classes with no registered encoder; any value reaching it fails with
  * EncodingException naming its canonical class.
  */
-public final class UnsupportedTypeEncoder implements za.c_2 {
+public final class UnsupportedTypeEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final UnsupportedTypeEncoder INSTANCE;
 
     static {
@@ -14,8 +14,8 @@ public final class UnsupportedTypeEncoder implements za.c_2 {
     }
 
     @Override
-    public final void a(final Object o, final Object o2) {
-        final za.d_2 context = (za.d_2)o2;
+    public final void encode(final Object o, final Object o2) {
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext)o2;
         throw new EncodingException("Couldn't find encoder for type " + o.getClass().getCanonicalName());
     }
 }

@@ -8,12 +8,12 @@ import java.util.HashMap;
  * Shared encoder for VaMessage, reached through INSTANCE. Its annotations are numbered 1 to 3 in
  * the default mode.
  */
-public final class VaEncoder implements za.c_2 {
+public final class VaEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final VaEncoder INSTANCE;
 
     static {
         Annotation annotation;
-        final EncodingMode defaultMode = EncodingMode.DEFAULT;
+        final DefaultTypeEnum defaultMode = DefaultTypeEnum.DEFAULT;
         INSTANCE = new VaEncoder();
         // Builds each field's annotation map; the maps are not kept.
         annotation = new ProtobufAnnotation(1, defaultMode);
@@ -35,9 +35,9 @@ public final class VaEncoder implements za.c_2 {
      * Casts run first; a wrong type throws ClassCastException.
      */
     @Override
-    public final void a(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         final VaMessage message = (VaMessage) o;
-        final za.d_2 context = (za.d_2) o2;
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) o2;
         throw null;
     }
 }

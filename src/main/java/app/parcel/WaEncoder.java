@@ -4,12 +4,12 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class WaEncoder implements za.c_2 {
+public final class WaEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final WaEncoder INSTANCE;
 
     static {
         Annotation annotation;
-        final EncodingMode defaultMode = EncodingMode.DEFAULT;
+        final DefaultTypeEnum defaultMode = DefaultTypeEnum.DEFAULT;
         INSTANCE = new WaEncoder();
         // Builds each field's annotation map; the maps are not kept.
         annotation = new ProtobufAnnotation(1, defaultMode);
@@ -22,9 +22,9 @@ public final class WaEncoder implements za.c_2 {
     }
 
     @Override
-    public final void a(final Object o, final Object o2) {
+    public final void encode(final Object o, final Object o2) {
         final WaMessage message = (WaMessage) o;
-        final za.d_2 context = (za.d_2) o2;
+        final com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) o2;
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.provider;
 
-import access.Getter;
-import provision.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
-public final class ValueProvider<T> implements Provider, Getter<T> {
+public final class ValueProvider<T> implements Provider, Lazy<T> {
     public final T value;
 
     /**

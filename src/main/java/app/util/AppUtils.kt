@@ -1,8 +1,5 @@
 package app.util
 
-import ag.q_2
-import ag.s_2
-import ag.u_2
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -18,7 +15,21 @@ import androidx.lifecycle.viewModelScope
 import app.category.MetaCategory
 import com.bumptech.glide.manager.m_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.gson.internal.ObjectConstructor
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.common.BitArray
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.CharacterSetECI
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.google.zxing.qrcode.decoder.Mode
+import com.google.zxing.qrcode.decoder.Version
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import com.zalvanix.R
 import com.zalvanix.database.entities.MetaCategoryEntity
 import com.zalvanix.database.entities.ProductEntity
@@ -30,7 +41,6 @@ import com.zalvanix.widgets.ActiveRelevosSmallWidget
 import com.zalvanix.widgets.HNSLargeWidget
 import com.zalvanix.widgets.HNSSmallWidget
 import com.zalvanix.widgets.UserIdSmallWidget
-import ig.d1_2
 import j8.t1_2
 import j8.u3_2
 import j8.v1_2
@@ -45,11 +55,23 @@ import jc.o_2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import lf.p_2
-import app.relevo.util.k_2
-import mf.t_2
-import app.dispatch.z_2
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.serializerOrNull as compiledOrBuiltinSerializerOrNull
 import ui.base.BaseViewModel
 import ui.base.ExceptionHandlerOwner
 import ui.tracking.AnalyticsEventTracker
@@ -58,19 +80,12 @@ import ui.tracking.EmptyViewFeedback
 import ui.tracking.EventTracker
 import ui.tracking.ViewFeedback
 import v7.na_2
-import vf.a0_2
-import vf.c1_2
-import vf.h1_2
-import vf.i0_2
-import vf.p1_2
-import vf.u1
-import vf.w_2
 
-class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
+class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstructor<Any> {
 
     companion object {
         @JvmField
-        val conditionFalseToken = s_2("CONDITION_FALSE")
+        val conditionFalseToken = ag.s_2("CONDITION_FALSE")
 
         @JvmField
         val sharedInstance: AppUtils = AppUtils()
@@ -79,34 +94,35 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         val defaultInstance: AppUtils = AppUtils()
 
         @JvmStatic
-        fun randomIntInRange(range: qf.h_2): Int {
+        fun randomIntInRange(range: IntRange): Int {
             // Each branch avoids overflow: u + 1 is only computed when u < Int.MAX_VALUE, and t -
             // 1 only when t > Int.MIN_VALUE.
-            val random = of.c_2.t
+            val random = kotlin.random.Random.Default
             if (range.isEmpty()) throw IllegalArgumentException("Cannot get random in empty range: $range")
-            return if (range.u < Int.MAX_VALUE) {
-                random.d(range.t, range.u + 1)
-            } else if (range.t > Int.MIN_VALUE) {
-                random.d(range.t - 1, range.u) + 1
+            return if (range.last < Int.MAX_VALUE) {
+                random.nextInt(range.first, range.last + 1)
+            } else if (range.first > Int.MIN_VALUE) {
+                random.nextInt(range.first - 1, range.last) + 1
             } else {
-                random.b()
+                random.nextInt()
             }
         }
 
         @JvmStatic
-        fun mg.c_2.serializerOrThrow(type: rf.g_2): fg.b_2<Any?> {
-            return w.m_2.J(this, type, true) ?: throw SerializationException(
-                "Serializer for class '${k5.e_2.f(type).a()}' is not found.\n" +
+        fun SerializersModule.serializerOrThrow(type: KType): KSerializer<Any?> {
+            return serializerOrNull(type) ?: throw SerializationException(
+                "Serializer for class '${(type.classifier as KClass<*>).simpleName}' is not found.\n" +
                         "Mark the class as @Serializable or provide the serializer explicitly."
             )
         }
 
         @JvmStatic
-        fun serializerForType(type: rf.g_2) = lg.d_2.a.serializerOrThrow(type)
+        fun serializerForType(type: KType) = EmptySerializersModule().serializerOrThrow(type)
 
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
         @JvmStatic
-        fun rf.b_2<*>.serializerOrNull(): fg.b_2<*>? {
-            return t_2.e(this) ?: d1_2.a[this]
+        fun KClass<*>.serializerOrNull(): KSerializer<*>? {
+            return compiledOrBuiltinSerializerOrNull()
         }
 
         @JvmStatic
@@ -177,7 +193,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendElement(appendable: Appendable, element: Any?, transform: lf.l_2<Any?, CharSequence>?) {
+        fun appendElement(appendable: Appendable, element: Any?, transform: ((Any?) -> CharSequence)?) {
             // A transform, when given, takes priority even for null elements.
             if (transform != null) {
                 appendable.append(transform.invoke(element))
@@ -194,15 +210,15 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
 
         /** Penalty for runs of five or more equal modules in a row or column. */
         @JvmStatic
-        fun calcPenaltyRule1(matrix: yc.b_2, isHorizontal: Boolean): Int {
+        fun calcPenaltyRule1(matrix: ByteMatrix, isHorizontal: Boolean): Int {
             val pattern = 5
             val penalty = 3
 
             // Horizontal mode walks each of the c rows across b columns; vertical mode swaps the
             // two loops.
-            val end = if (isHorizontal) matrix.c else matrix.b
-            val column = if (isHorizontal) matrix.b else matrix.c
-            val matrixBytes = matrix.a
+            val end = if (isHorizontal) matrix.height else matrix.width
+            val column = if (isHorizontal) matrix.width else matrix.height
+            val matrixBytes = matrix.array
 
             var score = 0
             for (i in 0 until end) {
@@ -242,7 +258,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         fun <T : BaseViewModel> createViewModel(
             provider: ViewModelProvider,
             viewModelClass: Class<T>,
-            host: b2.l_2?,
+            host: androidx.navigation.NavController?,
             view: View?,
             analytics: FirebaseAnalytics
         ): T {
@@ -258,8 +274,8 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
 
         /** Returns the boxed class for primitive types, the class itself otherwise. */
         @JvmStatic
-        fun rf.b_2<*>.wrapperClassOf(): Class<*> {
-            val type = (this as mf.c_2).b()
+        fun KClass<*>.wrapperClassOf(): Class<*> {
+            val type = this.java
             if (!type.isPrimitive)
                 return type
 
@@ -335,7 +351,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                 )
             }
             val androidInjector: dagger.android.a_2<Any> = injector.a()
-            j5.j_2.a(
+            dagger.internal.Preconditions.checkNotNull(
                 androidInjector,
                 "%s.androidInjector() returned null",
                 injector.javaClass
@@ -376,35 +392,28 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
          * without bit 2 no start is given and the call fails.
          */
         @JvmStatic
-        fun a0_2.launchInScope(
-            context: ff.f_2,
-            block: p_2<Any?, Any?, Any?>,
+        fun CoroutineScope.launchInScope(
+            context: CoroutineContext,
+            block: suspend CoroutineScope.() -> Unit,
             defaultsMask: Int
-        ): c1_2 {
+        ): Job {
             var coroutineContext = context
             if (defaultsMask and 1 != 0) {
-                coroutineContext = ff.h_2.t
+                coroutineContext = EmptyCoroutineContext
             }
             // Only bit 2 gives a non-zero start; without it the NullPointerException below is
             // thrown.
             val start = if (defaultsMask and 2 != 0) 1 else 0
-            val newContext = w_2.c(this, coroutineContext)
             if (start == 0) {
                 throw NullPointerException()
             }
-            val coroutine: vf.a_2<cf.p_2> = if (start == 2) {
-                h1_2(newContext, block)
-            } else {
-                p1_2(newContext, true)
-            }
-            coroutine.l0(start, coroutine, block)
-            return coroutine
+            return launch(coroutineContext, if (start == 2) CoroutineStart.LAZY else CoroutineStart.DEFAULT, block)
         }
 
         @JvmStatic
         fun ViewModel.launchInViewModel(
-            block: p_2<Any?, Any?, Any?>
-        ): c1_2 = launchInViewModelWithContext(ff.h_2.t, block)
+            block: suspend CoroutineScope.() -> Unit
+        ): Job = launchInViewModelWithContext(EmptyCoroutineContext, block)
 
         @JvmStatic
         fun Long.floorModLong(divider: Long): Long {
@@ -458,34 +467,14 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
 
         @JvmStatic
         fun withContextAndRun(
-            context: ff.f_2,
-            block: p_2<Any?, Any?, Any?>,
-            continuation: ff.d_2<Any?>
+            context: CoroutineContext,
+            block: suspend CoroutineScope.() -> Any?,
+            continuation: Continuation<Any?>
         ): Any? {
-            val oldContext = continuation.context
-            // compute resulting context
-            val newContext = if (!w_2.b(context)) oldContext + context else w_2.a(oldContext, context, false)
-            mf.i_2.i(newContext)
-            // An identical context needs no switch, so the block runs directly.
-            return if (newContext === oldContext) {
-                val coroutine = q_2(newContext, continuation)
-                mf.i_2.r(coroutine, coroutine, block)
-            } else if (newContext[ff.e_2.a_2.t] == oldContext[ff.e_2.a_2.t]) {
-                // Same interceptor: run in place with the new thread context
-                val coroutine = u1(newContext, continuation)
-                val oldValue = u_2.b(newContext, null)
-                try {
-                    mf.i_2.r(coroutine, coroutine, block)
-                } finally {
-                    // Runs in finally so the previous value is restored even when the block
-                    // throws.
-                    u_2.a(newContext, oldValue)
-                }
-            } else {
-                val coroutine = i0_2(newContext, continuation)
-                h5.k_2.G(block, coroutine, coroutine)
-                coroutine.m0()
-            }
+            // Runs the block through withContext: the result is the block's value, or
+            // COROUTINE_SUSPENDED when it suspends and resumes the continuation later.
+            val call: suspend () -> Any? = { withContext(context, block) }
+            return call.startCoroutineUninterceptedOrReturn(continuation)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -516,35 +505,35 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         @JvmStatic
         fun screenNameFor(navC: Int): String {
             return when (navC) {
-                R.id_2.scan_navigation, R.id_2.scanFragment -> "Scanner"
-                R.id_2.loginFragment -> "Login"
-                R.id_2.listViewFragment -> "RestaurantsListView"
-                R.id_2.homeFragment, R.id_2.dashboardFragment -> "RestaurantsMap"
-                R.id_2.selectPaymentFragment -> "Payments"
-                R.id_2.sepaPaymentFragment -> "PaymentsSEPA"
-                R.id_2.moreFragment -> "More"
-                5, R.id_2.inventoryFragment -> "RelevosActive"
-                R.id_2.returnFragment -> "ReturnSelection"
-                R.id_2.returnConfirmationFragment -> "ReturnConfirmation"
+                R.id.scan_navigation, R.id.scanFragment -> "Scanner"
+                R.id.loginFragment -> "Login"
+                R.id.listViewFragment -> "RestaurantsListView"
+                R.id.homeFragment, R.id.dashboardFragment -> "RestaurantsMap"
+                R.id.selectPaymentFragment -> "Payments"
+                R.id.sepaPaymentFragment -> "PaymentsSEPA"
+                R.id.moreFragment -> "More"
+                5, R.id.inventoryFragment -> "RelevosActive"
+                R.id.returnFragment -> "ReturnSelection"
+                R.id.returnConfirmationFragment -> "ReturnConfirmation"
                 6 -> "RelevosHistory"
-                R.id_2.completeProfileDialog, R.id_2.completeProfileWithReturnDialog -> "AddPayments"
-                R.id_2.profileFragment -> "Profile"
-                R.id_2.logoutDialog -> "Logout"
-                R.id_2.contactUsFragment, R.id_2.contactUsFragment2 -> "Contact"
-                R.id_2.braleTecFragment -> "BraleTec"
-                R.id_2.braroViaScoreInfoDialog, R.id_2.braroViaScoreFragment -> "BraroViaScoreMeInfo"
-                R.id_2.signUpPaymentFragment -> "RegistrationPayments"
-                R.id_2.signUpSepaPaymentFragment -> "RegistrationPaymentsSEPA"
-                R.id_2.signUpFragment -> "Register"
-                R.id_2.outsideTermsFragment, R.id_2.signUpTermsFragment -> "RegistrationTerms"
-                R.id_2.profileCreatedSuccessfullyFragment -> "RegistrationSuccess"
-                R.id_2.notificationsFragment -> "PushNotifications"
-                R.id_2.myQrCodeDialog -> "QRCode"
-                R.id_2.cantExtendInfoDialog -> "InfoPopUp"
-                R.id_2.extendRelevoDialog -> "RelevosExtend"
-                R.id_2.addPaymentMethodFragment -> "PaymentsInfo"
-                R.id_2.pickCityDialog -> "CitySelect"
-                R.id_2.deleteAccountDialog -> "DeleteAccount"
+                R.id.completeProfileDialog, R.id.completeProfileWithReturnDialog -> "AddPayments"
+                R.id.profileFragment -> "Profile"
+                R.id.logoutDialog -> "Logout"
+                R.id.contactUsFragment, R.id.contactUsFragment2 -> "Contact"
+                R.id.braleTecFragment -> "BraleTec"
+                R.id.braroViaScoreInfoDialog, R.id.braroViaScoreFragment -> "BraroViaScoreMeInfo"
+                R.id.signUpPaymentFragment -> "RegistrationPayments"
+                R.id.signUpSepaPaymentFragment -> "RegistrationPaymentsSEPA"
+                R.id.signUpFragment -> "Register"
+                R.id.outsideTermsFragment, R.id.signUpTermsFragment -> "RegistrationTerms"
+                R.id.profileCreatedSuccessfullyFragment -> "RegistrationSuccess"
+                R.id.notificationsFragment -> "PushNotifications"
+                R.id.myQrCodeDialog -> "QRCode"
+                R.id.cantExtendInfoDialog -> "InfoPopUp"
+                R.id.extendRelevoDialog -> "RelevosExtend"
+                R.id.addPaymentMethodFragment -> "PaymentsInfo"
+                R.id.pickCityDialog -> "CitySelect"
+                R.id.deleteAccountDialog -> "DeleteAccount"
                 1 -> "BraroViaScoreMe"
                 2 -> "BraroViaScoreCommunity"
                 3 -> "ChangeLanguage"
@@ -555,15 +544,15 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <T : Any> rf.b_2<T>.javaClass(): Class<T> {
-            return (this as mf.c_2).b() as Class<T>
+        fun <T : Any> KClass<T>.javaClass(): Class<T> {
+            return this.java
         }
 
         @JvmStatic
         fun ViewModel.launchInViewModelWithContext(
-            context: ff.f_2,
-            block: p_2<Any?, Any?, Any?>
-        ): c1_2 = this.viewModelScope.launchInScope(
+            context: CoroutineContext,
+            block: suspend CoroutineScope.() -> Unit
+        ): Job = this.viewModelScope.launchInScope(
             context + (this as ExceptionHandlerOwner).exceptionHandler,
             block,
             2
@@ -581,7 +570,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
     }
 
     /** Encodes [contents] as a QR code bit matrix of at least [width] x [height]. */
-    override fun V(contents: String, format: tc.a_2?, width: Int, height: Int, hints: Map<tc.b_2, *>?): uc.b_2 {
+    override fun V(contents: String, format: BarcodeFormat?, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
         // Rejecting empty contents means the mode loop below always sees at least one character.
         if (contents.isEmpty()) {
             throw IllegalArgumentException("Found empty contents")
@@ -596,28 +585,28 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         // Size of the white border around the actual QR code, in modules.
         val quietZone: Int
         // Error-correction level of the QR code.
-        val errorCorrectionLevel: Int
+        val errorCorrectionLevel: ErrorCorrectionLevel
         if (hints != null) {
-            errorCorrectionLevel = if (hints.containsKey(tc.b_2.ERROR_CORRECTION)) {
-                a1.b_2.t(hints[tc.b_2.ERROR_CORRECTION]!!.toString())
+            errorCorrectionLevel = if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                ErrorCorrectionLevel.valueOf(hints[EncodeHintType.ERROR_CORRECTION]!!.toString())
             } else {
-                1
+                ErrorCorrectionLevel.L
             }
-            quietZone = if (hints.containsKey(tc.b_2.MARGIN)) {
+            quietZone = if (hints.containsKey(EncodeHintType.MARGIN)) {
                 // A margin hint that is not an integer throws NumberFormatException.
-                Integer.parseInt(hints[tc.b_2.MARGIN]!!.toString())
+                Integer.parseInt(hints[EncodeHintType.MARGIN]!!.toString())
             } else {
                 4
             }
         } else {
-            errorCorrectionLevel = 1
+            errorCorrectionLevel = ErrorCorrectionLevel.L
             quietZone = 4
         }
 
         // Step 1: Choose the mode (encoding).
-        val eciIsExplicitGS1Key = tc.b_2.GS1_FORMAT
-        val charsetKey = tc.b_2.CHARACTER_SET
-        val byteMode = xc.a_2.BYTE
+        val eciIsExplicitGS1Key = EncodeHintType.GS1_FORMAT
+        val charsetKey = EncodeHintType.CHARACTER_SET
+        val byteMode = Mode.BYTE
 
         val hasCharset = hints != null && hints.containsKey(charsetKey)
         // Without a charset hint, ISO-8859-1 is used and no ECI segment is written.
@@ -648,9 +637,9 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             }
         }
 
-        val mode: xc.a_2
+        val mode: Mode
         if (isShiftJisKanji) {
-            mode = xc.a_2.KANJI
+            mode = Mode.KANJI
         } else {
             var hasAlphanumeric = false
             var hasNumeric = false
@@ -670,9 +659,9 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             mode = if (!onlyEncodable) {
                 byteMode
             } else if (hasAlphanumeric) {
-                xc.a_2.ALPHANUMERIC
+                Mode.ALPHANUMERIC
             } else if (hasNumeric) {
-                xc.a_2.NUMERIC
+                Mode.NUMERIC
             } else {
                 byteMode
             }
@@ -680,16 +669,16 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
 
         // This will store the header information, like mode and
         // length, as well as "header" segments like an ECI segment.
-        val headerBits = uc.a_2()
+        val headerBits = BitArray()
 
         // Append ECI segment if applicable
         if (mode == byteMode && hasCharset) {
             // An ECI segment is written only in byte mode with an explicit charset, and only when
-            // the charset has an entry in uc.c_2.w.
-            val eciValue = uc.c_2.w[charset] as uc.c_2?
+            // zxing knows an ECI for the charset.
+            val eciValue = CharacterSetECI.getCharacterSetECIByName(charset)
             if (eciValue != null) {
-                headerBits.e(7, 4) // ECI mode
-                headerBits.e(eciValue.t[0], 8) // data
+                headerBits.appendBits(7, 4) // ECI mode
+                headerBits.appendBits(eciValue.value, 8) // data
             }
         }
 
@@ -697,14 +686,14 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         if ((hints != null) && hints.containsKey(eciIsExplicitGS1Key)
             && java.lang.Boolean.valueOf(hints[eciIsExplicitGS1Key]!!.toString())
         ) {
-            headerBits.e(5, 4) // mode
+            headerBits.appendBits(5, 4) // mode
         }
 
         // Write the mode marker
-        headerBits.e(mode.u, 4)
+        headerBits.appendBits(mode.bits, 4)
 
         // Collect data within the main segment, separately, to count its size if needed.
-        val dataBits = uc.a_2()
+        val dataBits = BitArray()
         val length = contents.length
         when (mode.ordinal) {
             1 -> {
@@ -715,13 +704,13 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                     if (index + 2 < length) {
                         // Example: "123" is written as 1 * 100 + 2 * 10 + 3 = 123 in 10 bits; a
                         // trailing "45" becomes 45 in 7 bits.
-                        dataBits.e((contents[index + 1] - '0') * 10 + num1 * 100 + (contents[index + 2] - '0'), 10)
+                        dataBits.appendBits((contents[index + 1] - '0') * 10 + num1 * 100 + (contents[index + 2] - '0'), 10)
                         index += 3
                     } else if (index + 1 < length) {
-                        dataBits.e(num1 * 10 + (contents[index + 1] - '0'), 7)
+                        dataBits.appendBits(num1 * 10 + (contents[index + 1] - '0'), 7)
                         index += 2
                     } else {
-                        dataBits.e(num1, 4)
+                        dataBits.appendBits(num1, 4)
                         index++
                     }
                 }
@@ -741,10 +730,10 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                         }
                         // Example: codes 10 and 20 give 10 * 45 + 20 = 470. The largest pair, 44 *
                         // 45 + 44 = 2024, still fits in 11 bits.
-                        dataBits.e(code1 * 45 + code2, 11)
+                        dataBits.appendBits(code1 * 45 + code2, 11)
                         index += 2
                     } else {
-                        dataBits.e(code1, 6)
+                        dataBits.appendBits(code1, 6)
                         index++
                     }
                 }
@@ -758,7 +747,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                 // Each byte is written as 8 bits in the chosen charset, so the count field below
                 // counts bytes, not characters.
                 for (b in bytes) {
-                    dataBits.e(b.toInt(), 8)
+                    dataBits.appendBits(b.toInt(), 8)
                 }
             }
             6 -> {
@@ -785,20 +774,20 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                     // Example: subtracted 257 gives 1 * 192 + 1 = 193. The largest value, 10879
                     // from the upper range, gives 42 * 192 + 127 = 8191, which still fits in 13
                     // bits.
-                    dataBits.e((subtracted shr 8) * 192 + (subtracted and 0xff), 13)
+                    dataBits.appendBits((subtracted shr 8) * 192 + (subtracted and 0xff), 13)
                     index += 2
                 }
             }
             else -> throw WriterException("Invalid mode: $mode")
         }
 
-        val version: xc.b_2
+        val version: Version
         // The count field width depends on the version, so without a version hint the bit count is
         // estimated with version 1 and then recomputed for the version that estimate selects.
-        if ((hints != null) && hints.containsKey(tc.b_2.QR_VERSION)) {
-            version = xc.b_2.b(
+        if ((hints != null) && hints.containsKey(EncodeHintType.QR_VERSION)) {
+            version = Version.getVersionForNumber(
                 Integer.parseInt(
-                    hints[tc.b_2.QR_VERSION]!!.toString()
+                    hints[EncodeHintType.QR_VERSION]!!.toString()
                 )
             )
             val bitsNeeded = yc.c_2.a(mode, headerBits, dataBits, version)
@@ -811,37 +800,37 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             version = yc.c_2.b(
                 yc.c_2.a(
                     mode, headerBits, dataBits,
-                    yc.c_2.b(yc.c_2.a(mode, headerBits, dataBits, xc.b_2.b(1)), errorCorrectionLevel)
+                    yc.c_2.b(yc.c_2.a(mode, headerBits, dataBits, Version.getVersionForNumber(1)), errorCorrectionLevel)
                 ),
                 errorCorrectionLevel
             )
         }
 
-        val headerAndDataBits = uc.a_2()
-        headerAndDataBits.d(headerBits)
+        val headerAndDataBits = BitArray()
+        headerAndDataBits.appendBitArray(headerBits)
         // Find "length" of main segment and write it
-        val numLetters = if (mode == byteMode) dataBits.i() else contents.length
-        val versionNumber = version.a
+        val numLetters = if (mode == byteMode) dataBits.sizeInBytes else contents.length
+        val versionNumber = version.versionNumber
         // The count field width comes from mode.t: index 0 for versions 1-9, 1 for 10-26, 2 for 27
         // and above.
-        val numLettersBits = mode.t[if (versionNumber <= 9) 0 else if (versionNumber <= 26) 1 else 2]
+        val numLettersBits = mode.getCharacterCountBits(version)
         val letterLimit = 1 shl numLettersBits
         // Example: an 8-bit count field allows at most 255, so 256 is rejected.
         if (numLetters >= letterLimit) {
             throw WriterException(
                 "$numLetters is bigger than ${letterLimit - 1}")
         }
-        headerAndDataBits.e(numLetters, numLettersBits)
+        headerAndDataBits.appendBits(numLetters, numLettersBits)
 
         // Put data together into the overall payload
-        headerAndDataBits.d(dataBits)
+        headerAndDataBits.appendBitArray(dataBits)
 
-        val ecBlocks = version.b[z_2.b(errorCorrectionLevel)]
-        val totalCodewords = version.c
-        val ecCodewordsPerBlock = ecBlocks.a
+        val ecBlocks = version.getECBlocksForLevel(errorCorrectionLevel)
+        val totalCodewords = version.totalCodewords
+        val ecCodewordsPerBlock = ecBlocks.ecCodewordsPerBlock
         var blockCount = 0
-        for (block in ecBlocks.b) {
-            blockCount += block.a
+        for (block in ecBlocks.ecBlocks) {
+            blockCount += block.count
         }
 
         // Example: 100 codewords in 4 blocks with 10 error correction codewords each leave 60 data
@@ -850,9 +839,9 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         val totalDataBits = totalDataBytes shl 3
 
         // Make sure the data can be fit in the QR code.
-        if (headerAndDataBits.u > totalDataBits) {
+        if (headerAndDataBits.size > totalDataBits) {
             val errorMessage =
-                "data bits cannot fit in the QR Code" + headerAndDataBits.u + " > " +
+                "data bits cannot fit in the QR Code" + headerAndDataBits.size + " > " +
                         totalDataBits
             throw WriterException(errorMessage)
         }
@@ -860,22 +849,22 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         // Terminate the bits with up to four zero bits.
         var terminatorBits = 0
         // Fewer than four terminator bits are written when capacity is reached first.
-        while (terminatorBits < 4 && headerAndDataBits.u < totalDataBits) {
-            headerAndDataBits.a(false)
+        while (terminatorBits < 4 && headerAndDataBits.size < totalDataBits) {
+            headerAndDataBits.appendBit(false)
             terminatorBits++
         }
         // Fill up the last byte with zero bits.
-        var bitsInLastByte = headerAndDataBits.u and 7
+        var bitsInLastByte = headerAndDataBits.size and 7
         // A length already on a byte boundary needs no fill.
         if (bitsInLastByte > 0) {
             while (bitsInLastByte < 8) {
-                headerAndDataBits.a(false)
+                headerAndDataBits.appendBit(false)
                 bitsInLastByte++
             }
         }
 
         // Pad with ending bytes
-        val numPaddingBytes = totalDataBytes - headerAndDataBits.i()
+        val numPaddingBytes = totalDataBytes - headerAndDataBits.sizeInBytes
         for (i in 0 until numPaddingBytes) {
             // Pad bytes alternate, starting with 0xec, until the data capacity is filled.
             val paddingByte = if (i and 1 == 0) {
@@ -885,21 +874,21 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                 // Odd
                 0x11
             }
-            headerAndDataBits.e(paddingByte, 8)
+            headerAndDataBits.appendBits(paddingByte, 8)
         }
 
         // Verify that we are padded properly
-        if (headerAndDataBits.u != totalDataBits) {
+        if (headerAndDataBits.size != totalDataBits) {
             throw WriterException("Bits size does not equal capacity")
         }
 
-        val totalBytes = version.c
+        val totalBytes = version.totalCodewords
         var numberOfBlocks = 0
-        for (block in ecBlocks.b) {
-            numberOfBlocks += block.a
+        for (block in ecBlocks.ecBlocks) {
+            numberOfBlocks += block.count
         }
 
-        if (headerAndDataBits.i() != totalDataBytes) {
+        if (headerAndDataBits.sizeInBytes != totalDataBytes) {
             throw WriterException("Number of bits and data bytes does not match")
         }
 
@@ -961,7 +950,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             for (value in 0 until size) {
                 var returnValue = 0
                 for (position in 0 until 8) {
-                    if (result.h(textBytes)) {
+                    if (result.get(textBytes)) {
                         // Bits are read most significant first: position 0 sets 1 shl 7.
                         returnValue = (1 shl (7 - position)) or returnValue
                     }
@@ -976,7 +965,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                 byteArray[j] = bytes[j].toInt() and 0xff
             }
             // Calculate the error correction bytes.
-            g2.j_2(vc.a_2.k).d(byteArray, numEcBytesInBlock)
+            ReedSolomonEncoder(GenericGF.QR_CODE_FIELD_256).encode(byteArray, numEcBytesInBlock)
 
             val ecBlock = ByteArray(numEcBytesInBlock)
             for (k in 0 until numEcBytesInBlock) {
@@ -993,7 +982,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             throw WriterException("Data bytes does not match offset")
         }
 
-        val finalBits = uc.a_2()
+        val finalBits = BitArray()
         // First place the data bytes of all blocks
         for (i in 0 until maxNumDataBytes) {
             // Shorter blocks have run out at the last index and are skipped there, so only the
@@ -1001,7 +990,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             for (block in blocks) {
                 val dataBytes = block.a
                 if (i < dataBytes.size) {
-                    finalBits.e(dataBytes[i].toInt(), 8)
+                    finalBits.appendBits(dataBytes[i].toInt(), 8)
                 }
             }
         }
@@ -1010,26 +999,26 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             for (block in blocks) {
                 val ecBytes = block.b
                 if (i < ecBytes.size) {
-                    finalBits.e(ecBytes[i].toInt(), 8)
+                    finalBits.appendBits(ecBytes[i].toInt(), 8)
                 }
             }
         }
-        if (totalBytes != finalBits.i()) {
-            throw WriterException("Interleaving error: $totalBytes and ${finalBits.i()} differ.")
+        if (totalBytes != finalBits.sizeInBytes) {
+            throw WriterException("Interleaving error: $totalBytes and ${finalBits.sizeInBytes} differ.")
         }
 
         // Example: version 1 gives 21 x 21 modules, version 40 gives 177 x 177.
-        val finalMatrixSize = version.a * 4 + 17
-        val matrix = yc.b_2(finalMatrixSize, finalMatrixSize)
+        val finalMatrixSize = version.versionNumber * 4 + 17
+        val matrix = ByteMatrix(finalMatrixSize, finalMatrixSize)
         var minimumScore = Int.MAX_VALUE
         var bestMaskPattern = -1
         // We try all mask patterns to choose the best one.
         for (maskPattern in 0 until 8) {
             // Each pass redraws the whole matrix with the next mask before it is scored.
             j5.e_2.c(finalBits, errorCorrectionLevel, version, maskPattern, matrix)
-            val rows = matrix.a
-            val matrixWidth = matrix.b
-            val matrixHeight = matrix.c
+            val rows = matrix.array
+            val matrixWidth = matrix.width
+            val matrixHeight = matrix.height
 
             // Long runs are scored along both columns and rows.
             val rule1Score = calcPenaltyRule1(matrix, false) + calcPenaltyRule1(matrix, true)
@@ -1086,7 +1075,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
                     }
                 }
             }
-            val totalCells = matrix.c * matrix.b
+            val totalCells = matrix.height * matrix.width
             // Example: 441 cells with 250 dark give |500 - 441| * 10 / 441 = 1 after integer
             // division, times 10, so 10 points.
             val score = abs((darkCells shl 1) - totalCells) * 10 / totalCells * 10 + rule3Score
@@ -1101,8 +1090,8 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         // output.
         j5.e_2.c(finalBits, errorCorrectionLevel, version, bestMaskPattern, matrix)
 
-        val originalWidth = matrix.b
-        val originalHeight = matrix.c
+        val originalWidth = matrix.width
+        val originalHeight = matrix.height
         // The quiet zone is added on both sides.
         val borderWidth = quietZone shl 1
         val newWidth = originalWidth + borderWidth
@@ -1122,7 +1111,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         // Integer division puts any odd leftover pixel on the right or bottom.
         val topPadding = (outputHeight - originalHeight * multiple) / 2
 
-        val output = uc.b_2(outputWidth, outputHeight)
+        val output = BitMatrix(outputWidth, outputHeight)
 
         var outputY = 0
         var yOutput = topPadding
@@ -1132,8 +1121,8 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
             var xOutput = leftPadding
             while (outputX < originalWidth) {
                 // Only dark modules are drawn; the output starts all light.
-                if (matrix.a(outputX, outputY) == 1) {
-                    output.d(xOutput, yOutput, multiple, multiple)
+                if (matrix.get(outputX, outputY).toInt() == 1) {
+                    output.setRegion(xOutput, yOutput, multiple, multiple)
                 }
                 outputX++
                 xOutput += multiple
@@ -1145,7 +1134,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         return output
     }
 
-    override fun e(container: ja.c_2): Any {
+    override fun create(container: ComponentContainer): Any {
         val cleaner = jc.a_2()
         val reference = o_2(cleaner, cleaner.a, cleaner.b)
         // The reference is registered before the thread starts, so it is already in the set the
@@ -1173,13 +1162,13 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ja.f_2, t1_2, sb.l_2 {
         return na_2.u.zza().zzc()
     }
 
-    override fun d(): Any {
+    override fun construct(): Any {
         // With no comparator, keys must be mutually Comparable, or insertion throws
         // ClassCastException.
         return ConcurrentSkipListMap<Any, Any>()
     }
 
-    fun drawSegment(startPos: Float, endPos: Float, totalWidht: Float, k: k_2) {
-        k.e(startPos, 0f)
+    fun drawSegment(startPos: Float, endPos: Float, totalWidht: Float, k: android.graphics.Path) {
+        k.moveTo(startPos, 0f)
     }
 }

@@ -1,14 +1,14 @@
 package cache.disk
 
-import eh.h0_2
-import eh.o_2
+import okio.Source as h0_2
+import okio.ForwardingSource as o_2
 
 /**
  * Forwarding stream over an entry's file. Once closed it releases its hold on the [DiskCache.Entry]
  * and removes the entry when it is a zombie that nothing else holds.
  */
 class CacheSink(private val cache: DiskCache, private val entry: DiskCache.Entry,
-                private val delegate: h0_2) : o_2(delegate) {
+                delegate: h0_2) : o_2(delegate) {
     private var closed = false
 
     /**

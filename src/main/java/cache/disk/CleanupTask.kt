@@ -1,9 +1,9 @@
 package cache.disk
 
-import eh.d_2
-import h5.k_2
+import okio.blackholeSink
+import okio.buffer
 import java.io.IOException
-import ug.a_2
+import okhttp3.internal.concurrent.Task as a_2
 
 /**
  * A background task that trims the disk cache to its size and rebuilds the journal when required
@@ -14,7 +14,7 @@ class CleanupTask(private val cache: DiskCache, name: String)
     /**
      * The cache lock is held for the whole pass, and every path returns -1.
      */
-    override fun a(): Long {
+    override fun runOnce(): Long {
         synchronized(cache) {
             if (!cache.initialized || cache.closed) {
                 return -1 // Not initialized or closed.
@@ -36,7 +36,7 @@ class CleanupTask(private val cache: DiskCache, name: String)
                 }
             } catch (e: IOException) {
                 cache.mostRecentRebuildFailed = true
-                cache.journalWriter = k_2.d(d_2())
+                cache.journalWriter = blackholeSink().buffer()
             }
 
             return -1

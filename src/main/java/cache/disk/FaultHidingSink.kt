@@ -1,8 +1,8 @@
 package cache.disk
 
-import eh.e_2
-import eh.f0_2
-import eh.n_2
+import okio.Buffer as e_2
+import okio.Sink as f0_2
+import okio.ForwardingSink as n_2
 import java.io.IOException
 
 /**
@@ -20,14 +20,14 @@ class FaultHidingSink(
      * After the first failure, the bytes are skipped so the source is still consumed as if they
      * had been written.
      */
-    override fun A(source: e_2, byteCount: Long) {
+    override fun write(source: e_2, byteCount: Long) {
         if (hasErrors) {
             source.skip(byteCount)
             return
         }
 
         try {
-            super.A(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             // The flag is set before the callback, so onException runs at most once and any write
             // it triggers is discarded.

@@ -2,7 +2,7 @@ package com.zalvanix
 
 import android.app.Application
 import androidx.activity.l_2
-import androidx.appcompat.widget.i1_2
+import androidx.appcompat.app.AppCompatDelegate
 import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getCurrency
 import com.zalvanix.session.getLocale
@@ -11,7 +11,6 @@ import com.zalvanix.utils.Utility
 import com.zalvanix.workers.SyncBorrowedItemWorker
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import f.CompatDelegate
 import app.injection.AppComponent
 import app.injection.AppComponentFactory
 import app.injection.DaggerAppComponent
@@ -19,7 +18,7 @@ import app.injection.SyncWorkerBuilder
 import nh.LogHandler
 import nh.LogLevel
 import nh.LoggingSetup
-import se.AndroidInjectorHolder
+import dagger.android.HasAndroidInjector as AndroidInjectorHolder
 import ye.WidgetInjectorOwner
 import java.util.Currency
 import java.util.Locale
@@ -104,8 +103,7 @@ class App : Application(), WidgetInjectorOwner, AndroidInjectorHolder {
         // The root level applies to every logger without its own level. onCreate passes DEBUG.
         julRootLogger.level = level.julLevel
 
-        // reading the delegate set makes sure the delegate class is initialised
-        val activeDelegates = CompatDelegate.activeDelegates
-        i1_2.a = true
+        // AppCompat widgets may then load vector drawables from resources
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 }

@@ -1,5 +1,8 @@
 package crash.shield
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -13,20 +16,20 @@ object CrashShield {
     private val shieldedObjects: MutableSet<Any> =
         Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
 
-    fun reportCrash(e: Throwable?, o: Any) {
+    @JvmStatic fun reportCrash(e: Throwable?, o: Any) {
         // When disabled, the object is not even marked.
         if (!enabled) return
 
         // The mark comes before the check below, so the object is shielded even when nothing is
         // logged or reported.
         shieldedObjects.add(o) // mark to shield
-        if (!a5.s_2.c()) return
+        if (!FacebookSdk.getAutoLogAppEventsEnabled()) return
 
-        j5.j_2.h(e)
-        r5.a_2(e, r5.a_2.b_2.CrashShield).d()
+        ExceptionAnalyzer.execute(e)
+        InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
     }
 
-    fun isShielded(o: Any): Boolean {
+    @JvmStatic fun isShielded(o: Any): Boolean {
         return shieldedObjects.contains(o)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalvanix.utils.Utility
 import com.zalvanix.utils.lifecycle.HasLifecycleOwner
@@ -17,7 +18,7 @@ import session.SessionHelper
  * resolves this activity's injector from it.
  */
 abstract class BaseActivity : AppCompatActivity(), HasLifecycleOwner {
-    private val logger = l_2.e(javaClass)
+    protected val logger = l_2.e(javaClass)
     lateinit var sessionHelper: SessionHelper
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -46,4 +47,9 @@ abstract class BaseActivity : AppCompatActivity(), HasLifecycleOwner {
 
     final override val lifecycleOwner: LifecycleOwner
         get() = this
+
+    /** Observes [liveData] for as long as this activity lives. */
+    fun <T> observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(observer)
+    }
 }

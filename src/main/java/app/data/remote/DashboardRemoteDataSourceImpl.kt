@@ -11,11 +11,11 @@ class DashboardRemoteDataSourceImpl(
     private val dashboardApi: DashboardApi,
 ) : MiscApi {
     /**
-     * The three arguments are packed into one UpdateDeviceTokenRequest body. The reply is a
-     * VersionResponseModel, not a token result.
+     * The second and third arguments (language and currency) go into one UpdateDeviceTokenRequest
+     * body. The reply is a VersionResponseModel, not a token result.
      */
     override suspend fun getAppVersion(phoneNumber: String, deviceTokenId: String, version: String): VersionResponseModel {
-        return dashboardApi.checkVersionApiAsync(UpdateDeviceTokenRequest(phoneNumber = phoneNumber, deviceTokenId = deviceTokenId, version = version)).await()
+        return dashboardApi.checkVersionApiAsync(UpdateDeviceTokenRequest(lang = deviceTokenId, currency = version)).await()
     }
 
     override suspend fun getPaymentStatus(userId: Int): PaymentStatusResponse {

@@ -1,6 +1,7 @@
 package app.data.remote
 
 import app.network.api.InventoryApi2
+import app.network.assignMultipleItemsAsync
 import com.zalvanix.data.network.AssignMultipleItemsRequest
 import com.zalvanix.data.network.AssignMultipleItemsResponse
 import com.zalvanix.data.network.OfflineUpdateModel
@@ -55,7 +56,7 @@ class ScanRemoteDataSourceImpl(
     override suspend fun syncOfflineUpdates(userId: Int, products: List<OfflineUpdateModel>): AssignMultipleItemsResponse {
         // Sends all queued offline updates in a single request. One AssignMultipleItemsResponse
         // comes back for the whole batch.
-        return scanApi.assignMultipleItems(userId, request = AssignMultipleItemsRequest(products)).await()
+        return scanApi.assignMultipleItemsAsync(userId, request = AssignMultipleItemsRequest(products)).await()
     }
 
 }

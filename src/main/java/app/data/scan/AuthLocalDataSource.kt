@@ -34,12 +34,12 @@ class AuthLocalDataSource(
         userDao.nuke()
     }
 
-    override suspend fun saveUser(data: UserData?) {
+    override suspend fun saveUser(data: UserData) {
         // Nullable data goes straight to toUserEntity, which decides how null is handled.
         userDao.saveUser(toUserEntity(data))
     }
 
-    override suspend fun deleteUser(data: UserData?) {
+    override suspend fun deleteUser(data: UserData) {
         userDao.saveUserIfNotExist(toUserEntity(data))
     }
 }

@@ -3,9 +3,9 @@ package app.data.scan
 import androidx.activity.l_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.converters.toRelevoMetaCategory
+import mappers.toMetaCategory as toRelevoMetaCategory
 import app.domain.scan.ProductDao
-import app.mappers.toRelevoProduct
+import app.util.AppUtils.Companion.toRelevoProduct
 import com.zalvanix.data.network.RelevoItemResponse
 import com.zalvanix.database.daos.OfflineProductsDao
 import com.zalvanix.database.daos.ProductsDao
@@ -49,7 +49,7 @@ class InventoryLocalDataSourceImpl(
                     returnTimeStamp = it.returnTimeStamp?.fromEpochSecondsToInstant(),
                     expiryTimeStamp = it.expiryTimeStamp?.fromEpochSecondsToInstant(),
                     isExtended = it.isExtended,
-                    relevoItemStatus = it.itemStatus,
+                    itemStatus = it.itemStatus,
                     restaurantName = it.restaurant?.restaurantName,
                     restaurantId = it.restaurantId,
                     timeStamp = it.timeStamp?.fromEpochSecondsToInstant(),
@@ -61,7 +61,7 @@ class InventoryLocalDataSourceImpl(
 
 
     /**
-     * Cart items come from the offline table. They are always marked NOT_RETURNED and isCartItem.
+     * Cart items come from the offline table. They are always marked NOT_RETURNED and isOffline.
      * A null timeStamp leaves the return deadline null.
      */
     override fun observeCartProducts(): LiveData<List<RelevoProduct>> {
@@ -71,14 +71,14 @@ class InventoryLocalDataSourceImpl(
                 // scan time.
                 RelevoProduct(
                     // Return deadline: 456 hours when extended, otherwise 336 hours
-                    returnedTimeStamp = it.timeStamp?.plus(if (it.isExtended) 456 else 336, DateTimeUnit.HOUR),
-                    productUId = it.uId,
+                    expiryTimeStamp = it.timeStamp?.plus(if (it.isExtended) 456 else 336, DateTimeUnit.HOUR),
+                    uId = it.uId,
                     isExtended = it.isExtended,
-                    relevoItemStatus = RelevoItemStatus.NOT_RETURNED,
+                    itemStatus = RelevoItemStatus.NOT_RETURNED,
                     productMetaCategory = it.productMetaCategory,
                     timeStamp = it.timeStamp,
                     userId = it.userId,
-                    isCartItem = true
+                    isOffline = true
                 )
             }
         }

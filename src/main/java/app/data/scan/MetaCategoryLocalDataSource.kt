@@ -2,9 +2,9 @@ package app.data.scan
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.category.MetaCategory
+import app.category.RelevoMetaCategory as MetaCategory
 import app.domain.scan.ItemDao
-import app.util.ModelMappers
+import app.util.AppUtils.Companion.toMetaCategoryModel
 import com.zalvanix.database.daos.ObreRelDao
 import scanlink.ScanLinkType
 
@@ -15,7 +15,7 @@ class MetaCategoryLocalDataSource(
      * Maps the whole list to MetaCategory models again on every emission of the DAO's LiveData.
      */
     override fun observeItems(): LiveData<List<MetaCategory>> =
-        obreRelDao.observeObreRel().map { it.map { metaCat -> ModelMappers.toMetaCategoryModel(metaCat) }}
+        obreRelDao.observeObreRel().map { it.map { metaCat -> metaCat.toMetaCategoryModel() }}
 
     override suspend fun insertItems(items: List<MetaCategory>) = obreRelDao.deleteObreRel(items.map { ScanLinkType.toMetaCategoryEntity(it) })
 
@@ -24,5 +24,5 @@ class MetaCategoryLocalDataSource(
     /**
      * One-shot read, mapped the same way as observeItems.
      */
-    override suspend fun getAllItems(): List<MetaCategory> = obreRelDao.getObreRel().map { ModelMappers.toMetaCategoryModel(it) }
+    override suspend fun getAllItems(): List<MetaCategory> = obreRelDao.getObreRel().map { it.toMetaCategoryModel() }
 }

@@ -1,7 +1,7 @@
 package app.data.scan
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.domain.scan.CatalogDao
 import com.zalvanix.data.network.CityItemResponse
 import com.zalvanix.data.network.RestaurantItemResponse
@@ -28,11 +28,11 @@ public class RelevoRepository(
     public val citiesDao: CitiesDao,
 ) : CatalogDao {
     /**
-     * Transformations.map reruns CityMapper on the main thread for every emission from the DAO,
+     * map reruns CityMapper on the main thread for every emission from the DAO,
      * converting the whole list each time.
      */
     public override fun observeCities(): LiveData<List<RelevoCity>> =
-            Transformations.map(citiesDao.observeCities(), CityMapper())
+            citiesDao.observeCities().map(CityMapper()::apply)
 
     /**
      * Only id and name are copied into TagEntity; an empty input list is still passed to saveTags.
@@ -44,7 +44,7 @@ public class RelevoRepository(
     }
 
     public override fun observeRestaurants(): LiveData<List<RelevoRestaurant>> =
-            Transformations.map(restaurantsDao.observeRestaurants(), RestaurantMapper())
+            restaurantsDao.observeRestaurants().map(RestaurantMapper()::apply)
 
     /**
      * Null nested lists from the response become empty lists, so stored restaurants never hold a
@@ -106,7 +106,7 @@ public class RelevoRepository(
     }
 
     public override fun observeTags(): LiveData<List<RelevoRestaurantTag>> =
-            Transformations.map(tagsDao.observeTags(), TagMapper())
+            tagsDao.observeTags().map(TagMapper()::apply)
 
     /**
      * The query and savings go straight to the DAO; nothing is checked or converted here.

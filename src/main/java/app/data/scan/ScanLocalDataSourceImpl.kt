@@ -14,14 +14,14 @@ import com.zalvanix.utils.OfflineRelevoItemStatus
 
 import deeplinks.getScanMode
 
-import mappers.toMetaCategoryModel
+import app.util.AppUtils.Companion.toMetaCategoryModel
 
 import java.io.IOException
 import java.nio.charset.Charset
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.Instant
+import kotlinx.datetime.Clock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -60,7 +60,7 @@ class ScanLocalDataSourceImpl(private val obreRelDao: ObreRelDao,
             else -> null
         }
         val status = OfflineRelevoItemStatus.BORROWED
-        val date = Instant.now()
+        val date = Clock.System.now()
         // Every query parameter is kept. A valueless one is stored as "", and a repeated name
         // keeps only its first value.
         val metaData = when (scanLinkType) {
@@ -71,12 +71,12 @@ class ScanLocalDataSourceImpl(private val obreRelDao: ObreRelDao,
         // The second constructor parameter keeps its default value
         offlineProductsDao.saveOfflineProduct(
             OfflineProductEntity(
-                uid = uid,
-                status = status,
-                metaData = metaData,
-                date = date,
-                version = version,
-                metaCategory = metaCategoryModel
+                uId = uid,
+                itemStatus = status,
+                params = metaData,
+                timeStamp = date,
+                userId = version,
+                productMetaCategory = metaCategoryModel
             )
         )
     }

@@ -22,14 +22,14 @@ class UserLocalDataSourceImpl(private val userDao: UserDao) : UserProfileDao {
                 title = profile.title,
                 firstName = profile.firstName.orEmpty(),
                 lastName = profile.lastName.orEmpty(),
-                userUId = profile.userId.orEmpty(),
+                relevoUserId = profile.userId.orEmpty(),
                 termsAccepted = profile.isTermsAccepted ?: true,
                 notificationConfig = profile.notificationConfig,
             )
         )
     }
 
-    override fun observeUser(userId: Int): LiveData<RelevoUser> {
+    override fun observeUser(userId: Int): LiveData<RelevoUser?> {
         return this.userDao.observeUser(userId)
     }
 

@@ -6,16 +6,16 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import app.wrapper.ObjectWrapperBinder;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Each factory method returns an opaque ObjectWrapperBinder, which is meant to be handed to
+ * Each factory method returns an opaque IObjectWrapper, which is meant to be handed to
  * GoogleMapDelegate camera methods.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {
-    public ObjectWrapperBinder newLatLngBounds(LatLngBounds latLngBounds)
+    public IObjectWrapper newLatLngBounds(LatLngBounds latLngBounds)
             throws RemoteException;
 
-    public ObjectWrapperBinder newLatLngZoom(LatLng latLng, float f)
+    public IObjectWrapper newLatLngZoom(LatLng latLng, float f)
             throws RemoteException;
 }

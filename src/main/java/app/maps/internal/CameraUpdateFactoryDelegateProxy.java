@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.maps.ipc.ParcelHelper;
 import app.maps.ipc.ProxyBase;
-import app.wrapper.ObjectWrapperBinder;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CameraUpdateFactoryDelegateProxy extends ProxyBase
         implements CameraUpdateFactoryDelegate {
@@ -18,7 +18,7 @@ public final class CameraUpdateFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapperBinder newLatLngBounds(LatLngBounds latLngBounds)
+    public final IObjectWrapper newLatLngBounds(LatLngBounds latLngBounds)
             throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeTypedParcelable(obtainParcel, latLngBounds);
@@ -27,21 +27,21 @@ public final class CameraUpdateFactoryDelegateProxy extends ProxyBase
         obtainParcel.writeInt(100);
         // Bounds use code 10 and zoom uses code 9. Both codes must match the remote numbering.
         Parcel transactAndRead = transactAndRead(10, obtainParcel);
-        ObjectWrapperBinder asInterface = ObjectWrapperBinder.Stub.asInterface(transactAndRead
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead
                 .readStrongBinder());
         transactAndRead.recycle();
         return asInterface;
     }
 
     @Override
-    public final ObjectWrapperBinder newLatLngZoom(LatLng latLng, float zoom)
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom)
             throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeTypedParcelable(obtainParcel, latLng);
         // Zoom is written after the position, in the order the remote reads them.
         obtainParcel.writeFloat(zoom);
         Parcel transactAndRead = transactAndRead(9, obtainParcel);
-        ObjectWrapperBinder asInterface = ObjectWrapperBinder.Stub.asInterface(transactAndRead
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead
                 .readStrongBinder());
         transactAndRead.recycle();
         return asInterface;

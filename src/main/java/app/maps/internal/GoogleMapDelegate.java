@@ -8,9 +8,9 @@ import com.google.android.gms.maps.model.CameraPosition;
 import javax.annotation.Nullable;
 
 import app.maps.ipc.MarkerDelegate;
-import app.maps.model.MapStyleSpec;
-import app.maps.model.MarkerSpec;
-import app.wrapper.ObjectWrapperBinder;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote map operations. Only the methods that declare RemoteException can pass a remote failure
@@ -22,17 +22,17 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * The update is an opaque wrapper, such as one built by CameraUpdateFactoryDelegate.
      */
-    public void moveCamera(ObjectWrapperBinder objectWrapperBinder);
+    public void moveCamera(IObjectWrapper objectWrapperBinder);
 
     /**
      * cancelableCallback may be null.
      */
-    public void animateCamera(ObjectWrapperBinder objectWrapperBinder,
+    public void animateCamera(IObjectWrapper objectWrapperBinder,
             @Nullable CancelableCallback cancelableCallback);
 
     public void clear();
 
-    public boolean setMapStyle(@Nullable MapStyleSpec mapStyleSpec)
+    public boolean setMapStyle(@Nullable MapStyleOptions mapStyleSpec)
             throws RemoteException;
 
     public UiSettingsDelegate getUiSettings() throws RemoteException;
@@ -52,7 +52,7 @@ public interface GoogleMapDelegate extends IInterface {
     public void setOnInfoWindowLongClickListener(@Nullable OnInfoWindowLongClickListener onInfoWindowLongClickListener);
 
     public MarkerDelegate getMarkerDelegate(
-            MarkerSpec markerSpec) throws RemoteException;
+            MarkerOptions markerSpec) throws RemoteException;
 
     public void setInfoWindowAdapter(@Nullable InfoWindowAdapter infoWindowAdapter);
 

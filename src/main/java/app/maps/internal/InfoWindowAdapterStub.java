@@ -10,7 +10,7 @@ import app.maps.ipc.ParcelHelper;
 import app.maps.ipc.StubBase;
 import app.maps.model.Markerwrapper;
 import app.markers.MarkerRegistry;
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder endpoint for info-window requests. Codes 1 and 2 both reply with an empty wrapped object.
@@ -38,7 +38,7 @@ public abstract class InfoWindowAdapterStub extends StubBase implements
                 Markerwrapper marker = new Markerwrapper(markerDelegate);
                 // The marker's group is looked up, but the reply always carries an empty wrapper.
                 MarkerRegistry.MarkerGroup group = (MarkerRegistry.MarkerGroup) ((MarkerRegistry) provider).collections.get(marker);
-                ObjectWrapper wrapper = new ObjectWrapper<>(null);
+                ObjectWrapper wrapper = (ObjectWrapper) ObjectWrapper.wrap(null);
                 // The no-exception header has to come before the binder result, because the caller
                 // reads the header first.
                 parcel2.writeNoException();
@@ -52,7 +52,7 @@ public abstract class InfoWindowAdapterStub extends StubBase implements
                 MapReadyCallbackWrapper.InfoWindowProvider provider = ((InfoWindowAdapterBridge) this).adapter;
                 Markerwrapper marker = new Markerwrapper(markerDelegate);
                 MarkerRegistry.MarkerGroup group = (MarkerRegistry.MarkerGroup) ((MarkerRegistry) provider).collections.get(marker);
-                ObjectWrapper wrapper = new ObjectWrapper<>(null);
+                ObjectWrapper wrapper = (ObjectWrapper) ObjectWrapper.wrap(null);
                 parcel2.writeNoException();
                 ParcelHelper.writeBinder(parcel2, wrapper);
             }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
 
-import app.wrapper.ObjectWrapperBinder;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Fragment lifecycle calls forwarded to the remote delegate. getMapAsync hands the map over later
@@ -19,15 +19,15 @@ public interface MapFragmentDelegate extends IInterface {
 
     public void onSaveInstanceState(Bundle bundle);
 
-    public ObjectWrapperBinder onCreateView(
-            ObjectWrapperBinder objectWrapperBinder,
-            ObjectWrapperBinder objectWrapperBinder2, Bundle bundle)
+    public IObjectWrapper onCreateView(
+            IObjectWrapper objectWrapperBinder,
+            IObjectWrapper objectWrapperBinder2, Bundle bundle)
             throws RemoteException;
 
     /**
      * googleMapOptions may be null.
      */
-    public void onInflate(ObjectWrapperBinder objectWrapperBinder,
+    public void onInflate(IObjectWrapper objectWrapperBinder,
             @Nullable GoogleMapOptions googleMapOptions, Bundle bundle);
 
     public void onDestroy();

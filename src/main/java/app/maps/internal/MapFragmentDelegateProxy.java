@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import app.maps.ipc.ParcelHelper;
 import app.maps.ipc.ProxyBase;
-import app.wrapper.ObjectWrapperBinder;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the map fragment interface. Each call writes its arguments in declaration order
@@ -44,9 +44,9 @@ public final class MapFragmentDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final ObjectWrapperBinder onCreateView(
-            ObjectWrapperBinder objectWrapperBinder,
-            ObjectWrapperBinder objectWrapperBinder2, Bundle bundle) throws RemoteException {
+    public final IObjectWrapper onCreateView(
+            IObjectWrapper objectWrapperBinder,
+            IObjectWrapper objectWrapperBinder2, Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // Both wrappers and then the bundle must be written in this order, which is the order the
         // remote reads them.
@@ -54,14 +54,14 @@ public final class MapFragmentDelegateProxy extends ProxyBase implements
         ParcelHelper.writeBinder(obtainParcel, objectWrapperBinder2);
         ParcelHelper.writeTypedParcelable(obtainParcel, bundle);
         Parcel transactAndRead = transactAndRead(4, obtainParcel);
-        ObjectWrapperBinder asInterface = ObjectWrapperBinder.Stub.asInterface(transactAndRead
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndRead
                 .readStrongBinder());
         transactAndRead.recycle();
         return asInterface;
     }
 
     @Override
-    public final void onInflate(ObjectWrapperBinder objectWrapperBinder,
+    public final void onInflate(IObjectWrapper objectWrapperBinder,
             GoogleMapOptions googleMapOptions, Bundle bundle) {
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeBinder(obtainParcel, objectWrapperBinder);

@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.maps.ipc.DescriptorFactoryDelegate;
-import app.wrapper.ObjectWrapperBinder;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Entry point for creating remote delegates. initializeWithFlags passes an extra int that plain
@@ -14,14 +14,14 @@ public interface MapsInitializer extends IInterface {
     public int getRendererType() throws RemoteException;
 
     public MapFragmentDelegate newMapFragmentDelegate(
-            ObjectWrapperBinder objectWrapperBinder) throws RemoteException;
+            IObjectWrapper objectWrapperBinder) throws RemoteException;
 
-    public void initialize(ObjectWrapperBinder objectWrapperBinder);
+    public void initialize(IObjectWrapper objectWrapperBinder);
 
     public CameraUpdateFactoryDelegate newCameraUpdateFactoryDelegate() throws RemoteException;
 
     public DescriptorFactoryDelegate newDescriptorFactoryDelegate() throws RemoteException;
 
-    public void initializeWithFlags(ObjectWrapperBinder objectWrapperBinder, int flags);
+    public void initializeWithFlags(IObjectWrapper objectWrapperBinder, int flags);
 
 }

@@ -9,7 +9,7 @@ import app.dispatch.ListenerAdapter;
 import app.maps.MapClickListenerBridge;
 import app.maps.ipc.ParcelHelper;
 import app.maps.ipc.StubBase;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OnMapClickListenerStub extends StubBase implements
         OnMapClickListener {
@@ -30,9 +30,9 @@ public abstract class OnMapClickListenerStub extends StubBase implements
                     .owner;
             int initToken = HomeFragment.INIT_TOKEN;
             // Both values are checked before the view model is called.
-            NullChecks.checkNotNull(fragment, "this$0");
-            NullChecks.checkNotNull(latLng, "it");
-            fragment.getViewModel().handleMapClick(null, null);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(latLng, "it");
+            fragment.getViewModel().setSelectedRestaurant(null, null);
             parcel2.writeNoException();
             return true;
         }

@@ -3,12 +3,12 @@ package app.maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.maps.model.ViewportRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
- * The visible region comes back as a ViewportRegion parceled by the remote side.
+ * The visible region comes back as a VisibleRegion parceled by the remote side.
  */
 public interface ProjectionDelegate extends IInterface {
-    public ViewportRegion getVisibleRegion()
+    public VisibleRegion getVisibleRegion()
             throws RemoteException;
 }

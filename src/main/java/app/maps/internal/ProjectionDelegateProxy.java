@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.maps.ipc.ParcelHelper;
 import app.maps.ipc.ProxyBase;
-import app.maps.model.ViewportRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 public final class ProjectionDelegateProxy extends ProxyBase implements
         ProjectionDelegate {
@@ -15,12 +15,12 @@ public final class ProjectionDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final ViewportRegion getVisibleRegion()
+    public final VisibleRegion getVisibleRegion()
             throws RemoteException {
         // No arguments are sent. The region is read from the reply before the reply is recycled.
         Parcel transactAndRead = transactAndRead(3, obtainParcel());
-        ViewportRegion readTypedObject = (ViewportRegion) ParcelHelper
-                .readTypedObject(transactAndRead, ViewportRegion.CREATOR);
+        VisibleRegion readTypedObject = (VisibleRegion) ParcelHelper
+                .readTypedObject(transactAndRead, VisibleRegion.CREATOR);
         transactAndRead.recycle();
         return readTypedObject;
     }

@@ -2,7 +2,7 @@ package app.nav.global
 
 import android.os.Bundle
 import android.os.Parcelable
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
@@ -19,13 +19,13 @@ data class ShowDashboardGlobalArgs(
     val openScanner: Boolean = false,
     val openQrCodeDialog: Boolean = false,
     val deepLinkUriString: String? = null
-) : u_2 {
-    val actionId: Int = R.id.showDashboardGlobal
+) : NavDirections {
+    override val actionId: Int = R.id.showDashboardGlobal
 
-    override fun b(): Int = actionId
+    fun b(): Int = actionId
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The interface check runs on the class, not the instance, so a null kamasysData is still
         // stored as null. If KamasysData implements neither interface, no kamasysData key is

@@ -2,7 +2,7 @@ package app.nav.global
 
 import android.os.Bundle
 import android.os.Parcelable
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
@@ -10,13 +10,13 @@ import java.io.Serializable
 /**
  * There are no constructor parameters, so kamasysData is the only state this holds.
  */
-class ShowLoginGlobalArgs : u_2 {
+class ShowLoginGlobalArgs : NavDirections {
     val kamasysData: KamasysData? = null
 
-    override fun b(): Int = R.id.showLoginGlobal
+    override val actionId: Int get() = R.id.showLoginGlobal
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(KamasysData::class.java)) {
             result.putParcelable("kamasysData", this.kamasysData as Parcelable?)

@@ -2,7 +2,7 @@ package app.nav.global
 
 import android.os.Bundle
 import android.os.Parcelable
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
@@ -10,13 +10,13 @@ import java.io.Serializable
 /**
  * This uses the same bundle layout as ShowLoginGlobalArgs, under a different action id.
  */
-class ShowSelectPaymentGlobalArgs : u_2 {
+class ShowSelectPaymentGlobalArgs : NavDirections {
     val kamasysData: KamasysData? = null
 
-    override fun b(): Int = R.id.showSelectPaymentGlobal
+    override val actionId: Int get() = R.id.showSelectPaymentGlobal
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(KamasysData::class.java)) {
             result.putParcelable("kamasysData", this.kamasysData as Parcelable?)

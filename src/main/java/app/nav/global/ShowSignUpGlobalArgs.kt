@@ -2,7 +2,7 @@ package app.nav.global
 
 import android.os.Bundle
 import android.os.Parcelable
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
@@ -12,11 +12,11 @@ import java.io.Serializable
  */
 data class ShowSignUpGlobalArgs(
     val kamasysData: KamasysData?
-) : u_2 {
-    override fun b(): Int = R.id.showSignUpGlobal
+) : NavDirections {
+    override val actionId: Int get() = R.id.showSignUpGlobal
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(KamasysData::class.java)) {
             result.putParcelable("kamasysData", this.kamasysData as Parcelable?)

@@ -2,22 +2,22 @@ package app.nav.global
 
 import android.os.Bundle
 import android.os.Parcelable
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
 
-class ShowSignUpPaymentGlobalArgs : u_2 {
+class ShowSignUpPaymentGlobalArgs : NavDirections {
     /**
      * isGlobal is fixed at true, so every bundle from this class carries isGlobal=true.
      */
     val isGlobal: Boolean = true
     val kamasysData: KamasysData? = null
 
-    override fun b(): Int = R.id.showSignUpPaymentGlobal
+    override val actionId: Int get() = R.id.showSignUpPaymentGlobal
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // isGlobal is written before the type check, but a throw discards the whole bundle.
         result.putBoolean("isGlobal", this.isGlobal)

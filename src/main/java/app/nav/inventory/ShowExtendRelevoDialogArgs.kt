@@ -1,18 +1,18 @@
 package app.nav.inventory
 
 import android.os.Bundle
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 
 data class ShowExtendRelevoDialogArgs(
     val relevoItemId: Int
-) : u_2 {
-    override fun b(): Int = R.id.showExtendRelevoDialog
+) : NavDirections {
+    override val actionId: Int get() = R.id.showExtendRelevoDialog
 
     /**
      * relevoItemId goes in as an Int under "relevoItemId", with no range check here.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("relevoItemId", this.relevoItemId)
         return result

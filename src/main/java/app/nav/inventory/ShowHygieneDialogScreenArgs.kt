@@ -1,15 +1,15 @@
 package app.nav.inventory
 
 import android.os.Bundle
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 
 data class ShowHygieneDialogScreenArgs(
     val isEnglish : Boolean
-) : u_2 {
-    override fun b(): Int = R.id.showHygieneDialogScreen
+) : NavDirections {
+    override val actionId: Int get() = R.id.showHygieneDialogScreen
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("isEnglish", this.isEnglish)
         return result

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.utils.lifecycle.ViewModelFactory
-import di.InjectorOwner
+import dagger.android.HasAndroidInjector as InjectorOwner
 import fcm.MessagingViewModel
 import fcm.NotificationHelper
 import injection.Injector

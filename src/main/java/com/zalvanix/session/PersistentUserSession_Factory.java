@@ -1,6 +1,6 @@
 package com.zalvanix.session;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  * get() creates a new PersistentUserSession on each call, using whatever SharedPreferences the
  * provider returns at that moment.
  */
-public final class PersistentUserSession_Factory implements a_2 {
-    private final a_2<SharedPreferences> appPreferencesProvider;
+public final class PersistentUserSession_Factory implements Provider {
+    private final Provider<SharedPreferences> appPreferencesProvider;
 
-    public PersistentUserSession_Factory(a_2<SharedPreferences> appPreferencesProvider2) {
+    public PersistentUserSession_Factory(Provider<SharedPreferences> appPreferencesProvider2) {
         this.appPreferencesProvider = appPreferencesProvider2;
     }
 
@@ -20,7 +20,7 @@ public final class PersistentUserSession_Factory implements a_2 {
         return newInstance(this.appPreferencesProvider.get());
     }
 
-    public static PersistentUserSession_Factory create(a_2<SharedPreferences> appPreferencesProvider2) {
+    public static PersistentUserSession_Factory create(Provider<SharedPreferences> appPreferencesProvider2) {
         return new PersistentUserSession_Factory(appPreferencesProvider2);
     }
 

@@ -1,6 +1,6 @@
 package com.zalvanix.session;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -8,11 +8,11 @@ import java.util.Objects;
  * Supplies UserRepository by passing a freshly resolved PersistentUserSession to
  * UserSessionModule.userSession.
  */
-public final class UserSessionModule_UserSessionFactory implements a_2 {
+public final class UserSessionModule_UserSessionFactory implements Provider {
     private final UserSessionModule module;
-    private final a_2<PersistentUserSession> persistentUserSessionProvider;
+    private final Provider<PersistentUserSession> persistentUserSessionProvider;
 
-    public UserSessionModule_UserSessionFactory(UserSessionModule module2, a_2<PersistentUserSession> persistentUserSessionProvider2) {
+    public UserSessionModule_UserSessionFactory(UserSessionModule module2, Provider<PersistentUserSession> persistentUserSessionProvider2) {
         this.module = module2;
         this.persistentUserSessionProvider = persistentUserSessionProvider2;
     }
@@ -22,7 +22,7 @@ public final class UserSessionModule_UserSessionFactory implements a_2 {
         return userSession(this.module, this.persistentUserSessionProvider.get());
     }
 
-    public static UserSessionModule_UserSessionFactory create(UserSessionModule module2, a_2<PersistentUserSession> persistentUserSessionProvider2) {
+    public static UserSessionModule_UserSessionFactory create(UserSessionModule module2, Provider<PersistentUserSession> persistentUserSessionProvider2) {
         return new UserSessionModule_UserSessionFactory(module2, persistentUserSessionProvider2);
     }
 

@@ -1,6 +1,6 @@
 package com.zalvanix.session;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -8,11 +8,11 @@ import java.util.Objects;
  * Builds a UserSessionReader from a UserRepository through the module. The repository provider is
  * resolved again on every get().
  */
-public final class UserSessionProvidersModule_UserSessionReaderFactory implements a_2 {
+public final class UserSessionProvidersModule_UserSessionReaderFactory implements Provider {
     private final UserSessionProvidersModule module;
-    private final a_2<UserRepository> persistentUserRepositoryProvider;
+    private final Provider<UserRepository> persistentUserRepositoryProvider;
 
-    public UserSessionProvidersModule_UserSessionReaderFactory(UserSessionProvidersModule module2, a_2<UserRepository> persistentUserRepositoryProvider2) {
+    public UserSessionProvidersModule_UserSessionReaderFactory(UserSessionProvidersModule module2, Provider<UserRepository> persistentUserRepositoryProvider2) {
         this.module = module2;
         this.persistentUserRepositoryProvider = persistentUserRepositoryProvider2;
     }
@@ -22,7 +22,7 @@ public final class UserSessionProvidersModule_UserSessionReaderFactory implement
         return userSessionReader(this.module, this.persistentUserRepositoryProvider.get());
     }
 
-    public static UserSessionProvidersModule_UserSessionReaderFactory create(UserSessionProvidersModule module2, a_2<UserRepository> persistentUserRepositoryProvider2) {
+    public static UserSessionProvidersModule_UserSessionReaderFactory create(UserSessionProvidersModule module2, Provider<UserRepository> persistentUserRepositoryProvider2) {
         return new UserSessionProvidersModule_UserSessionReaderFactory(module2, persistentUserRepositoryProvider2);
     }
 

@@ -1,6 +1,6 @@
 package com.zalvanix.session;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -8,11 +8,11 @@ import java.util.Objects;
  * Same shape as the session reader factory, but yields UserSessionUserReader. Each get() fetches
  * the repository from its provider before calling the module.
  */
-public final class UserSessionProvidersModule_UserSessionUserReaderFactory implements a_2 {
+public final class UserSessionProvidersModule_UserSessionUserReaderFactory implements Provider {
     private final UserSessionProvidersModule module;
-    private final a_2<UserRepository> persistentUserRepositoryProvider;
+    private final Provider<UserRepository> persistentUserRepositoryProvider;
 
-    public UserSessionProvidersModule_UserSessionUserReaderFactory(UserSessionProvidersModule module2, a_2<UserRepository> persistentUserRepositoryProvider2) {
+    public UserSessionProvidersModule_UserSessionUserReaderFactory(UserSessionProvidersModule module2, Provider<UserRepository> persistentUserRepositoryProvider2) {
         this.module = module2;
         this.persistentUserRepositoryProvider = persistentUserRepositoryProvider2;
     }
@@ -22,7 +22,7 @@ public final class UserSessionProvidersModule_UserSessionUserReaderFactory imple
         return userSessionUserReader(this.module, this.persistentUserRepositoryProvider.get());
     }
 
-    public static UserSessionProvidersModule_UserSessionUserReaderFactory create(UserSessionProvidersModule module2, a_2<UserRepository> persistentUserRepositoryProvider2) {
+    public static UserSessionProvidersModule_UserSessionUserReaderFactory create(UserSessionProvidersModule module2, Provider<UserRepository> persistentUserRepositoryProvider2) {
         return new UserSessionProvidersModule_UserSessionUserReaderFactory(module2, persistentUserRepositoryProvider2);
     }
 

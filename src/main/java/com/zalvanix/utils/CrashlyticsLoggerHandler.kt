@@ -2,7 +2,6 @@ package com.zalvanix.utils
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import f.q_2
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import nh.h_2
@@ -32,11 +31,10 @@ class CrashlyticsLoggerHandler(private val formatter: i_2) : Handler() {
         if (!isLoggable(record)) return
         val logEntry = h_2.a(record)
 
-        // The formatter must be a q_2, or this cast throws ClassCastException.
-        val message = (formatter as q_2).d(logEntry)
+        val message = formatter.format(logEntry)
 
         val threadName = record.loggerName.removePrefix("com.zalvanix.")
-        val logLevel = logEntry.u.u
+        val logLevel = logEntry.logLevel.androidLevel
 
         try {
             // Loggers under okhttp3 stay out of Crashlytics but still reach Logcat below.

@@ -1,11 +1,11 @@
 package com.zalvanix.utils
 
-import rb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming userId leaves the "user_id" string on its annotation unchanged.
  */
 data class LogoutRequestModel(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String
 )

@@ -2,6 +2,7 @@ package com.zalvanix.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -32,4 +33,21 @@ class PermissionsChecker(
             activity, requiredPermissions.toTypedArray(), requestPermissionCode
         )
     }
+}
+
+/**
+ * Walks down the ContextWrapper chain to the first Activity. Returns null for a null receiver or a
+ * non-wrapper base.
+ */
+fun Context?.unwrapToActivity(): Activity? {
+    var context = this
+
+    while (context != null) {
+        if (context is Activity) {
+            return context
+        }
+        context = (context as? ContextWrapper)?.baseContext
+    }
+
+    return null
 }

@@ -3,14 +3,14 @@ package com.zalvanix.utils
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import rb.b_2
+import com.google.gson.annotations.SerializedName
 
 @Serializable
 data class ScanProduct(
     var image: String? = null,
     val id: String? = null,
     val category: ScanCategory? = null,
-    @b_2("product_name")
+    @SerializedName("product_name")
     val productName: String? = null
 ) : Parcelable {
     companion object {

@@ -1,11 +1,11 @@
 package com.zalvanix.utils
 
-import rb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * androidVersion is nullable, so callers must handle a missing value.
  */
 data class VersionResponseData(
-    @b_2("android_version")
+    @SerializedName("android_version")
     val androidVersion: String?
 )

@@ -2,7 +2,7 @@ package com.zalvanix.database.converters
 
 import androidx.room.TypeConverter
 
-import category.MetaCategory
+import app.category.RelevoMetaCategory as MetaCategory
 
 import kotlinx.datetime.Instant
 

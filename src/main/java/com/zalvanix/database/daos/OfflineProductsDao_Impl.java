@@ -11,15 +11,15 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import category.MetaCategory;
+import app.category.RelevoMetaCategory;
 
 import com.zalvanix.database.converters.InventoryConverters;
 import com.zalvanix.database.entities.OfflineProductEntity;
 import com.zalvanix.utils.OfflineRelevoItemStatus;
 
-import dg.c_2;
+import kotlinx.datetime.Instant;
 
-import i5.a_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,7 +118,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
   @Override()
   public Object saveOfflineProduct(final OfflineProductEntity offlineProductEntity,
       final Continuation<? super Unit> $completion) {
-    return a_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override()
       public Unit call() throws Exception {
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the write
@@ -138,7 +138,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
   @Override()
   public Object removeOfflineProduct(final String qrCode, final int userId,
       final Continuation<? super Unit> $completion) {
-    return a_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override()
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveOfflineProduct.acquire();
@@ -167,7 +167,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
 
   @Override()
   public Object nuke(final Continuation<? super Unit> $completion) {
-    return a_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override()
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfNuke.acquire();
@@ -231,7 +231,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfParams);
             }
             _tmpParams = __inventoryConverters.stringToMap(_tmp_1);
-            final c_2 _tmpTimeStamp;
+            final Instant _tmpTimeStamp;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
               _tmp_2 = null;
@@ -241,7 +241,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
             _tmpTimeStamp = __inventoryConverters.toInstant(_tmp_2);
             final int _tmpUserId;
             _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
-            final MetaCategory _tmpProductMetaCategory;
+            final RelevoMetaCategory _tmpProductMetaCategory;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfProductMetaCategory)) {
               _tmp_3 = null;
@@ -281,7 +281,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
     }
     _statement.bindLong(2, currentUserId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.b(__db, _cancellationSignal, new Callable<OfflineProductEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OfflineProductEntity>() {
       @Override()
       public OfflineProductEntity call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -315,7 +315,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfParams);
             }
             _tmpParams = __inventoryConverters.stringToMap(_tmp_1);
-            final c_2 _tmpTimeStamp;
+            final Instant _tmpTimeStamp;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
               _tmp_2 = null;
@@ -325,7 +325,7 @@ public final class OfflineProductsDao_Impl extends OfflineProductsDao {
             _tmpTimeStamp = __inventoryConverters.toInstant(_tmp_2);
             final int _tmpUserId;
             _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
-            final MetaCategory _tmpProductMetaCategory;
+            final RelevoMetaCategory _tmpProductMetaCategory;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfProductMetaCategory)) {
               _tmp_3 = null;

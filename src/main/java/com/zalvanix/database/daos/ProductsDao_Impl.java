@@ -15,7 +15,7 @@ import com.zalvanix.utils.RelevoItemStatus;
 
 import dg.Instant2;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
 import g2.h_2;
 import g2.i_2;
@@ -197,18 +197,18 @@ public final class ProductsDao_Impl extends ProductsDao {
 
 	@Override
 	public Object saveRelevoProducts(final List<ProductEntity> relevoProducts,
-			final d_2<? super cf.p_2> continuation) {
-		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+			final Continuation<? super kotlin.Unit> continuation) {
+		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
-			public cf.p_2 call() throws Exception {
+			public kotlin.Unit call() throws Exception {
 				// All rows in the list are written inside one transaction. If insert throws,
 				// setTransactionSuccessful is skipped and the batch is not marked successful.
 				__db.beginTransaction();
 				try {
 					__insertionAdapterOfProductEntity.insert(relevoProducts);
 					__db.setTransactionSuccessful();
-					return cf.p_2.a;
+					return kotlin.Unit.INSTANCE;
 				} finally {
 					// endTransaction sits in finally so the transaction is closed on both the
 					// success path and the exception path.
@@ -220,18 +220,18 @@ public final class ProductsDao_Impl extends ProductsDao {
 
 	@Override
 	public Object deleteRelevoProducts(final List<ProductEntity> relevoProducts,
-			final d_2<? super cf.p_2> continuation) {
-		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+			final Continuation<? super kotlin.Unit> continuation) {
+		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
-			public cf.p_2 call() throws Exception {
+			public kotlin.Unit call() throws Exception {
 				__db.beginTransaction();
 				try {
 					// Rows are matched by productId alone, and the other fields of the passed
 					// entities play no part. An entity with no stored row deletes nothing.
 					__deletionAdapterOfProductEntity.handleMultiple(relevoProducts);
 					__db.setTransactionSuccessful();
-					return cf.p_2.a;
+					return kotlin.Unit.INSTANCE;
 				} finally {
 					__db.endTransaction();
 				}
@@ -240,17 +240,17 @@ public final class ProductsDao_Impl extends ProductsDao {
 	}
 
 	@Override
-	public Object deleteRelevoProductsHistory(final d_2<? super cf.p_2> continuation) {
-		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+	public Object deleteRelevoProductsHistory(final Continuation<? super kotlin.Unit> continuation) {
+		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
-			public cf.p_2 call() throws Exception {
+			public kotlin.Unit call() throws Exception {
 				final e_2 _stmt = __preparedStmtOfDeleteRelevoProductsHistory.acquire();
 				__db.beginTransaction();
 				try {
 					_stmt.C();
 					__db.setTransactionSuccessful();
-					return cf.p_2.a;
+					return kotlin.Unit.INSTANCE;
 				} finally {
 					__db.endTransaction();
 					// The statement is released inside finally and after endTransaction, so it is
@@ -262,17 +262,17 @@ public final class ProductsDao_Impl extends ProductsDao {
 	}
 
 	@Override
-	public Object nuke(final d_2<? super cf.p_2> continuation) {
-		return i5.a_2.c(__db, new Callable<cf.p_2>() {
+	public Object nuke(final Continuation<? super kotlin.Unit> continuation) {
+		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
-			public cf.p_2 call() throws Exception {
+			public kotlin.Unit call() throws Exception {
 				final e_2 _stmt = __preparedStmtOfNuke.acquire();
 				__db.beginTransaction();
 				try {
 					_stmt.C();
 					__db.setTransactionSuccessful();
-					return cf.p_2.a;
+					return kotlin.Unit.INSTANCE;
 				} finally {
 					__db.endTransaction();
 					__preparedStmtOfNuke.release(_stmt);
@@ -439,7 +439,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 
 	@Override
 	public Object findActiveProduct(final String uId, final int userId,
-			final d_2<? super ProductEntity> continuation) {
+			final Continuation<? super ProductEntity> continuation) {
 		// A row with a NULL uId or userId fails the equality tests, so it can never be found here.
 		// There is no ORDER BY, so when several active rows match, SQLite decides which comes
 		// first, and only that first row is returned.
@@ -595,7 +595,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 
 	@Override
 	public Object getGardeVoProducts(
-			final d_2<? super List<ProductEntity>> continuation) {
+			final Continuation<? super List<ProductEntity>> continuation) {
 		final String _sql = "SELECT * FROM products where itemStatus != 'RETURNED' and itemStatus != 'PAID'";
 		final r_2 _statement = r_2.b(_sql, 0);
 		final CancellationSignal _cancellationSignal = new CancellationSignal();

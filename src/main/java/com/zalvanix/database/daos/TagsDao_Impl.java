@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zalvanix.database.entities.TagEntity;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
 import g2.i_2;
 import g2.p_2;
@@ -76,11 +76,11 @@ public final class TagsDao_Impl extends TagsDao {
   }
 
   @Override
-  public Object saveTags(final List<TagEntity> tags, d_2<? super cf.p_2> continuation) {
+  public Object saveTags(final List<TagEntity> tags, Continuation<? super kotlin.Unit> continuation) {
     return a_2.c(database,
-        new Callable<cf.p_2>() {
+        new Callable<kotlin.Unit>() {
           @Override
-          public cf.p_2 call() throws Exception {
+          public kotlin.Unit call() throws Exception {
             // The whole list is one transaction. If any row throws, setTransactionSuccessful is
             // skipped and endTransaction rolls back every row of this call. An empty list commits
             // nothing.
@@ -88,7 +88,7 @@ public final class TagsDao_Impl extends TagsDao {
             try {
               insertionAdapterOfTagEntity.insert(tags);
               database.setTransactionSuccessful();
-              return cf.p_2.a;
+              return kotlin.Unit.INSTANCE;
             } finally {
               database.endTransaction();
             }
@@ -97,11 +97,11 @@ public final class TagsDao_Impl extends TagsDao {
   }
 
   @Override
-  public Object nuke(d_2<? super cf.p_2> continuation) {
+  public Object nuke(Continuation<? super kotlin.Unit> continuation) {
     return a_2.c(database,
-        new Callable<cf.p_2>() {
+        new Callable<kotlin.Unit>() {
           @Override
-          public cf.p_2 call() throws Exception {
+          public kotlin.Unit call() throws Exception {
             // The statement is acquired before the transaction and released in finally after
             // endTransaction, so it is returned even when the delete throws.
             final e_2 _stmt = preparedStmtOfNuke.acquire();
@@ -109,7 +109,7 @@ public final class TagsDao_Impl extends TagsDao {
             try {
               _stmt.C();
               database.setTransactionSuccessful();
-              return cf.p_2.a;
+              return kotlin.Unit.INSTANCE;
             } finally {
               database.endTransaction();
               preparedStmtOfNuke.release(_stmt);
@@ -119,7 +119,7 @@ public final class TagsDao_Impl extends TagsDao {
   }
 
   @Override
-  public Object getTags(d_2<? super List<TagEntity>> continuation) {
+  public Object getTags(Continuation<? super List<TagEntity>> continuation) {
     final r_2 _statement = r_2.b("SELECT * FROM tags", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return a_2.b(database, _cancellationSignal, new Callable<List<TagEntity>>() {

@@ -50,6 +50,6 @@ abstract class UserDao {
 	 * Both joins are inner: without a user row whose lastLoggedUserId equals userId, or a city for
 	 * its cityId, no row is returned.
 	 */
-	abstract fun observeUser(userId: Int): LiveData<RelevoUser>
+	abstract fun observeUser(userId: Int): LiveData<RelevoUser?>
 
 }

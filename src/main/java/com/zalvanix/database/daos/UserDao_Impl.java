@@ -9,7 +9,7 @@ import com.zalvanix.database.entities.UserEntity;
 import com.zalvanix.domain.models.RelevoUser;
 import com.zalvanix.utils.NotificationConfig;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
 import g2.i_2;
 import g2.p_2;
@@ -181,18 +181,18 @@ public final class UserDao_Impl extends UserDao {
   }
 
   @Override
-  public Object saveUser(final UserEntity user, d_2<? super cf.p_2> continuation) {
+  public Object saveUser(final UserEntity user, Continuation<? super kotlin.Unit> continuation) {
     return a_2.c(database,
-        new Callable<cf.p_2>() {
+        new Callable<kotlin.Unit>() {
           @Override
-          public cf.p_2 call() throws Exception {
+          public kotlin.Unit call() throws Exception {
             database.beginTransaction();
             try {
               // A REPLACE save overwrites every column, including termsAccepted and
               // notificationConfig, with the values carried by user.
               insertionAdapterOfUserEntity.insert(user);
               database.setTransactionSuccessful();
-              return cf.p_2.a;
+              return kotlin.Unit.INSTANCE;
             } finally {
               database.endTransaction();
             }
@@ -201,18 +201,18 @@ public final class UserDao_Impl extends UserDao {
   }
 
   @Override
-  public Object saveUserIfNotExist(final UserEntity user, d_2<? super cf.p_2> continuation) {
+  public Object saveUserIfNotExist(final UserEntity user, Continuation<? super kotlin.Unit> continuation) {
     return a_2.c(database,
-        new Callable<cf.p_2>() {
+        new Callable<kotlin.Unit>() {
           @Override
-          public cf.p_2 call() throws Exception {
+          public kotlin.Unit call() throws Exception {
             database.beginTransaction();
             try {
               // A conflict makes this insert a silent no-op, and the call still completes
               // normally.
               insertionAdapterOfUserEntity_1.insert(user);
               database.setTransactionSuccessful();
-              return cf.p_2.a;
+              return kotlin.Unit.INSTANCE;
             } finally {
               database.endTransaction();
             }
@@ -222,11 +222,11 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public Object updateNotificationConfig(final NotificationConfig notificationConfig,
-      final int userId, d_2<? super cf.p_2> continuation) {
+      final int userId, Continuation<? super kotlin.Unit> continuation) {
     return a_2.c(database,
-        new Callable<cf.p_2>() {
+        new Callable<kotlin.Unit>() {
           @Override
-          public cf.p_2 call() throws Exception {
+          public kotlin.Unit call() throws Exception {
             // Parameters are bound before the transaction opens. Index 1 is the config and index 2
             // is the user id, matching the placeholder order in the UPDATE.
             final e_2 _stmt = preparedStmtOfUpdateNotificationConfig.acquire();
@@ -243,7 +243,7 @@ public final class UserDao_Impl extends UserDao {
               // An id with no matching row changes zero rows and raises nothing.
               _stmt.C();
               database.setTransactionSuccessful();
-              return cf.p_2.a;
+              return kotlin.Unit.INSTANCE;
             } finally {
               database.endTransaction();
               preparedStmtOfUpdateNotificationConfig.release(_stmt);
@@ -253,11 +253,11 @@ public final class UserDao_Impl extends UserDao {
   }
 
   @Override
-  public Object updateTermsAcceptedForUser(final int userId, d_2<? super cf.p_2> continuation) {
+  public Object updateTermsAcceptedForUser(final int userId, Continuation<? super kotlin.Unit> continuation) {
     return a_2.c(database,
-        new Callable<cf.p_2>() {
+        new Callable<kotlin.Unit>() {
           @Override
-          public cf.p_2 call() throws Exception {
+          public kotlin.Unit call() throws Exception {
             // This only ever sets termsAccepted to 1. Nothing in this class clears it except a
             // REPLACE save whose entity has it false.
             final e_2 _stmt = preparedStmtOfUpdateTermsAcceptedForUser.acquire();
@@ -266,7 +266,7 @@ public final class UserDao_Impl extends UserDao {
             try {
               _stmt.C();
               database.setTransactionSuccessful();
-              return cf.p_2.a;
+              return kotlin.Unit.INSTANCE;
             } finally {
               database.endTransaction();
               preparedStmtOfUpdateTermsAcceptedForUser.release(_stmt);
@@ -276,11 +276,11 @@ public final class UserDao_Impl extends UserDao {
   }
 
   @Override
-  public Object nuke(d_2<? super cf.p_2> continuation) {
+  public Object nuke(Continuation<? super kotlin.Unit> continuation) {
     return a_2.c(database,
-        new Callable<cf.p_2>() {
+        new Callable<kotlin.Unit>() {
           @Override
-          public cf.p_2 call() throws Exception {
+          public kotlin.Unit call() throws Exception {
             // This removes the rows of all users. The statement is released after endTransaction
             // even if the delete throws.
             final e_2 _stmt = preparedStmtOfNuke.acquire();
@@ -288,7 +288,7 @@ public final class UserDao_Impl extends UserDao {
             try {
               _stmt.C();
               database.setTransactionSuccessful();
-              return cf.p_2.a;
+              return kotlin.Unit.INSTANCE;
             } finally {
               database.endTransaction();
               preparedStmtOfNuke.release(_stmt);

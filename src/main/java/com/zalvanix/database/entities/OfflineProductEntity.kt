@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.category.RelevoMetaCategory
 import com.zalvanix.utils.OfflineRelevoItemStatus
-import time.Instant2
+import kotlinx.datetime.Instant as Instant2
 
 /**
  * uId alone is the primary key, even though queries filter on uId and userId together.

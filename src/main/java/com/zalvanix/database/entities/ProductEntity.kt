@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.zalvanix.utils.RelevoItemStatus
-import dg.Instant2
+import kotlinx.datetime.Instant as Instant2
 import app.category.RelevoMetaCategory
 
 @Entity(

@@ -2,7 +2,7 @@ package com.zalvanix.database.entities
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import dg.Instant2
+import kotlinx.datetime.Instant as Instant2
 
 /**
  * Each QR code string is stored at most once, so inserting it again hits the primary key.

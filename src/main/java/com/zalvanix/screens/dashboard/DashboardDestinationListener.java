@@ -1,6 +1,8 @@
 package com.zalvanix.screens.dashboard;
 
-import telvitor.t_2;
+import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.zalvanix.R;
 
@@ -12,14 +14,14 @@ import util.ViewModelUtils;
  * Runs on every navigation change. Only arrival at the dashboard destination reads or clears the
  * pending flags in the session helper.
  */
-public final class DashboardDestinationListener implements b2.l_2.b_2 {
+public final class DashboardDestinationListener implements NavController.OnDestinationChangedListener {
     public final DashboardFragment fragment;
 
     @Override
-    public final void a(b2.l_2 controller, t_2 destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         DashboardFragment dashboardFragment = this.fragment;
         int i = DashboardFragment.DEFAULT_TAB_INDEX;
-        if (destination.A == R.id.dashboardFragment) {
+        if (destination.getId() == R.id.dashboardFragment) {
             // Only one pending action is handled per return to the dashboard; all flags are reset afterwards.
             if (dashboardFragment.getSessionHelper().showHnsTab) {
                 // Priority is the HNS tab, then the inventory tab, then the profile dialog. If

@@ -30,10 +30,10 @@ import navigation.navigate
 import app.network2.NetworkStatusLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import shared.LevelUpRegistry
+import app.registry.LevelUpRegistry
 import shared.LevelUpState
 import shared.RequestOpenScannerRegistry
-import shared.SessionHelper
+import session.SessionHelper
 import viewmodels.createCalendarViewModel
 import javax.inject.Inject
 
@@ -175,7 +175,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
             if (shouldUseBrowser) openScanner(args.scanId) else postMessageRes(viewModel.messages, R.string.permissions_denied)
         }
 
-        FirebaseMessaging.getInstance().token.c {
+        FirebaseMessaging.getInstance().token.addOnSuccessListener {
             viewModel.pushTokens.update(it)
         }
 

@@ -17,11 +17,11 @@ import kotlinx.coroutines.delay
 import launcher.launchInViewModelWithContext
 import navigation.navigateToDestination
 import providers.AppUtils
-import registry.DashboardCallRegistry
-import registry.NavigationRegistry
-import registry.NotificationsCountRegistry
-import registry.OpenMyQrCodeDialogRegistry
-import registry.RequestLocationRegistry
+import app.registry.DashboardCallRegistry
+import app.registry.NavigationRegistry
+import app.registry.NotificationsCountRegistry
+import app.registry.OpenMyQrCodeDialogRegistry
+import app.registry.RequestLocationRegistry
 import ui.base.LiveDataViewModel
 import kotlin.coroutines.EmptyCoroutineContext
 

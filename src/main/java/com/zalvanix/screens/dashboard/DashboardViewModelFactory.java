@@ -1,6 +1,6 @@
 package com.zalvanix.screens.dashboard;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import api.SyncApi;
 
@@ -12,11 +12,11 @@ import dispatchers.ListViewDispatcher;
 
 import providers.AppUtils;
 
-import registries.DashboardCallRegistry;
-import registries.NavigationRegistry;
-import registries.NotificationsCountRegistry;
-import registries.OpenMyQrCodeDialogRegistry;
-import registries.RequestLocationRegistry;
+import app.registry.DashboardCallRegistry;
+import app.registry.NavigationRegistry;
+import app.registry.NotificationsCountRegistry;
+import app.registry.OpenMyQrCodeDialogRegistry;
+import app.registry.RequestLocationRegistry;
 
 /**
  * Builds a DashboardViewModel from eleven providers. Fields are matched to constructor arguments
@@ -24,20 +24,20 @@ import registries.RequestLocationRegistry;
  * locationProvider the SyncApi, billingProvider the DashboardCallRegistry, and so on. Check the
  * generic type, not the field name, when adding or reordering.
  */
-public final class DashboardViewModelFactory implements a_2 {
-    public final a_2<RequestLocationRegistry> restaurantProvider;
-    public final a_2<NotificationsCountRegistry> settingsProvider;
-    public final a_2<SyncApi> locationProvider;
-    public final a_2<UserRepository> userRepositoryProvider;
-    public final a_2<AppUtils> subscriptionProvider;
-    public final a_2<DashboardCallRegistry> billingProvider;
-    public final a_2<OpenMyQrCodeDialogRegistry> preferencesProvider;
-    public final a_2<ListViewDispatcher> networkProvider;
-    public final a_2<NavigationRegistry> cacheProvider;
-    public final a_2<FirebaseAnalytics> analyticsProvider;
-    public final a_2<NotificationsDataSource> notificationsProvider;
+public final class DashboardViewModelFactory implements Provider {
+    public final Provider<RequestLocationRegistry> restaurantProvider;
+    public final Provider<NotificationsCountRegistry> settingsProvider;
+    public final Provider<SyncApi> locationProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<AppUtils> subscriptionProvider;
+    public final Provider<DashboardCallRegistry> billingProvider;
+    public final Provider<OpenMyQrCodeDialogRegistry> preferencesProvider;
+    public final Provider<ListViewDispatcher> networkProvider;
+    public final Provider<NavigationRegistry> cacheProvider;
+    public final Provider<FirebaseAnalytics> analyticsProvider;
+    public final Provider<NotificationsDataSource> notificationsProvider;
 
-    public DashboardViewModelFactory(a_2<RequestLocationRegistry> provider, a_2<NotificationsCountRegistry> provider2, a_2<SyncApi> provider3, a_2<UserRepository> provider4, a_2<AppUtils> provider5, a_2<DashboardCallRegistry> provider6, a_2<OpenMyQrCodeDialogRegistry> provider7, a_2<ListViewDispatcher> provider8, a_2<NavigationRegistry> provider9, a_2<FirebaseAnalytics> provider10, a_2<NotificationsDataSource> provider11) {
+    public DashboardViewModelFactory(Provider<RequestLocationRegistry> provider, Provider<NotificationsCountRegistry> provider2, Provider<SyncApi> provider3, Provider<UserRepository> provider4, Provider<AppUtils> provider5, Provider<DashboardCallRegistry> provider6, Provider<OpenMyQrCodeDialogRegistry> provider7, Provider<ListViewDispatcher> provider8, Provider<NavigationRegistry> provider9, Provider<FirebaseAnalytics> provider10, Provider<NotificationsDataSource> provider11) {
         this.restaurantProvider = provider;
         this.settingsProvider = provider2;
         this.locationProvider = provider3;
@@ -74,7 +74,7 @@ public final class DashboardViewModelFactory implements a_2 {
     /**
      * Static equivalent of the constructor. It takes the providers in the same order.
      */
-    public static DashboardViewModelFactory create(a_2<RequestLocationRegistry> provider, a_2<NotificationsCountRegistry> provider2, a_2<SyncApi> provider3, a_2<UserRepository> provider4, a_2<AppUtils> provider5, a_2<DashboardCallRegistry> provider6, a_2<OpenMyQrCodeDialogRegistry> provider7, a_2<ListViewDispatcher> provider8, a_2<NavigationRegistry> provider9, a_2<FirebaseAnalytics> provider10, a_2<NotificationsDataSource> provider11) {
+    public static DashboardViewModelFactory create(Provider<RequestLocationRegistry> provider, Provider<NotificationsCountRegistry> provider2, Provider<SyncApi> provider3, Provider<UserRepository> provider4, Provider<AppUtils> provider5, Provider<DashboardCallRegistry> provider6, Provider<OpenMyQrCodeDialogRegistry> provider7, Provider<ListViewDispatcher> provider8, Provider<NavigationRegistry> provider9, Provider<FirebaseAnalytics> provider10, Provider<NotificationsDataSource> provider11) {
         return new DashboardViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 }

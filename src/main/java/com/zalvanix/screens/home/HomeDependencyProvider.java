@@ -14,11 +14,11 @@ import api.UserApi;
 import helpers.ActivityHelper;
 import app.logout.LogoutViewModel;
 import providers.UserAuthInterceptor;
-import registry.NotificationsCountRegistry;
-import registry.PickApiUrlRegistry;
-import registry.SessionHelper;
+import app.registry.NotificationsCountRegistry;
+import app.registry.PickApiUrlRegistry;
+import session.SessionHelper;
 import rg.y_2;
-import vf.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Each get() call builds a new object from fresh values of the wrapped providers, so nothing is
  * cached between calls.
  */
-public final class HomeDependencyProvider implements af.a_2 {
+public final class HomeDependencyProvider implements javax.inject.Provider {
    // selects which object get() builds
    public final int id;
    /**
@@ -35,11 +35,11 @@ public final class HomeDependencyProvider implements af.a_2 {
     * casts in get() depend on that pairing.
     */
    public final Object factory;
-   public final af.a_2 repositoryProvider;
-   public final af.a_2 dependencyProvider;
-   public final af.a_2 sessionProvider;
+   public final javax.inject.Provider repositoryProvider;
+   public final javax.inject.Provider dependencyProvider;
+   public final javax.inject.Provider sessionProvider;
 
-   public HomeDependencyProvider(af.a_2 repositoryProvider, af.a_2 dependencyProvider, af.a_2 sessionProvider, af.a_2 factory, int id) {
+   public HomeDependencyProvider(javax.inject.Provider repositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider sessionProvider, javax.inject.Provider factory, int id) {
       this.id = id;
       this.repositoryProvider = repositoryProvider;
       this.dependencyProvider = dependencyProvider;
@@ -54,13 +54,13 @@ public final class HomeDependencyProvider implements af.a_2 {
       // runs.
       switch (this.id) {
          case 0:
-            return new HomeViewModel((UserRepository)this.repositoryProvider.get(), (RestaurantApi)this.dependencyProvider.get(), (x_2)this.sessionProvider.get(), (SyncApi)((af.a_2)this.factory).get());
+            return new HomeViewModel((UserRepository)this.repositoryProvider.get(), (RestaurantApi)this.dependencyProvider.get(), (CoroutineDispatcher)this.sessionProvider.get(), (SyncApi)((javax.inject.Provider)this.factory).get());
          case 1:
-            return new LoginViewModel((AuthApi)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (x_2)this.sessionProvider.get(), (FirebaseAnalytics)((af.a_2)this.factory).get());
+            return new LoginViewModel((AuthApi)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (CoroutineDispatcher)this.sessionProvider.get(), (FirebaseAnalytics)((javax.inject.Provider)this.factory).get());
          case 2:
-            return new LogoutViewModel((SessionHelper)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (UserApi)this.sessionProvider.get(), (x_2)((af.a_2)this.factory).get());
+            return new LogoutViewModel((SessionHelper)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (UserApi)this.sessionProvider.get(), (CoroutineDispatcher)((javax.inject.Provider)this.factory).get());
          case 3:
-            return new NotificationsViewModel((NotificationsCountRegistry)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (NotificationsDataSource)this.sessionProvider.get(), (x_2)((af.a_2)this.factory).get());
+            return new NotificationsViewModel((NotificationsCountRegistry)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (NotificationsDataSource)this.sessionProvider.get(), (CoroutineDispatcher)((javax.inject.Provider)this.factory).get());
          // Id 4, and any id outside 0–3, leaves the switch and builds the API client below.
          case 4:
       }
@@ -72,15 +72,15 @@ public final class HomeDependencyProvider implements af.a_2 {
       PickApiUrlRegistry pickApiUrlRegistry = (PickApiUrlRegistry)this.dependencyProvider.get();
       SessionHelper sessionHelper = (SessionHelper)this.sessionProvider.get();
       Objects.requireNonNull(activityHelper);
-      w.m_2.n(userRepository, "userRepository");
-      w.m_2.n(pickApiUrlRegistry, "pickApiUrlRegistry");
-      w.m_2.n(sessionHelper, "sessionHelper");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickApiUrlRegistry, "pickApiUrlRegistry");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionHelper, "sessionHelper");
       y_2.a_2 builder = new y_2.a_2();
       UserAuthInterceptor userAuthInterceptor = new UserAuthInterceptor(userRepository);
       builder.c.add(userAuthInterceptor);
       UnauthorizedInterceptor unauthorizedInterceptor = new UnauthorizedInterceptor(sessionHelper);
       builder.c.add(unauthorizedInterceptor);
-      w.m_2.n(TimeUnit.SECONDS, "unit");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "unit");
       builder.s = sg.b_2.b();
       builder.t = sg.b_2.b();
       dh.b_2 interceptor = new dh.b_2(null, 1, null);
@@ -96,7 +96,7 @@ public final class HomeDependencyProvider implements af.a_2 {
     * This is the only constructor that sets id 4; it stores the ActivityHelper itself rather than
     * a provider.
     */
-   public HomeDependencyProvider(ActivityHelper factory, af.a_2 repositoryProvider, af.a_2 dependencyProvider, af.a_2 sessionProvider) {
+   public HomeDependencyProvider(ActivityHelper factory, javax.inject.Provider repositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider sessionProvider) {
       this.id = 4;
       this.factory = factory;
       this.repositoryProvider = repositoryProvider;

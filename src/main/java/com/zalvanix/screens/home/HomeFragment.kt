@@ -57,7 +57,7 @@ import com.zalvanix.utils.setSafeOnClickListener
 import app.category.applyMetaCategoryLabel
 import app.category.collectSelected
 import details.bindRestaurant
-import location.RequestLocationRegistry
+import app.registry.RequestLocationRegistry
 import app.network2.NetworkStatusLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

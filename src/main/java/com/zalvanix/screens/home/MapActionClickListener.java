@@ -98,7 +98,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                     if (homeFragment4.mapReady) {
                         // The camera update targets the stored user coordinates at the fragment's
                         // defaultZoom.
-                        w.b_2 newLatLngZoom = androidx.activity.l_2.i(new LatLng(latitude, longitude), homeFragment4.defaultZoom);
+                        com.google.android.gms.maps.CameraUpdate newLatLngZoom = androidx.activity.l_2.i(new LatLng(latitude, longitude), homeFragment4.defaultZoom);
                         e8.a_2 googleMap = homeFragment4.googleMap;
                         if (googleMap != null) {
                             googleMap.a(newLatLngZoom);

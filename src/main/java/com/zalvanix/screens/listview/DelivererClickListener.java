@@ -25,7 +25,7 @@ public final class DelivererClickListener implements View.OnClickListener {
       switch (this.id) {
          case 0: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             ListViewViewModel viewModel = fragment.getViewModel();
             // The restaurant is read at click time, so the current live value is used rather than
             // one captured at binding.
@@ -47,7 +47,7 @@ public final class DelivererClickListener implements View.OnClickListener {
 
                      found = iterator.next();
                      RelevoRestaurantDelivery it = (RelevoRestaurantDelivery)found;
-                     if (w.m_2.h(it.getName(), "Lieferando")) {
+                     if (kotlin.jvm.internal.Intrinsics.areEqual(it.getName(), "Lieferando")) {
                         break;
                      }
                   }
@@ -61,7 +61,7 @@ public final class DelivererClickListener implements View.OnClickListener {
          }
          default: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.popToStart();
          }
       }

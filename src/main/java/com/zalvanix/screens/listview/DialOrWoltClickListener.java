@@ -27,7 +27,7 @@ public final class DialOrWoltClickListener implements View.OnClickListener {
       switch (this.id) {
          case 0: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             RelevoRestaurant restaurant = fragment.getViewModel().getLiveValue().getRestaurant();
             // With no restaurant or no phone number the click does nothing.
             if (restaurant != null) {
@@ -43,7 +43,7 @@ public final class DialOrWoltClickListener implements View.OnClickListener {
          }
          default: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             ListViewViewModel viewModel = fragment.getViewModel();
             RelevoRestaurant restaurant = fragment.getViewModel().getLiveValue().getRestaurant();
             RelevoRestaurantDelivery delivery = null;
@@ -63,7 +63,7 @@ public final class DialOrWoltClickListener implements View.OnClickListener {
 
                      found = iterator.next();
                      RelevoRestaurantDelivery it = (RelevoRestaurantDelivery)found;
-                     if (w.m_2.h(it.getName(), "Wolt")) {
+                     if (kotlin.jvm.internal.Intrinsics.areEqual(it.getName(), "Wolt")) {
                         break;
                      }
                   }

@@ -22,12 +22,12 @@ public final class FragmentClickListener implements View.OnClickListener {
       switch (this.id) {
          case 0:
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.updateOpeningHours();
             break;
          default:
             fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             androidx.appcompat.widget.d_2.d(R.id.showPickCityDialog, fragment.getViewModel().cityPicker);
       }
    }

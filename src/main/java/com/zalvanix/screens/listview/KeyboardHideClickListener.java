@@ -28,7 +28,7 @@ public final class KeyboardHideClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.id) {
          case 0:
-            w.m_2.m(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             break;
          default:
             // For ids other than 0, focus moves to the clicked view before the keyboard is hidden.

@@ -34,7 +34,7 @@ class ListViewClickListener(private val fragment: ListViewFragment, val action: 
                     fragment.logger.error("Can open the restaurant url", ex)
                 }
             }
-            else -> androidx.appcompat.widget.d.d(R.id.showContactUsScreen, fragment.viewModel.navigationCommands)
+            else -> androidx.appcompat.widget.d_2.d(R.id.showContactUsScreen, fragment.viewModel.navigationCommands)
         }
     }
 }

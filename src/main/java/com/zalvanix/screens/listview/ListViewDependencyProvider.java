@@ -6,21 +6,21 @@ import com.zalvanix.screens.returnScreen.ReturnViewModel;
 import api.ItemApi;
 import api.RestaurantApi;
 import api.SyncApi;
-import registry.LevelUpRegistry;
+import app.registry.LevelUpRegistry;
 
 /**
  * Id 0 builds ListViewViewModel. Every other id builds ReturnViewModel, so an unexpected id still
  * yields a ReturnViewModel.
  */
-public final class ListViewDependencyProvider implements af.a_2 {
+public final class ListViewDependencyProvider implements javax.inject.Provider {
    // selects which view model get() builds
    public final int id;
-   public final af.a_2 repositoryProvider;
-   public final af.a_2 secondProvider;
-   public final af.a_2 thirdProvider;
-   public final af.a_2 fourthProvider;
+   public final javax.inject.Provider repositoryProvider;
+   public final javax.inject.Provider secondProvider;
+   public final javax.inject.Provider thirdProvider;
+   public final javax.inject.Provider fourthProvider;
 
-   public ListViewDependencyProvider(af.a_2 repositoryProvider, af.a_2 secondProvider, af.a_2 thirdProvider, af.a_2 fourthProvider, int id) {
+   public ListViewDependencyProvider(javax.inject.Provider repositoryProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, int id) {
       this.id = id;
       this.repositoryProvider = repositoryProvider;
       this.secondProvider = secondProvider;
@@ -34,9 +34,9 @@ public final class ListViewDependencyProvider implements af.a_2 {
       // fail with ClassCastException only when get() runs.
       switch (this.id) {
          case 0:
-            return new ListViewViewModel((RestaurantApi)this.repositoryProvider.get(), (UserRepository)this.secondProvider.get(), (vf.x_2)this.thirdProvider.get(), (SyncApi)this.fourthProvider.get());
+            return new ListViewViewModel((RestaurantApi)this.repositoryProvider.get(), (UserRepository)this.secondProvider.get(), (kotlinx.coroutines.CoroutineDispatcher)this.thirdProvider.get(), (SyncApi)this.fourthProvider.get());
          default:
-            return new ReturnViewModel((ItemApi)this.repositoryProvider.get(), (UserRepository)this.secondProvider.get(), (LevelUpRegistry)this.thirdProvider.get(), (vf.x_2)this.fourthProvider.get());
+            return new ReturnViewModel((ItemApi)this.repositoryProvider.get(), (UserRepository)this.secondProvider.get(), (LevelUpRegistry)this.thirdProvider.get(), (kotlinx.coroutines.CoroutineDispatcher)this.fourthProvider.get());
       }
    }
 }

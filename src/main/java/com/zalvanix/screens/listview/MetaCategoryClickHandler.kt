@@ -9,6 +9,6 @@ import com.zalvanix.R
  */
 class MetaCategoryClickHandler(private val fragment: ListViewFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        androidx.appcompat.widget.d.d(R.id.showSelectMetaCategoryDialog, fragment.viewModel.navigationCommands)
+        androidx.appcompat.widget.d_2.d(R.id.showSelectMetaCategoryDialog, fragment.viewModel.navigationCommands)
     }
 }

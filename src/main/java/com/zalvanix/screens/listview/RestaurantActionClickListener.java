@@ -28,7 +28,7 @@ public final class RestaurantActionClickListener implements View.OnClickListener
       switch (this.id) {
          case 0: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             StringBuilder url = (new StringBuilder("http://maps.google.com/maps?q="));
             RelevoRestaurant restaurant = fragment.getViewModel().getLiveValue().getRestaurant();
             String restaurantName;
@@ -60,13 +60,13 @@ public final class RestaurantActionClickListener implements View.OnClickListener
          }
          case 1: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.updateOpeningHours();
             break;
          }
          case 2: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             ListViewViewModel viewModel = fragment.getViewModel();
             RelevoRestaurant restaurant = fragment.getViewModel().getLiveValue().getRestaurant();
             RelevoRestaurantDelivery delivery = null;
@@ -86,7 +86,7 @@ public final class RestaurantActionClickListener implements View.OnClickListener
 
                      found = iterator.next();
                      RelevoRestaurantDelivery it = (RelevoRestaurantDelivery)found;
-                     if (w.m_2.h(it.getName(), "Uber Eats")) {
+                     if (kotlin.jvm.internal.Intrinsics.areEqual(it.getName(), "Uber Eats")) {
                         break;
                      }
                   }
@@ -100,7 +100,7 @@ public final class RestaurantActionClickListener implements View.OnClickListener
          }
          default: {
             ListViewFragment fragment = this.fragment;
-            w.m_2.n(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             androidx.appcompat.widget.d_2.d(R.id.showPickCityDialog, fragment.getViewModel().cityPicker);
          }
       }

@@ -21,12 +21,12 @@ public final class RestaurantClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       RestaurantSelector owner = this.owner;
       RelevoRestaurant restaurant = this.restaurant;
-      w.m_2.n(owner, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
       // The selection is logged before the callback runs, so it stays logged even if the callback
       // throws.
       owner.logger.logSelection(restaurant);
-      lf.l_2<RelevoRestaurant, cf.p_2> onRestaurantSelected = owner.onRestaurantSelected;
-      w.m_2.m(restaurant, "restaurant");
+      kotlin.jvm.functions.Function1<RelevoRestaurant, kotlin.Unit> onRestaurantSelected = owner.onRestaurantSelected;
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(restaurant, "restaurant");
       onRestaurantSelected.invoke(restaurant);
    }
 }

@@ -25,6 +25,8 @@ import app.network2.NetworkStatusLiveData
 import callbacks.FacebookCallbackManager
 import checks.ArgumentChecks
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.Scopes
+import com.google.android.gms.common.api.Scope
 import com.google.android.material.textfield.TextInputEditText
 import com.zalvanix.R
 import com.zalvanix.utils.DisplayUtils
@@ -167,50 +169,42 @@ class LoginFragment : BaseFragment() {
          }
 
         // Configure Google Sign In
-        val gso = GoogleSignInOptions.E
+        val gso = GoogleSignInOptions.DEFAULT_SIGN_IN
         gso.run {
             // A set, so repeated scopes collapse; the order passed on follows set iteration, not
             // insertion.
-            val scopeSet = HashSet(u)
+            val scopeSet = HashSet(scopes)
 
             // Validate the server client id.
             val mServerClientId =
                 getString(R.string.google_web_client_id)
             // An ID token is always requested.
             val mIsIdTokenRequested: Boolean = true
-            val mLogSessionId : String? = C
+            val mLogSessionId : String? = logSessionId
             // The server client id comes from resources, must not be empty, and must match any id
             // already set in the options.
             ArgumentChecks.checkNotEmpty(mServerClientId)
             ArgumentChecks.checkArgument(
-                z == null || z == mServerClientId,
+                serverClientId == null || serverClientId == mServerClientId,
                 "two different server client ids provided"
             )
-            scopeSet += (GoogleSignInOptions.F)
+            scopeSet += (Scope(Scopes.EMAIL))
 
-            if (scopeSet.contains(GoogleSignInOptions.I)) {
-                if (scopeSet.contains(GoogleSignInOptions.H)) {
-                    scopeSet.remove(GoogleSignInOptions.H)
+            if (scopeSet.contains(Scope(Scopes.GAMES))) {
+                if (scopeSet.contains(Scope(Scopes.GAMES_LITE))) {
+                    scopeSet.remove(Scope(Scopes.GAMES_LITE))
                 }
             }
 
-            if (v == null || !scopeSet.isEmpty()) {
-                scopeSet.add(GoogleSignInOptions.G)
+            if (account == null || !scopeSet.isEmpty()) {
+                scopeSet.add(Scope(Scopes.OPEN_ID))
             }
 
             // Create the GoogleSignInOptions instance.
-            val mStartGoogleOptions = GoogleSignInOptions(
-                3,
-                ArrayList(scopeSet),
-                v,
-                mIsIdTokenRequested,
-                x,
-                y,
-                mServerClientId,
-                A,
-                GoogleSignInOptions.O(B),
-                mLogSessionId
-            )
+            val mStartGoogleOptions = GoogleSignInOptions.Builder(this)
+                .requestIdToken(mServerClientId)
+                .apply { scopeSet.forEach { requestScopes(it) } }
+                .build()
             // Create a sign-in client with the options specified above.
             val googleSignInClient = GoogleLoginClient(this@LoginFragment.requireActivity(), mStartGoogleOptions)
 

@@ -2,7 +2,7 @@ package com.zalvanix.screens.login
 
 import android.os.Bundle
 import android.os.Parcelable
-import telvitor.u_2
+import androidx.navigation.NavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
@@ -19,10 +19,10 @@ class LoginFragmentDirections {
       val openScanner: Boolean = false,
       val openQrCodeDialog: Boolean = false,
       val deepLinkUriString: String? = null
-  ) : u_2 {
-    private val actionId: Int = R.id.showDashboardScreen
+  ) : NavDirections {
+    override val actionId: Int = R.id.showDashboardScreen
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       // The check runs on the class, not the value. If KamasysData is neither Parcelable nor
       // Serializable, the bundle just lacks the kamasysData key, whereas ShowSignUpScreen throws.
       if (Parcelable::class.java.isAssignableFrom(KamasysData::class.java)) {
@@ -40,15 +40,15 @@ class LoginFragmentDirections {
       putString("deepLinkUriString", this@ShowDashboardScreen.deepLinkUriString)
     }
 
-    override fun b(): Int = actionId
+    fun b(): Int = actionId
   }
 
   internal data class ShowSignUpScreen(
     val kamasysData: KamasysData?
-  ) : u_2 {
-    private val actionId: Int = R.id.showSignUpScreen
+  ) : NavDirections {
+    override val actionId: Int = R.id.showSignUpScreen
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       if (Parcelable::class.java.isAssignableFrom(KamasysData::class.java)) {
         putParcelable("kamasysData", kamasysData as Parcelable?)
       }
@@ -62,6 +62,6 @@ class LoginFragmentDirections {
       }
     }
 
-    override fun b(): Int = actionId
+    fun b(): Int = actionId
   }
 }

@@ -1,6 +1,7 @@
 package com.zalvanix.screens.login
 
 import api.AuthApi
+import ui.base.handleError
 import app.nav.global.ShowDashboardGlobalArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalvanix.R
@@ -16,12 +17,12 @@ import errors.handleErrorResponse
 import navigation.SnackBarMessenger
 import ui.base.LiveDataViewModel
 import vf.c1_2
-import vf.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class LoginViewModel(
   private val authRepository: AuthApi,
   private val userRepository: UserRepository,
-  private val loginDispatcher: x_2,
+  private val loginDispatcher: CoroutineDispatcher,
   val firebaseAnalytics: FirebaseAnalytics
 ) : LiveDataViewModel<LoginDataModel>(LoginDataModel()) {
   fun loginUserService(kamasysData: KamasysData?): c1_2 = launchLoadingSingular(loginDispatcher) {
@@ -73,7 +74,7 @@ internal class LoginViewModel(
         // below.
         handleErrorResponse(response, messages)
       }
-    }.onFailure { mf.i_2.p(messages, it) }
+    }.onFailure { handleError(messages, it) }
   }
 
   fun logMessage(data: String?) {
@@ -96,6 +97,6 @@ internal class LoginViewModel(
       firebaseAnalytics.setUserId(userData.userId)
       logger.info("User logged in successfully -> will show Map screen")
       subscriptions.send(ShowDashboardGlobalArgs(kamasysData, false, false, false, false, false, null))
-    }.onFailure { mf.i_2.p(messages, it) }
+    }.onFailure { handleError(messages, it) }
   }
 }

@@ -13,11 +13,11 @@ import dispatch.ListViewDispatcher
 import errors.errorMessage
 import errors.handleError
 import messages.SnackBarMessage
-import navigation.MainNavigatorRegistry
-import navigation.NavigationRegistry
-import navigation.NotificationsCountRegistry
-import navigation.OpenMyQrCodeDialogRegistry
-import navigation.PaymentsHolderRegistry
+import app.registry.MainNavigatorRegistry
+import app.registry.NavigationRegistry
+import app.registry.NotificationsCountRegistry
+import app.registry.OpenMyQrCodeDialogRegistry
+import app.registry.PaymentsHolderRegistry
 import payments.PaymentsDataSource
 import util.launchInViewModel
 

@@ -4,40 +4,40 @@ import api.UserApi;
 
 import com.zalvanix.session.UserRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 import dispatch.ListViewDispatcher;
 
 import payments.PaymentsDataSource;
 
-import shared.MainNavigatorRegistry;
-import shared.NavigationRegistry;
-import shared.NotificationsCountRegistry;
-import shared.OpenMyQrCodeDialogRegistry;
-import shared.PaymentsHolderRegistry;
+import app.registry.MainNavigatorRegistry;
+import app.registry.NavigationRegistry;
+import app.registry.NotificationsCountRegistry;
+import app.registry.OpenMyQrCodeDialogRegistry;
+import app.registry.PaymentsHolderRegistry;
 
 /**
  * Builds a new MoreViewModel on every get() call, reading each of the ten providers once; no
  * instance is kept between calls.
  */
-public final class MoreViewModelFactory implements DependencyProvider {
-    public final DependencyProvider<UserApi> accountProvider;
-    public final DependencyProvider<NavigationRegistry> cacheProvider;
-    public final DependencyProvider<ListViewDispatcher> apiProvider;
-    public final DependencyProvider<OpenMyQrCodeDialogRegistry> paymentProvider;
-    public final DependencyProvider<PaymentsHolderRegistry> subscriptionProvider;
-    public final DependencyProvider<PaymentsDataSource> notificationProvider;
-    public final DependencyProvider<NotificationsCountRegistry> preferencesProvider;
-    public final DependencyProvider<MoreRepository> settingsProvider;
-    public final DependencyProvider<UserRepository> userRepositoryProvider;
-    public final DependencyProvider<MainNavigatorRegistry> sessionProvider;
+public final class MoreViewModelFactory implements Provider {
+    public final Provider<UserApi> accountProvider;
+    public final Provider<NavigationRegistry> cacheProvider;
+    public final Provider<ListViewDispatcher> apiProvider;
+    public final Provider<OpenMyQrCodeDialogRegistry> paymentProvider;
+    public final Provider<PaymentsHolderRegistry> subscriptionProvider;
+    public final Provider<PaymentsDataSource> notificationProvider;
+    public final Provider<NotificationsCountRegistry> preferencesProvider;
+    public final Provider<MoreRepository> settingsProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<MainNavigatorRegistry> sessionProvider;
 
     /**
      * Parameter order differs from the field declaration order. Match providers by their type
      * argument, not by field name: accountProvider, for example, yields a UserApi and
      * cacheProvider a NavigationRegistry.
      */
-    public MoreViewModelFactory(DependencyProvider<NotificationsCountRegistry> preferencesProvider, DependencyProvider<MoreRepository> settingsProvider, DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<MainNavigatorRegistry> sessionProvider, DependencyProvider<UserApi> accountProvider, DependencyProvider<PaymentsDataSource> notificationProvider, DependencyProvider<PaymentsHolderRegistry> subscriptionProvider, DependencyProvider<OpenMyQrCodeDialogRegistry> paymentProvider, DependencyProvider<ListViewDispatcher> apiProvider, DependencyProvider<NavigationRegistry> cacheProvider) {
+    public MoreViewModelFactory(Provider<NotificationsCountRegistry> preferencesProvider, Provider<MoreRepository> settingsProvider, Provider<UserRepository> userRepositoryProvider, Provider<MainNavigatorRegistry> sessionProvider, Provider<UserApi> accountProvider, Provider<PaymentsDataSource> notificationProvider, Provider<PaymentsHolderRegistry> subscriptionProvider, Provider<OpenMyQrCodeDialogRegistry> paymentProvider, Provider<ListViewDispatcher> apiProvider, Provider<NavigationRegistry> cacheProvider) {
         this.preferencesProvider = preferencesProvider;
         this.settingsProvider = settingsProvider;
         this.userRepositoryProvider = userRepositoryProvider;

@@ -1,7 +1,7 @@
 package com.zalvanix.screens.notifications
 
 import ui.base.LiveDataViewModel
-import registry.NotificationsCountRegistry
+import app.registry.NotificationsCountRegistry
 
 /**
  * Holds the collaborators used by the read-notification extension functions.

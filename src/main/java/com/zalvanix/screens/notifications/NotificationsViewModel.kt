@@ -6,7 +6,7 @@ import com.zalvanix.utils.lifecycle.launchLoading
 import kotlinx.coroutines.CoroutineDispatcher
 import navigation.SnackBarMessenger
 import network.errorText
-import registry.NotificationsCountRegistry
+import app.registry.NotificationsCountRegistry
 import ui.base.LiveDataViewModel
 
 class NotificationsViewModel(

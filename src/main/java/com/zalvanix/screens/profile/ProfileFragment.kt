@@ -43,7 +43,7 @@ import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.OnMenuItemClickListener
 import extensions.createCalendarViewModel
 import extensions.setTextIfChanged
-import helpers.SessionHelper
+import session.SessionHelper
 import javax.inject.Inject
 import app.network2.NetworkStatusLiveData
 import app.support.ScreenTracker

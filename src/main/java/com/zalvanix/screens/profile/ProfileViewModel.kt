@@ -10,9 +10,9 @@ import com.zalvanix.utils.SelectableTitle
 import coroutines.launchInViewModelWithContext
 import kotlinx.coroutines.CoroutineDispatcher
 import messages.showToast
-import services.MainNavigatorRegistry
-import services.PaymentsHolderRegistry
-import services.SessionHelper
+import app.registry.MainNavigatorRegistry
+import app.registry.PaymentsHolderRegistry
+import session.SessionHelper
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**

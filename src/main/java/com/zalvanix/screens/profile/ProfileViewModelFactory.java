@@ -4,31 +4,31 @@ import api.UserApi;
 
 import com.zalvanix.session.UserRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 import dispatch.ListViewDispatcher;
 
-import shared.MainNavigatorRegistry;
-import shared.PaymentsHolderRegistry;
-import shared.SessionHelper;
+import app.registry.MainNavigatorRegistry;
+import app.registry.PaymentsHolderRegistry;
+import session.SessionHelper;
 
 /**
  * Creates a new ProfileViewModel on every get() call, reading each provider once; no instance is
  * kept between calls.
  */
-public final class ProfileViewModelFactory implements DependencyProvider {
-    public final DependencyProvider<UserRepository> repositoryProvider;
-    public final DependencyProvider<SessionHelper> profileProvider;
-    public final DependencyProvider<UserApi> accountProvider;
-    public final DependencyProvider<MainNavigatorRegistry> sessionProvider;
-    public final DependencyProvider<ListViewDispatcher> analyticsProvider;
-    public final DependencyProvider<PaymentsHolderRegistry> settingsProvider;
+public final class ProfileViewModelFactory implements Provider {
+    public final Provider<UserRepository> repositoryProvider;
+    public final Provider<SessionHelper> profileProvider;
+    public final Provider<UserApi> accountProvider;
+    public final Provider<MainNavigatorRegistry> sessionProvider;
+    public final Provider<ListViewDispatcher> analyticsProvider;
+    public final Provider<PaymentsHolderRegistry> settingsProvider;
 
     /**
      * Match providers by type argument, not field name: settingsProvider, for example, yields a
      * PaymentsHolderRegistry and profileProvider a SessionHelper.
      */
-    public ProfileViewModelFactory(DependencyProvider<UserRepository> repositoryProvider, DependencyProvider<SessionHelper> profileProvider, DependencyProvider<UserApi> accountProvider, DependencyProvider<MainNavigatorRegistry> sessionProvider, DependencyProvider<ListViewDispatcher> analyticsProvider, DependencyProvider<PaymentsHolderRegistry> settingsProvider) {
+    public ProfileViewModelFactory(Provider<UserRepository> repositoryProvider, Provider<SessionHelper> profileProvider, Provider<UserApi> accountProvider, Provider<MainNavigatorRegistry> sessionProvider, Provider<ListViewDispatcher> analyticsProvider, Provider<PaymentsHolderRegistry> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.profileProvider = profileProvider;
         this.accountProvider = accountProvider;

@@ -3,7 +3,7 @@ package com.zalvanix.screens.returnScreen
 import api.ItemApi
 import com.zalvanix.session.UserRepository
 import kotlinx.coroutines.CoroutineDispatcher
-import levelup.LevelUpRegistry
+import app.registry.LevelUpRegistry
 import ui.base.LiveDataViewModel
 
 /**

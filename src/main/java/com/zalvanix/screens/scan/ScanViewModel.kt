@@ -29,7 +29,7 @@ import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDateTime
 import org.greenrobot.eventbus.EventBus
 import com.zalvanix.utils.Response
-import session.LevelUpRegistry
+import app.registry.LevelUpRegistry
 import session.SessionHelper
 import ui.base.LiveDataViewModel
 

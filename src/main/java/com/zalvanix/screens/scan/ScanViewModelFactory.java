@@ -4,29 +4,29 @@ import api.ItemApi;
 
 import com.zalvanix.session.UserRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 import dispatch.ListViewDispatcher;
 
 import shared.ScanUseCase;
-import shared.SessionHelper;
+import session.SessionHelper;
 
 /**
  * Creates a new ScanViewModel on every get() call, reading each provider once; no instance is kept
  * between calls.
  */
-public final class ScanViewModelFactory implements DependencyProvider {
-    public final DependencyProvider<ScanUseCase> useCaseProvider;
-    public final DependencyProvider<ListViewDispatcher> apiProvider;
-    public final DependencyProvider<ItemApi> permissionProvider;
-    public final DependencyProvider<SessionHelper> scanProvider;
-    public final DependencyProvider<UserRepository> userRepositoryProvider;
+public final class ScanViewModelFactory implements Provider {
+    public final Provider<ScanUseCase> useCaseProvider;
+    public final Provider<ListViewDispatcher> apiProvider;
+    public final Provider<ItemApi> permissionProvider;
+    public final Provider<SessionHelper> scanProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
 
     /**
      * Parameter order differs from the field order. Match by type argument: permissionProvider
      * yields an ItemApi and apiProvider a ListViewDispatcher.
      */
-    public ScanViewModelFactory(DependencyProvider<ScanUseCase> useCaseProvider, DependencyProvider<SessionHelper> scanProvider, DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<ItemApi> permissionProvider, DependencyProvider<ListViewDispatcher> apiProvider) {
+    public ScanViewModelFactory(Provider<ScanUseCase> useCaseProvider, Provider<SessionHelper> scanProvider, Provider<UserRepository> userRepositoryProvider, Provider<ItemApi> permissionProvider, Provider<ListViewDispatcher> apiProvider) {
         this.useCaseProvider = useCaseProvider;
         this.scanProvider = scanProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -49,7 +49,7 @@ public final class ScanViewModelFactory implements DependencyProvider {
     /**
      * Static entry point with the same parameter order as the constructor; it adds no checks.
      */
-    public static ScanViewModelFactory create(DependencyProvider<ScanUseCase> useCaseProvider, DependencyProvider<SessionHelper> scanProvider, DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<ItemApi> permissionProvider, DependencyProvider<ListViewDispatcher> apiProvider) {
+    public static ScanViewModelFactory create(Provider<ScanUseCase> useCaseProvider, Provider<SessionHelper> scanProvider, Provider<UserRepository> userRepositoryProvider, Provider<ItemApi> permissionProvider, Provider<ListViewDispatcher> apiProvider) {
         return new ScanViewModelFactory(useCaseProvider, scanProvider, userRepositoryProvider, permissionProvider, apiProvider);
     }
 }

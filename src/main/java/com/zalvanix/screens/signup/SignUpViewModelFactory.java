@@ -5,7 +5,7 @@ import api.AuthApi2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalvanix.session.UserRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 import dispatch.ListViewDispatcher;
 
@@ -13,13 +13,13 @@ import dispatch.ListViewDispatcher;
  * Creates a new SignUpViewModel on every get() call, reading each of the four providers once; no
  * instance is kept between calls.
  */
-public final class SignUpViewModelFactory implements DependencyProvider {
-    public final DependencyProvider<UserRepository> userRepositoryProvider;
-    public final DependencyProvider<AuthApi2> authProvider;
-    public final DependencyProvider<ListViewDispatcher> apiProvider;
-    public final DependencyProvider<FirebaseAnalytics> analyticsProvider;
+public final class SignUpViewModelFactory implements Provider {
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<AuthApi2> authProvider;
+    public final Provider<ListViewDispatcher> apiProvider;
+    public final Provider<FirebaseAnalytics> analyticsProvider;
 
-    public SignUpViewModelFactory(DependencyProvider<UserRepository> userRepositoryProvider, DependencyProvider<AuthApi2> authProvider, DependencyProvider<ListViewDispatcher> apiProvider, DependencyProvider<FirebaseAnalytics> analyticsProvider) {
+    public SignUpViewModelFactory(Provider<UserRepository> userRepositoryProvider, Provider<AuthApi2> authProvider, Provider<ListViewDispatcher> apiProvider, Provider<FirebaseAnalytics> analyticsProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.authProvider = authProvider;
         this.apiProvider = apiProvider;

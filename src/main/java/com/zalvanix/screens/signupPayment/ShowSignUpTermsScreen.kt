@@ -3,7 +3,7 @@ package com.zalvanix.screens.signupPayment
 import android.os.Bundle
 import android.os.Parcelable
 
-import telvitor.u_2
+import androidx.navigation.NavDirections
 
 import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
@@ -11,13 +11,13 @@ import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
 
 data class ShowSignUpTermsScreen(val isAddedPaymentMethod: Boolean, val kamasysData: KamasysData?) :
-    u_2 {
+    NavDirections {
     /**
      * This destination id is paired with the bundle built below.
      */
-    override fun b(): Int = R.id.showSignUpTermsScreen
+    override val actionId: Int get() = R.id.showSignUpTermsScreen
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Key names must match the ones the terms destination reads from its arguments.
         result.putBoolean("isAddedPaymentMethod", this.isAddedPaymentMethod)

@@ -27,12 +27,12 @@ public final class SignUpPaymentClickListener implements View.OnClickListener {
             case 0: 
                 // the static field is read but its value is not used
                 int i = SignUpPaymentFragment.DEFAULT_FLAG;
-                w.m_2.m(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 ClickFindByLink.handleClick(it);
                 return;
             case 1: 
                 int i1 = SignUpSepaPaymentFragment.DEFAULT_FLAG;
-                w.m_2.m(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 ClickFindByLink.handleClick(it);
                 return;
             default: 

@@ -3,7 +3,7 @@ package com.zalvanix.screens.signupPayment
 import android.os.Bundle
 import android.os.Parcelable
 
-import telvitor.f_2
+import androidx.navigation.NavArgs
 
 import com.zalvanix.screens.splash.KamasysData
 
@@ -12,7 +12,7 @@ import java.io.Serializable
 data class SignUpPaymentFragmentArgs(
     val isGlobal: Boolean, 
     val kamasysData: KamasysData?
-) : f_2 {
+) : NavArgs {
 
     companion object {
 

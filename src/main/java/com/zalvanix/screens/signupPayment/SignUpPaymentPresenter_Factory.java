@@ -1,6 +1,6 @@
 package com.zalvanix.screens.signupPayment;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import api.UserApi;
 
@@ -8,9 +8,9 @@ import com.zalvanix.session.UserRepository;
 
 import payments.PaymentsDataSource;
 
-import support.PaymentsHolderRegistry;
+import app.registry.PaymentsHolderRegistry;
 
-import support.SessionHelper;
+import session.SessionHelper;
 
 import views.ListViewDispatcher;
 
@@ -18,15 +18,15 @@ import views.ListViewDispatcher;
  * Every get() builds a new SignUpPaymentsViewModel and resolves all six providers again, so
  * callers never share an instance.
  */
-public final class SignUpPaymentPresenter_Factory implements a_2 {
-    public final a_2<UserRepository> userRepositoryProvider;
-    public final a_2<UserApi> idProvider;
-    public final a_2<PaymentsDataSource> paymentProvider;
-    public final a_2<PaymentsHolderRegistry> networkProvider;
-    public final a_2<SessionHelper> analyticsProvider;
-    public final a_2<ListViewDispatcher> configProvider;
+public final class SignUpPaymentPresenter_Factory implements Provider {
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<UserApi> idProvider;
+    public final Provider<PaymentsDataSource> paymentProvider;
+    public final Provider<PaymentsHolderRegistry> networkProvider;
+    public final Provider<SessionHelper> analyticsProvider;
+    public final Provider<ListViewDispatcher> configProvider;
 
-    public SignUpPaymentPresenter_Factory(a_2<UserRepository> userRepositoryProvider, a_2<UserApi> idProvider, a_2<PaymentsDataSource> paymentProvider, a_2<PaymentsHolderRegistry> networkProvider, a_2<SessionHelper> analyticsProvider, a_2<ListViewDispatcher> configProvider) {
+    public SignUpPaymentPresenter_Factory(Provider<UserRepository> userRepositoryProvider, Provider<UserApi> idProvider, Provider<PaymentsDataSource> paymentProvider, Provider<PaymentsHolderRegistry> networkProvider, Provider<SessionHelper> analyticsProvider, Provider<ListViewDispatcher> configProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.idProvider = idProvider;
         this.paymentProvider = paymentProvider;

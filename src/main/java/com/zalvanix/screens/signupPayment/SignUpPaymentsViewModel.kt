@@ -11,14 +11,14 @@ import api.UserApi
 
 import payments.PaymentsDataSource
 
-import registry.PaymentsHolderRegistry
-import registry.SessionHelper
+import app.registry.PaymentsHolderRegistry
+import session.SessionHelper
 
 import ui.base.LiveDataViewModel
 
 import validation.isValidName
 
-import vf.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SignUpPaymentsViewModel(
     private val userRepository: UserRepository,
@@ -26,7 +26,7 @@ class SignUpPaymentsViewModel(
     private val paymentsDataSource: PaymentsDataSource,
     private val paymentsHolderRegistry: PaymentsHolderRegistry,
     private val sessionHelper: SessionHelper,
-    private val paymentsDispatcher: x_2
+    private val paymentsDispatcher: CoroutineDispatcher
 ) : LiveDataViewModel<SignUpPaymentsData>(SignUpPaymentsData()) {
 
     val currentCurrency = userRepository.getCurrentCurrency()

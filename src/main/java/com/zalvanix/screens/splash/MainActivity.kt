@@ -21,18 +21,18 @@ import com.zalvanix.utils.Constants
 import com.zalvanix.utils.Utility
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import devsettings.PickApiUrlActivity
-import extensions.createActivityCalendarViewModel
-import extensions.updateHnsCountWidgets
-import extensions.updateHnsWidgets
-import extensions.updateUserIdWidgets
+import app.util.AppUtils.Companion.createViewModel
+import app.util.AppUtils.Companion.updateActiveWidgets as updateHnsCountWidgets
+import app.util.AppUtils.Companion.updateHnsWidgets
+import app.util.AppUtils.Companion.updateUserIdWidget as updateUserIdWidgets
 import javax.inject.Inject
 import main.MainViewModel
 import app.nav.global.ShowDashboardGlobalArgs
 import app.nav.global.ShowLoginGlobalArgs
 import app.nav.global.ShowSignUpGlobalArgs
-import registry.BrowserSwitchResultHolder
-import registry.MainNavigatorRegistry
-import registry.RequestLocationRegistry
+import app.registry.BrowserSwitchResultHolder
+import app.registry.MainNavigatorRegistry
+import app.registry.RequestLocationRegistry
 import app.support.ScreenTracker
 import util.findNavController
 import util.toScanMode
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
         val viewModelFactory = this.viewModelFactory
         val navController = findNavController()
         val view: View = findViewById(android.R.id.content)
-        viewModel = ViewModelProvider(this, viewModelFactory).createActivityCalendarViewModel(
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory),
             MainViewModel::class.java, navController, view, firebaseAnalytics
         )
 

@@ -2,7 +2,7 @@ package com.zalvanix.utils.lifecycle
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import xe.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Returns the [ViewModel] supplied by [viewModel], whatever class is requested.

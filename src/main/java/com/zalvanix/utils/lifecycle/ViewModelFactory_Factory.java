@@ -1,6 +1,6 @@
 package com.zalvanix.utils.lifecycle;
 
-import af.a_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
@@ -11,10 +11,10 @@ import app.value.LazyValue;
 /**
  * Each get() returns a new ViewModelFactory around the same view-model provider.
  */
-public final class ViewModelFactory_Factory<VM extends ViewModel> implements a_2 {
-    private final a_2<VM> viewModelProvider;
+public final class ViewModelFactory_Factory<VM extends ViewModel> implements Provider {
+    private final Provider<VM> viewModelProvider;
 
-    public ViewModelFactory_Factory(a_2<VM> viewModelProvider2) {
+    public ViewModelFactory_Factory(Provider<VM> viewModelProvider2) {
         this.viewModelProvider = viewModelProvider2;
     }
 
@@ -25,7 +25,7 @@ public final class ViewModelFactory_Factory<VM extends ViewModel> implements a_2
         return newInstance(ViewModelKeyFactory.wrap(this.viewModelProvider));
     }
 
-    public static <VM extends ViewModel> ViewModelFactory_Factory<VM> create(a_2<VM> viewModelProvider2) {
+    public static <VM extends ViewModel> ViewModelFactory_Factory<VM> create(Provider<VM> viewModelProvider2) {
         return new ViewModelFactory_Factory<>(viewModelProvider2);
     }
 

@@ -20,7 +20,7 @@ import category.MetaCategory
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.zalvanix.R
 import g8.c_2
-import j5.j_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import l7.d_2
 import yb.a_2
 
@@ -66,7 +66,7 @@ class MarkerClusterRenderer(
         lp.height = 120
         clusterDot.layoutParams = lp
 
-        return j_2.i(
+        return BitmapDescriptorFactory.fromBitmap(
             clusterIconGenerator.a()
         )
     }
@@ -195,7 +195,7 @@ private fun setColorOfIcon(context: Context, obreRel: List<MetaCategory>): g8.a_
             }
             // Beyond seven categories positions are null and nothing is doubled, so LinearGradient
             // spaces the colors evenly as a smooth blend.
-            return j_2.i(addGradient(bitmap, colors.toIntArray(), positions))
+            return BitmapDescriptorFactory.fromBitmap(addGradient(bitmap, colors.toIntArray(), positions))
         }
         // Reached with zero or one category; there is no fallback color here, and any parse
         // failure ends in the catch returning null.
@@ -208,7 +208,7 @@ private fun setColorOfIcon(context: Context, obreRel: List<MetaCategory>): g8.a_
         // Drawing the bitmap onto itself through the SRC_IN filter replaces every color with the
         // category color but keeps the marker's alpha.
         Canvas(bitmap).drawBitmap(bitmap, 0f, 0f, paint)
-        return j_2.i(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     } catch (e: Exception) {
         return null
     }

@@ -1,11 +1,11 @@
 package com.zalvanix.screens.feedback.emoji;
 
-import af.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state. Each get() returns a fresh EmojiFeedbackViewModel.
  */
-public final class EmojiViewModelProvider implements a_2 {
+public final class EmojiViewModelProvider implements Provider {
 
     public static final class InstanceHolder {
         public static final EmojiViewModelProvider INSTANCE = new EmojiViewModelProvider();

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Base of the builders of immutable collections. */
+public abstract class ImmutableCollectionBuilder {
+}

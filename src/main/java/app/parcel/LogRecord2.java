@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by AnnotatedFieldEncoder5. */
+public final class LogRecord2 {
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by AnnotationHandlerSix. */
+public final class MessageFive {
+}

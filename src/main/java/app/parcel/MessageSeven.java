@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by AnnotationHandlerEight. */
+public final class MessageSeven {
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by AnnotatedFieldEncoder4. */
+public final class SpanRecord {
+}

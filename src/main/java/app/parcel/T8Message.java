@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by T8Encoder. */
+public final class T8Message {
+}

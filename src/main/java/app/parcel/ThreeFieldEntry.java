@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by ThreeFieldEntryEncoder, ThreeFieldEntryTypeAdapter. */
+public final class ThreeFieldEntry {
+}

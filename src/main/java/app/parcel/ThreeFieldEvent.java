@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by ThreeFieldEventEncoder. */
+public final class ThreeFieldEvent {
+}

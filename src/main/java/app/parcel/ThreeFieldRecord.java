@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by ThreeFieldRecordEncoder, ThreeFieldTypeAdapter. */
+public final class ThreeFieldRecord {
+}

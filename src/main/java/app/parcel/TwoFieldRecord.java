@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by TwoFieldRecordEncoder, TwoFieldTypeAdapter. */
+public final class TwoFieldRecord {
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by V2Encoder. */
+public final class V2Message {
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by VbEncoder. */
+public final class VbMessage {
+}

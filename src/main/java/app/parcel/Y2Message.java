@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Message type encoded by Y2Encoder. */
+public final class Y2Message {
+}

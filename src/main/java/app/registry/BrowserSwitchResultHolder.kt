@@ -1,0 +1,10 @@
+package app.registry
+
+import com.zalvanix.utils.lifecycle.SingleLiveEvent
+
+/**
+ * MainActivity posts the camera permission outcome here; the scanner observes it.
+ */
+class BrowserSwitchResultHolder {
+    val result = SingleLiveEvent<Boolean>()
+}

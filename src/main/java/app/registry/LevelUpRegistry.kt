@@ -1,0 +1,21 @@
+package app.registry
+
+import androidx.lifecycle.MutableLiveData
+import com.zalvanix.utils.lifecycle.SingleLiveEvent
+
+/**
+ * Level-up state: [levelUpEvent] fires once when the user reaches a new level, [showDot] keeps the
+ * badge on the score tab until it is seen.
+ */
+class LevelUpRegistry {
+    val levelUpEvent = SingleLiveEvent<Boolean>()
+    val showDot = MutableLiveData(false)
+
+    /** The same event as [levelUpEvent]. */
+    val liveData: SingleLiveEvent<Boolean>
+        get() = levelUpEvent
+
+    /** The same value as [showDot]. */
+    val isVisible: MutableLiveData<Boolean>
+        get() = showDot
+}

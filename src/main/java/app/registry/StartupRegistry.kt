@@ -1,0 +1,6 @@
+package app.registry
+
+/**
+ * Created once when the App is injected; it carries no state of its own.
+ */
+class StartupRegistry

@@ -1,0 +1,19 @@
+package j$.util.function;
+
+/** Presents a platform java.util.function.Consumer as a desugared Consumer. */
+public final class Consumer$VivifiedWrapper implements Consumer {
+    public final java.util.function.Consumer wrappedValue;
+
+    private Consumer$VivifiedWrapper(java.util.function.Consumer wrappedValue) {
+        this.wrappedValue = wrappedValue;
+    }
+
+    public static Consumer convert(java.util.function.Consumer consumer) {
+        return consumer == null ? null : new Consumer$VivifiedWrapper(consumer);
+    }
+
+    @Override
+    public void accept(Object t) {
+        wrappedValue.accept(t);
+    }
+}
