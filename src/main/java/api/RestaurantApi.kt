@@ -17,4 +17,6 @@ interface RestaurantApi {
     suspend fun refreshRestaurants(): Result<Unit>
     suspend fun refreshTags(): Result<Unit>
     suspend fun updateRestaurant(restaurantId: String, tagId: Int): Result<Unit>
+    suspend fun cities(): List<RelevoCity>
+    suspend fun tags(): List<RelevoRestaurantTag>
 }

@@ -10,11 +10,10 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.parcel.TimeRangeParcel;
 import recognition.DateTimeRecord;
-import recognition.RecognitionResult;
 
 import vision.BaseDetector;
-import vision.CalendarDateTime;
 import vision.ImageMetadata;
 import vision.ScannerOptions;
 
@@ -78,7 +77,7 @@ public final class BarcodeDetector extends BaseDetector {
 
         this.context = context;
         RecognitionOptions recognitionOptions = options;
-        recognitionOptions.a(barcodeDetectorOptions.barcodeFormats);
+        recognitionOptions.setBarcodeFormats(barcodeDetectorOptions.barcodeFormats);
     }
 
     /**
@@ -86,7 +85,7 @@ public final class BarcodeDetector extends BaseDetector {
      * least one capturing group, or group(1) throws. When there is no match, the ID is null but a
      * result is still returned.
      */
-    public static CalendarDateTime matchPattern(DateTimeRecord record, String pattern, String template) {
+    public static TimeRangeParcel matchPattern(DateTimeRecord record, String pattern, String template) {
         if (record == null || pattern == null) return null;
 
         Pattern patternRegex = Pattern.compile(template);
@@ -97,14 +96,14 @@ public final class BarcodeDetector extends BaseDetector {
             extractedId = matcher.group(1);
         }
 
-        return new CalendarDateTime(record.getYear(), record.getMonth(), record.getDay(), record.getHours(),
+        return new TimeRangeParcel(record.getYear(), record.getMonth(), record.getDay(), record.getHours(),
                 record.getMinutes(), record.getSeconds(), record.isUtc(), extractedId);
     }
 
     /**
      * Metadata is not null-checked here. Only its width and height are used.
      */
-    public final RecognitionResult recognize(ByteBuffer buf, ImageMetadata metadata) {
+    public final Object recognize(ByteBuffer buf, ImageMetadata metadata) {
         BarhopperV3 barhopperV3 = this.detector;
         Objects.requireNonNull(barhopperV3, "null reference");
         Objects.requireNonNull(buf, "null reference");
@@ -113,16 +112,16 @@ public final class BarcodeDetector extends BaseDetector {
         int height = metadata.height;
 
         if (buf.isDirect()) {
-            return barhopperV3.b(width, height, buf, options);
+            return barhopperV3.recognize(width, height, buf, options);
         }
         // The array overload gets no offset, so it is used only when the array starts at the
         // buffer's data.
         if (buf.hasArray() && buf.arrayOffset() == 0) {
-            return barhopperV3.c(width, height, buf.array(), options);
+            return barhopperV3.recognize(width, height, buf.array(), options);
         }
         // Copies the remaining bytes, which moves the caller's buffer position to its limit.
         byte[] data = new byte[buf.remaining()];
         buf.get(data);
-        return barhopperV3.c(width, height, data, options);
+        return barhopperV3.recognize(width, height, data, options);
     }
 }

@@ -5,6 +5,8 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +18,8 @@ import z.j0_2;
 
 public final class CaptureSessionHolder {
 
-  public final u9.a_2<Void> initFuture;
-  public n0.b_2.a_2<Void> completer;
+  public final ListenableFuture<Void> initFuture;
+  public CallbackToFutureAdapter.Completer<Void> completer;
   public boolean hasPendingCapture;
   public final boolean zslAvailable;
   public final CameraCaptureSession.CaptureCallback captureCallback;
@@ -27,27 +29,22 @@ public final class CaptureSessionHolder {
     this.captureCallback = new CameraCaptureSession.CaptureCallback() {
       @Override
       public final void onCaptureSequenceAborted(CameraCaptureSession cameraCaptureSession, int i) {
-        // An aborted sequence cancels the pending future. c() runs only if the cancel took effect.
+        // An aborted sequence cancels the pending future.
         // completer is cleared either way, so later callbacks do nothing.
-        n0.b_2.a_2<Void> completer = CaptureSessionHolder.this.completer;
+        CallbackToFutureAdapter.Completer<Void> completer = CaptureSessionHolder.this.completer;
         if (completer != null) {
-          completer.d = true;
-          n0.b_2.d_2<Void> future = completer.b;
-          boolean success = (future != null && future.u.cancel(true));
-          if (success) {
-            completer.c();
-          }
+          completer.setCancelled();
           CaptureSessionHolder.this.completer = null;
         }
       }
 
       @Override
       public final void onCaptureStarted(CameraCaptureSession session, CaptureRequest request, long j, long j2) {
-        n0.b_2.a_2<Void> completer = CaptureSessionHolder.this.completer;
+        CallbackToFutureAdapter.Completer<Void> completer = CaptureSessionHolder.this.completer;
         if (completer != null) {
           // The first started capture completes the future with null. Clearing completer makes
           // later starts no-ops.
-          completer.b(null);
+          completer.set(null);
           CaptureSessionHolder.this.completer = null;
         }
       }
@@ -56,13 +53,13 @@ public final class CaptureSessionHolder {
     // comes from c0.e_2.e(null).
     this.zslAvailable = cameraProperties.a(v.h_2.class);
     if (this.zslAvailable) {
-      this.initFuture = n0.b_2.a(new l0_2(this, 1));
+      this.initFuture = CallbackToFutureAdapter.getFuture(new l0_2(this, 1));
     } else {
       this.initFuture = c0.e_2.e(null);
     }
   }
 
-  public final u9.a_2<Void> configureSession(CameraDevice cameraDevice, u.g_2 surfaceConfig, List<DeferrableSurface> surfaces, List<a2_2> sessions, SessionStateCallback stateCallback) {
+  public final ListenableFuture<Void> configureSession(CameraDevice cameraDevice, u.g_2 surfaceConfig, List<DeferrableSurface> surfaces, List<a2_2> sessions, SessionStateCallback stateCallback) {
     ArrayList list = new ArrayList<>();
 
     // Each existing session adds its g() future. The combined future is passed to chain.d together
@@ -71,9 +68,9 @@ public final class CaptureSessionHolder {
       list.add(session.g());
     }
 
-    u9.a_2 future = c0.e_2.h(list);
+    ListenableFuture future = c0.e_2.h(list);
     c0.d_2 chain = c0.d_2.a(future);
-    u9.a_2<Void> result = chain.d(new SessionCreator(stateCallback, cameraDevice, surfaceConfig, surfaces), CmacUtils.executor());
+    ListenableFuture<Void> result = chain.d(new SessionCreator(stateCallback, cameraDevice, surfaceConfig, surfaces), CmacUtils.executor());
     return result;
   }
 

@@ -23,8 +23,12 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,17 +36,17 @@ import org.json.JSONObject;
 public final class ResourceWrapper implements l6_2, k2_2, n8.g_2, tc.c_2, jh.a_2 {
   /**
    * type decides what payload holds: 1 is a ViewGroupOverlay, 11 a cancel listener, 12 a
-   * ResultHolder, 13 a vg.j_2, 14 a LinkedHashSet, 15 a HashMap, and others a JSONObject. A method
+   * ResultHolder, 13 an okhttp RealConnectionPool, 14 a LinkedHashSet, 15 a HashMap, and others a JSONObject. A method
    * used on the wrong kind throws ClassCastException.
    */
   public Object payload;
   public int type;
 
   public ResourceWrapper() {
-    this(new vg.j_2(ug.e_2.j));
+    this(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES));
   }
 
-  public ResourceWrapper(vg.j_2 serviceBridge) {
+  public ResourceWrapper(RealConnectionPool serviceBridge) {
     this.type = 13;
     this.payload = serviceBridge;
   }
@@ -65,7 +69,7 @@ public final class ResourceWrapper implements l6_2, k2_2, n8.g_2, tc.c_2, jh.a_2
 
   @Override
   public final void b(Object result) {
-    ((n8.h_2)payload).onCanceled();
+    ((OnCanceledListener)payload).onCanceled();
   }
 
   @Override
@@ -176,7 +180,7 @@ public final class ResourceWrapper implements l6_2, k2_2, n8.g_2, tc.c_2, jh.a_2
         payload = new ResultHolder();
         break;
       case 13:
-        payload = new vg.j_2(ug.e_2.j);
+        payload = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
         break;
       case 14:
         payload = new LinkedHashSet();
@@ -212,7 +216,7 @@ public final class ResourceWrapper implements l6_2, k2_2, n8.g_2, tc.c_2, jh.a_2
     this.payload = obj;
   }
 
-  public ResourceWrapper(n8.h_2 cancelListener) {
+  public ResourceWrapper(OnCanceledListener cancelListener) {
     type = 11;
     payload = cancelListener;
   }

@@ -24,7 +24,7 @@ public final class SessionCreator implements c0.a_2 {
   }
 
   @Override
-  public final u9.a_2 apply(Object result) {
+  public final com.google.common.util.concurrent.ListenableFuture apply(Object result) {
     CaptureSessionHolder.SessionStateCallback callback = this.callback;
     CameraDevice cameraDevice = this.cameraDevice;
     u.g_2 surfaceConfig = this.surfaceConfig;

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.dispatch.welcomeDispatcherOf
 import app.brarovia.CommunityDetailsCoroutine
 import app.brarovia.BraroViaViewModel
-import app.util.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 import com.zalvanix.R
 import com.zalvanix.utils.Utility
@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.fragment_community.*
 
 import ui.base.BaseFragment
 
-import views.setTextColorRes
+import extensions.setTextColorRes
 
 class CommunityFragment : BaseFragment() {
 

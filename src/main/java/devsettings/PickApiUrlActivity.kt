@@ -19,8 +19,8 @@ import flags.AppFlags
 import java.util.regex.Pattern
 import javax.inject.Inject
 import navigation.SnackBarMessenger
-import app.relevo.util.RelevoUtils
-import viewmodel.PickApiUrlViewModel
+import app.util.AppUtils as RelevoUtils
+import main.MainViewModel as PickApiUrlViewModel
 
 /**
  * Developer screen for choosing the API base URL. Both buttons record the choice in
@@ -82,9 +82,9 @@ class PickApiUrlActivity : BaseActivity() {
 
         // Declining clears both the stored URL and the live value to null. urlPicked is still set,
         // the same as on the accept path.
-        setSafeOnClickListener(findViewById<Button>(R.id.dialogNo)) {
+        findViewById<Button>(R.id.dialogNo).setSafeOnClickListener {
             AppFlags.urlPicked = true
-            viewModel.sessionStore.save("lastEnteredApiUrl", null)
+            viewModel.sessionStore.save("lastEnteredApiUrl", null as String?)
             viewModel.apiUrlHolder.apiUrl.postValue(null)
 
             val intent = Intent(this, MainActivity::class.java)
@@ -97,7 +97,7 @@ class PickApiUrlActivity : BaseActivity() {
             this.finish()
         }
 
-        setSafeOnClickListener(findViewById<Button>(R.id.dialogYes)) {
+        findViewById<Button>(R.id.dialogYes).setSafeOnClickListener {
             val urlInput = findViewById<TextInputEditText>(R.id.urlInput)
             // Empty text fails the pattern and gets an error anyway. This check also covers a null
             // Editable.

@@ -1,6 +1,5 @@
 package main
 
-import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.registry.LevelUpRegistry
 import app.registry.MainNavigatorRegistry
@@ -12,7 +11,7 @@ import com.zalvanix.data.network.AuthApi
 import com.zalvanix.session.UserRepository
 import com.zalvanix.utils.KamasysDataRequest
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import ui.base.BaseViewModel
 
 /**
@@ -26,9 +25,13 @@ class MainViewModel(
     private val authApi: AuthApi,
     val braintreeRegistry: PaymentsHolderRegistry,
     val counterRegistry: NotificationsCountRegistry,
-    private val sharedPreferences: SharedPreferences,
-    val badgeRegistry: LevelUpRegistry
+    val badgeRegistry: LevelUpRegistry,
+    private val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
+
+    /** PickApiUrlActivity's names for the URL registry and the session store. */
+    val apiUrlHolder: PickApiUrlRegistry get() = pickApiUrlRegistry
+    val sessionStore: UserRepository get() = userSession
 
     /** Set once the start destination is chosen; the splash stays until then. */
     var isRedirected = false
@@ -47,7 +50,7 @@ class MainViewModel(
     }
 
     fun kamasysLogIn(customer: String, token: String) {
-        launchInViewModelWithContext(Dispatchers.IO) {
+        launchInViewModelWithContext(mainDispatcher) {
             val success = runCatching {
                 authApi.kamasysLogInAsync(KamasysDataRequest(customer, token)).await().isSuccessful
             }.getOrDefault(false)

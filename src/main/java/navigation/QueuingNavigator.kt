@@ -9,7 +9,7 @@ import androidx.navigation.Navigator
 /**
  * Records calls instead of navigating; each call appends to actions, oldest first.
  */
-internal class QueuingNavigator : ViewModelNavigator {
+internal class QueuingNavigator : navigation.Navigator {
     
     var actions: List<ViewModelNavigator.Action> = emptyList()
         private set

@@ -4,10 +4,20 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 
 /** Messenger interface to show snack bars/toasts */
-internal interface SnackBarMessenger {
+interface SnackBarMessenger {
     fun showMessage(message: MessageProvider)
     
     fun showError(message: MessageProvider)
+
+    /** Shows [message] as a message. */
+    fun send(message: MessageProvider) = showMessage(message)
+
+    /** Shows [message]: an error message as an error, any other as a message. */
+    fun show(message: messages.SnackBarMessage) =
+        if (message is messages.SnackBarMessage.Error) showError(message) else showMessage(message)
+
+    /** Shows a failed request (see errors.handleError). */
+    fun report(error: Throwable) = errors.handleError(this, error)
     
     /** Provider of a message text */
     interface MessageProvider {

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
-internal interface ViewModelNavigator {
+interface ViewModelNavigator {
     /** Navigate using provided directions */
     fun navigate(directions: NavDirections)
     

@@ -21,7 +21,7 @@ import java.util.Date
 internal data class WeakNavControllerViewModelNavigator(
     private val navController: WeakReference<NavController>,
     private val analytics: WeakReference<FirebaseAnalytics>
-) : ViewModelNavigator {
+) : navigation.Navigator {
     
     /**
      * analytics may be null; the reference then yields null and screen tracking is skipped.

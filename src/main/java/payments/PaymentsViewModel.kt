@@ -8,6 +8,7 @@ import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.session.getSessionString
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
+import com.zalvanix.utils.lifecycle.launchLoading
 import api.UserApi
 import app.registry.PaymentsHolderRegistry
 import session.SessionHelper
@@ -22,11 +23,11 @@ class PaymentsViewModel(val userRepository: UserRepository,
                         val paymentsDispatcher: CoroutineDispatcher)
     : LiveDataViewModel<PaymentsScreenData>(PaymentsScreenData()) {
 
-    val currentCurrency: LiveData<String> = userRepository.currentCurrency
+    val currentCurrency: LiveData<String?> = userRepository.currentCurrency
     /**
      * Shared with the registry, so events posted there reach this model's observers.
      */
-    val dropInEvent: SingleLiveEvent<Pair<Boolean, DropInResult>> =
+    val dropInEvent: SingleLiveEvent<Pair<Boolean, DropInResult?>> =
         paymentsHolderRegistry.dropInEvent
 
     init {
@@ -89,6 +90,15 @@ class PaymentsViewModel(val userRepository: UserRepository,
         // The status is not checked; the log line and the caller's refresh run regardless.
         paymentsDataSource.paymentsApi.createPayments(userId).await()
         logger.e("Updated Payments successfully")
+    }
+
+    /** Save button of the SEPA screen: validates the form and saves the mandate. */
+    fun saveOrUpdateSepa() = launchLoading(paymentsDispatcher) { SaveSepaPaymentAction(this@PaymentsViewModel)() }
+
+    /** "Yes" of the deletion dialog: deletes the SEPA mandate, then closes the dialog. */
+    fun confirmPaymentDeletion() = launchLoading(paymentsDispatcher) {
+        DeleteSepaPaymentAction(this@PaymentsViewModel)()
+        subscriptions.popBackStack()
     }
 
 }

@@ -1,6 +1,6 @@
 package payments
 
-import validation.ScanLinkType
+import validation.isValidIban
 import errors.handleErrorResponse
 import com.zalvanix.R
 import com.zalvanix.screens.selectPayment.SaveSepaData
@@ -24,7 +24,7 @@ class SaveSepaPaymentAction(private val viewModel: PaymentsViewModel) {
         } else {
             viewModel.liveValue = viewModel.liveValue.copy(lastNameError = null)
         }
-        if (!ScanLinkType.isValidIban(viewModel.liveValue.iban)) {
+        if (!viewModel.liveValue.iban.isValidIban()) {
             isMissingInfo = true
             viewModel.liveValue = viewModel.liveValue.copy(ibanError = R.string.invalid_iban)
         } else {

@@ -22,8 +22,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dispatch.TaggedCallback
 import app.brarovia.BraroViaViewModel
-import app.navigation.NavigationUtils
-import app.relevo.util.RelevoUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import app.util.AppUtils as RelevoUtils
 import com.bumptech.glide.Glide
 import com.zalvanix.R
 import com.zalvanix.session.getLocale

@@ -2,7 +2,7 @@ package app.brarovia
 
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.extensions.applyTextColor
+import extensions.setTextColorRes as applyTextColor
 import app.support.ScreenTracker
 import com.google.android.material.tabs.TabLayout
 import com.zalvanix.R

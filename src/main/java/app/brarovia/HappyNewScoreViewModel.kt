@@ -1,6 +1,6 @@
 package app.brarovia
 
-import app.errors.handleError
+import errors.handleErrorResponse as handleError
 import app.registry.LevelUpRegistry
 import session.SessionHelper
 import com.zalvanix.screens.hns.HNSData

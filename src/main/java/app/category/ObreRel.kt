@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalvanix.R
 import extensions.setDrawable
-import extensions.setIconDrawable
+import extensions.setDrawable as setIconDrawable
 
 /**
  * An empty result means no id filter. Otherwise every id is kept in order, duplicates included; a

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalvanix.R
-import extensions.setIconDrawable
+import extensions.setDrawable as setIconDrawable
 
 /**
  * Shows the loaded bitmap as the text view's icon with grid1 padding; onLoadCleared drops it

@@ -63,6 +63,13 @@ class HomeRepositoryImpl(
         return localSource.observeCities()
     }
 
+    /**
+     * One-shot reads of the stored cities and tags.
+     */
+    override suspend fun cities(): List<RelevoCity> = localSource.getCities()
+
+    override suspend fun tags(): List<RelevoRestaurantTag> = localSource.getTags()
+
     override fun observeRestaurants(): LiveData<List<RelevoRestaurant>> {
         return localSource.observeRestaurants()
     }

@@ -108,6 +108,7 @@ class ScanRepositoryImpl(
                 ScanMode.SHORT -> params?.let { extractValidCode(it, shortCodeLength) }
                 ScanMode.LONG -> params?.let { extractValidCode(it, longCodeLength) }
                 ScanMode.OFFLINE_RELEVO -> if (offlineDataSource.hasOfflineProduct(link)) link else null
+                else -> null
             }
 
             val hasRelevo = offlineDataSource.isOfflineProductSaved(validCode ?: "", userId)

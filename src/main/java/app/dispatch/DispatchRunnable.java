@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 4:
-                ((x.b_2) this.first).b((n0.b_2.a_2) this.second);
+                ((x.b_2) this.first).b((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.second);
                 return;
             case 5:
                 {
@@ -93,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                             pipeline.b.c(bundle);
                         } catch (Exception e) {
                             y.l0_2.b("CaptureProcessorPipeline",
-                                    android.support.v4.media.b_2.o("Post processing image failed! ")
+                                    new StringBuilder("Post processing image failed! ")
                                     .append(e.getMessage()).toString());
                         }
                     }
@@ -149,27 +149,27 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 {
                     String applicationId = (String) this.first;
-                    b5.c_2 event = (b5.c_2) this.second;
-                    l5.b_2 instance = l5.b_2.a;
+                    com.facebook.appevents.AppEvent event = (com.facebook.appevents.AppEvent) this.second;
+                    com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager instance = com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager.INSTANCE;
                     // When u5.a_2.b reports the class, the work is skipped. Any Throwable inside
                     // goes to u5.a_2.a with that class, so nothing escapes run().
-                    if (!u5.a_2.b(l5.b_2.class)) {
+                    if (!crash.shield.CrashShield.isShielded(com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager.class)) {
                         try {
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
-                            l5.d_2 reporter = l5.d_2.a;
+                            com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper reporter = com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.INSTANCE;
                             List events = kotlin.collections.CollectionsKt.listOf(event);
                             // This is the same guard and capture pattern, keyed on l5.d_2 for the
                             // inner report call.
-                            if (!u5.a_2.b(l5.d_2.class)) {
+                            if (!crash.shield.CrashShield.isShielded(com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.class)) {
                                 try {
-                                    reporter.b(l5.d_2.a_2.CUSTOM_APP_EVENTS, applicationId, events);
+                                    com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.sendCustomEvents(applicationId, events);
                                 } catch (Throwable e) {
-                                    u5.a_2.a(e, l5.d_2.class);
+                                    crash.shield.CrashShield.reportCrash(e, com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.class);
                                 }
                             }
                         } catch (Throwable e) {
-                            u5.a_2.a(e, l5.b_2.class);
+                            crash.shield.CrashShield.reportCrash(e, com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager.class);
                         }
                     }
                     return;

@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import adapter.FutureAdapter;
 import com.braintreepayments.api.DropInActivity;
-import com.braintreepayments.api.v4_2;
+import com.braintreepayments.api.DropInResult;
+import com.braintreepayments.api.PaymentMethodNonce;
 import com.braintreepayments.api.z4_2;
 import encoding.Encoding;
 import messaging.MessageService;
@@ -121,7 +122,7 @@ public final class DropInCallback implements FutureAdapter.Resolver, com.braintr
     @Override
     public final void a(String result, Exception error) {
         DropInActivity activity = (DropInActivity) this.host;
-        com.braintreepayments.api.m2_2 request = (com.braintreepayments.api.m2_2) this.payload;
+        DropInResult request = (DropInResult) this.payload;
         int activityState = DropInActivity.z;
         // A result is stored on the request before the activity receives it. Without one, r() runs
         // before the error is passed on.
@@ -137,12 +138,12 @@ public final class DropInCallback implements FutureAdapter.Resolver, com.braintr
     @Override
     public final void b(boolean confirmed) {
         DropInActivity activity = (DropInActivity) this.host;
-        v4_2 paymentMethod = (v4_2) this.payload;
+        PaymentMethodNonce paymentMethod = (PaymentMethodNonce) this.payload;
         int activityState = DropInActivity.z;
         if (confirmed) {
             activity.v.c(activity, paymentMethod, new com.braintreepayments.api.t1_2(activity));
         } else {
-            com.braintreepayments.api.m2_2 request = new com.braintreepayments.api.m2_2();
+            DropInResult request = new DropInResult();
             request.a(paymentMethod);
             com.braintreepayments.api.j2_2 viewModel = activity.v;
             DropInCallback callback = new DropInCallback(activity, request);

@@ -109,7 +109,7 @@ public final class MultiDispatchRunnable implements Runnable {
                                     ArrayList arrayList = new ArrayList<>();
                                     // The chain is stored in e so a later close or error can
                                     // cancel it. Every stage runs on yc_2.e().
-                                    c0.e_2.a(monitor.e = (c0.d_2) c0.e_2.i(c0.d_2.a(n0.b_2.a(new h0.c_2(monitor, cameraInfo, arrayList)))
+                                    c0.e_2.a(monitor.e = (c0.d_2) c0.e_2.i(c0.d_2.a(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new h0.c_2(monitor, cameraInfo, arrayList)))
                                             .d(new h0.b_2(monitor), yc_2.e()), new androidx.camera.lifecycle.c_2(monitor, 1),
                                             yc_2.e()), new h0.d_2(monitor, arrayList, cameraInfo), yc_2.e());
                                     monitor.f = true;
@@ -144,27 +144,27 @@ public final class MultiDispatchRunnable implements Runnable {
                 }
             case 6:
                 {
-                    a5.f_2 owner = (a5.f_2) this.first;
-                    a5.a_2.a_3 request = (a5.a_2.a_3) this.second;
+                    com.facebook.AccessTokenManager owner = (com.facebook.AccessTokenManager) this.first;
+                    com.facebook.AccessToken.AccessTokenRefreshCallback request = (com.facebook.AccessToken.AccessTokenRefreshCallback) this.second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                    owner.a(request);
+                    owner.refreshCurrentAccessToken(request);
                     return;
                 }
             case 7:
                 {
                     Context context = (Context) this.first;
                     String str = (String) this.second;
-                    final a5.s_2 INSTANCE = a5.s_2.a;
+                    final com.facebook.FacebookSdk INSTANCE = com.facebook.FacebookSdk.INSTANCE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$applicationId");
-                    final a5.s_2 installTracker = a5.s_2.a;
+                    final com.facebook.FacebookSdk installTracker = com.facebook.FacebookSdk.INSTANCE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
 
-                    // The whole task is skipped when u5.a_2.b reports installTracker.
-                    if (u5.a_2.b(installTracker)) {
+                    // The whole task is skipped when CrashShield reports installTracker as shielded.
+                    if (crash.shield.CrashShield.isShielded(installTracker)) {
                         return;
                     }
                     try {
-                        p5.a_2 identifiers = p5.a_2.f.b(context);
+                        com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(context);
                         final SharedPreferences preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
                         String pingKey = kotlin.jvm.internal.Intrinsics.stringPlus(str, "ping");
                         // The key is derived from the app id. A stored value of 0 means no ping
@@ -176,8 +176,8 @@ public final class MultiDispatchRunnable implements Runnable {
                             if (false) {
                                 throw (JSONException) null;
                             }
-                            j5.f_2 ignored = j5.f_2.a;
-                            publishParams = j5.f_2.a(j5.f_2.a_2.MOBILE_INSTALL_EVENT, identifiers, b5.h_2.a.a(context), a5.s_2.h(context), context);
+                            com.facebook.appevents.internal.AppEventsLoggerUtility ignored = com.facebook.appevents.internal.AppEventsLoggerUtility.INSTANCE;
+                            publishParams = com.facebook.appevents.internal.AppEventsLoggerUtility.getJSONObjectForGraphAPICall(com.facebook.appevents.internal.AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifiers, com.facebook.appevents.AppEventsLogger.getAnonymousAppDeviceGUID(context), com.facebook.FacebookSdk.getLimitEventAndDataUsage(context), context);
                         } catch (JSONException jSONException) {
                             // FacebookException is an Exception, so the outer handler below
                             // catches it and the task ends quietly.
@@ -185,12 +185,12 @@ public final class MultiDispatchRunnable implements Runnable {
                         }
                         String string = String.format("%s/activities", Arrays.copyOf(new Object[] { str }, 1));
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "java.lang.String.format(format, *args)");
-                        Objects.requireNonNull(a5.s_2.s);
-                        a5.u_2 request = a5.u_2.j.i(null, string, publishParams, null);
+                        Objects.requireNonNull(com.facebook.GraphRequest.Companion);
+                        com.facebook.GraphRequest request = com.facebook.GraphRequest.newPostRequest(null, string, publishParams, null);
 
                         // The timestamp is written only when none was stored and c of request.c()
                         // is null, so the first recorded time is kept.
-                        if (lastPing == 0L && request.c().c == null) {
+                        if (lastPing == 0L && request.executeAndWait().getError() == null) {
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putLong(pingKey, System.currentTimeMillis());
                             editor.apply();
@@ -198,41 +198,41 @@ public final class MultiDispatchRunnable implements Runnable {
                     } catch (Exception exception) {
                         return;
                     } catch (Throwable throwable) {
-                        u5.a_2.a(throwable, installTracker);
+                        crash.shield.CrashShield.reportCrash(throwable, installTracker);
                     }
                     return;
                 }
             case 8:
                 {
-                    b5.a_2 accessTokenAppId = (b5.a_2) this.first;
-                    b5.c_2 appEvent = (b5.c_2) this.second;
+                    com.facebook.appevents.AccessTokenAppIdPair accessTokenAppId = (com.facebook.appevents.AccessTokenAppIdPair) this.first;
+                    com.facebook.appevents.AppEvent appEvent = (com.facebook.appevents.AppEvent) this.second;
                     b5.f_2 queue = b5.f_2.a;
-                    if (!u5.a_2.b(b5.f_2.class)) {
+                    if (!crash.shield.CrashShield.isShielded(b5.f_2.class)) {
                         try {
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
-                            w.b_2 collection = b5.f_2.b;
+                            com.facebook.appevents.AppEventCollection collection = b5.f_2.b;
                             // The lookup and the add happen under the collection lock. An unknown
                             // app id drops the event.
                             synchronized (collection) {
-                                b5.q_2 state = collection.g(accessTokenAppId);
+                                com.facebook.appevents.SessionEventsState state = collection.get(accessTokenAppId);
                                 if (null != state) {
-                                    state.a(appEvent);
+                                    state.addEvent(appEvent);
                                 }
                             }
 
                             // With EXPLICIT_ONLY, or 100 or fewer events, a flush is scheduled 15
                             // seconds out, unless one is already pending in d. At 101 events d
                             // runs at once with EVENT_THRESHOLD.
-                            if (b5.i_2.c.b() == b5.h_2.b_2.EXPLICIT_ONLY || b5.f_2.b.f() <= 100) {
+                            if (com.facebook.appevents.AppEventsLogger.getFlushBehavior() == com.facebook.appevents.AppEventsLogger.FlushBehavior.EXPLICIT_ONLY || b5.f_2.b.getEventCount() <= 100) {
                                 if (b5.f_2.d == null) {
                                     b5.f_2.d = b5.f_2.c.schedule(b5.f_2.e, 15L, TimeUnit.SECONDS);
                                 }
                                 return;
                             }
-                            b5.f_2.d(b5.l_2.EVENT_THRESHOLD);
+                            b5.f_2.d(com.facebook.appevents.FlushReason.EVENT_THRESHOLD);
                         } catch (Throwable throwable) {
-                            u5.a_2.a(throwable, b5.f_2.class);
+                            crash.shield.CrashShield.reportCrash(throwable, b5.f_2.class);
                         }
                     }
                     return;
@@ -242,12 +242,12 @@ public final class MultiDispatchRunnable implements Runnable {
                     String key = (String) this.first;
                     String value = (String) this.second;
                     b5.r_2 store = b5.r_2.a;
-                    if (!u5.a_2.b(b5.r_2.class)) {
+                    if (!crash.shield.CrashShield.isShielded(b5.r_2.class)) {
                         try {
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "$key");
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
                             // Storage is loaded on first use when c is false. If b is still null
-                            // after that, w.m_2.T raises.
+                            // after that, Intrinsics.throwUninitializedPropertyAccessException raises.
                             if (!b5.r_2.c.get()) {
                                 b5.r_2.a.b();
                             }
@@ -258,7 +258,7 @@ public final class MultiDispatchRunnable implements Runnable {
                             }
                             preferences.edit().putString(key, value).apply();
                         } catch (Throwable throwable) {
-                            u5.a_2.a(throwable, b5.r_2.class);
+                            crash.shield.CrashShield.reportCrash(throwable, b5.r_2.class);
                         }
                     }
                     return;
@@ -271,9 +271,9 @@ public final class MultiDispatchRunnable implements Runnable {
 
                     // Only ids in c and not in b are handled. Calls one to five prepend the list
                     // and raise f to 5. The sixth call clears the list and resets f to 0.
-                    if (!df.o_2.U(d5.f_2.b, integer)) {
+                    if (!d5.f_2.b.contains(integer)) {
                         d5.f_2 tracker = d5.f_2.a;
-                        if (df.o_2.U(d5.f_2.c, integer)) {
+                        if (d5.f_2.c.contains(integer)) {
                             if (d5.f_2.f >= 5) {
                                 tracker.c().clear();
                                 d5.f_2.f = 0;
@@ -290,7 +290,7 @@ public final class MultiDispatchRunnable implements Runnable {
                     e5.f_2 indexer = (e5.f_2) this.first;
                     TimerTask timerTask = (TimerTask) this.second;
                     e5.f_2.a_2 companion = e5.f_2.e;
-                    if (!u5.a_2.b(e5.f_2.class)) {
+                    if (!crash.shield.CrashShield.isShielded(e5.f_2.class)) {
                         try {
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexer, "this$0");
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerTask, "$indexingTask");
@@ -313,7 +313,7 @@ public final class MultiDispatchRunnable implements Runnable {
                                 Log.e(e5.f_2.f, "Error scheduling indexing job", exception);
                             }
                         } catch (Throwable throwable) {
-                            u5.a_2.a(throwable, e5.f_2.class);
+                            crash.shield.CrashShield.reportCrash(throwable, e5.f_2.class);
                         }
                     }
                     return;
@@ -321,7 +321,7 @@ public final class MultiDispatchRunnable implements Runnable {
             case 12:
                 {
                     ja.r_2 provider = (ja.r_2) this.first;
-                    gb.b_2 value = (gb.b_2) this.second;
+                    com.google.firebase.inject.Provider value = (com.google.firebase.inject.Provider) this.second;
                     // The once-only check runs outside the lock. Inside the lock, handler a is
                     // taken and cleared and b is set, and handler c is called after the lock is
                     // released.
@@ -329,26 +329,26 @@ public final class MultiDispatchRunnable implements Runnable {
                         throw new IllegalStateException("provide() can be called only once.");
                     }
 
-                    gb.a_2.a_3 handler;
+                    com.google.firebase.inject.Deferred.DeferredHandler handler;
                     synchronized (provider) {
                         handler = provider.a;
                         provider.a = null;
                         provider.b = value;
                     }
-                    handler.c(value);
+                    handler.handle(value);
                     return;
                 }
             case 13:
                 {
                     mb.q_2 source = (mb.q_2) this.first;
-                    n8.k_2 completion = (n8.k_2) this.second;
+                    com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) this.second;
                     Objects.requireNonNull(source);
                     try {
                         // The value from source.a(), or the exception it throws, is the only
                         // outcome passed to completion.
-                        completion.b(source.a());
+                        completion.setResult(source.a());
                     } catch (Exception exception) {
-                        completion.a(exception);
+                        completion.setException(exception);
                     }
                     return;
                 }
@@ -356,9 +356,8 @@ public final class MultiDispatchRunnable implements Runnable {
                 {
                     AbstractPowerMenu menu = (AbstractPowerMenu) this.first;
                     View anchor = (View) this.second;
-                    // Gravity 17 is Gravity.CENTER, so with zero offsets the menu is centred in
-                    // the anchor's window.
-                    menu.x.showAtLocation(anchor, 17, 0, 0);
+                    // The menu is shown centred in the anchor's window.
+                    menu.showAtCenter(anchor);
                     return;
                 }
         }

@@ -9,13 +9,30 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.encoders.EncodingException;
 import com.zalvanix.R;
 import com.zalvanix.data.network.SocialLoginType;
@@ -52,7 +69,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Routes a callback to the handler selected by {@code kind}.
  */
-public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_2.e_2, l1.d_2, n6.a_2.a_3, gb.a_2.a_3, n8.c_2, n8.e_2, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, androidx.camera.core.o_2.e_2, InputConnectionCompat.OnCommitContentListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
     public final int kind;
     public final Object target;
@@ -174,22 +191,22 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
     }
 
     /**
-     * Returns true only when j1.c0_2.q hands nothing back for the content; false if it returns
+     * Returns true only when ViewCompat.performReceiveContent hands nothing back for the content; false if it returns
      * something or the permission request fails.
      */
-    public final boolean b(l1.e_2 inputContentInfoCompat, int i, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         View view = (View) target;
         boolean z = true;
         // When bit 1 of the flags is set, read permission is requested before the content is
         // passed on. A failure rejects the content outright.
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
             try {
-                inputContentInfoCompat.a.d();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e2) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e2);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.a.b();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -199,18 +216,18 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.a.a(), new ClipData.Item(inputContentInfoCompat.a.c()));
-        j1.c_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new j1.c_2.a_2(clipData, 2) : new j1.c_2.c_3(clipData, 2);
-        builder.c(inputContentInfoCompat.a.e());
-        builder.b(bundle);
-        if (j1.c0_2.q(view, builder.a()) != null) {
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
+        builder.setExtras(bundle);
+        if (ViewCompat.performReceiveContent(view, builder.build()) != null) {
             z = false;
         }
         return z;
     }
 
     @Override
-    public final void c(gb.b_2 deferred) {
+    public final void handle(Provider deferred) {
         ka.a_2 proxy = (ka.a_2) target;
         Objects.requireNonNull(proxy);
         f5.d_2 logger = f5.d_2.x;
@@ -252,7 +269,7 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
     }
 
     @Override
-    public final Object d(n0.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 1: {
                 x.b_2 captureOptions = (x.b_2) target;
@@ -288,13 +305,13 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
         int i = kind;
         if (i != 14) {
             if (i != 15) {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 SignUpFragment signUpFragment = (SignUpFragment) target;
                 int i2 = SignUpFragment.NO_FLAGS;
-                n8.j_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(result.u);
+                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                 try {
-                    Object account = task.m(ApiException.class);
-                    String token = ((GoogleSignInAccount) account).v;
+                    Object account = task.getResult(ApiException.class);
+                    String token = ((GoogleSignInAccount) account).getIdToken();
                     // A signed-in account without a token is treated as a failed login.
                     if (token != null) {
                         signUpFragment.getViewModel().loginWithSocial(token, SocialLoginType.Google.INSTANCE, signUpFragment.getDeviceIdProvider().get());
@@ -305,7 +322,7 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
                     }
                 } catch (ApiException exception) {
                     signUpFragment.logger.error("Failed google login", exception);
-                    int statusCode = exception.t.u;
+                    int statusCode = exception.getStatusCode();
                     // Going by the log messages, 7 is a network error, which shows the
                     // check-internet message. 16 is a closed dialog, which is only logged and
                     // shows no error. Any other status shows the generic login failure.
@@ -333,9 +350,9 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
             if (bool.booleanValue()) {
                 try {
                     // Camera setup continues in TaggedPairTask once the provider future completes.
-                    // The task runs on the executor y0.a_2.c returns for this context.
-                    u9.a_2<androidx.camera.lifecycle.e_2> providerFuture = androidx.camera.lifecycle.e_2.b(scanFragment.requireContext());
-                    ((c0.d_2) providerFuture).c(new TaggedPairTask(scanFragment, providerFuture, 11), y0.a_2.c(scanFragment.requireContext()));
+                    // The task runs on the main executor of this context.
+                    ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(scanFragment.requireContext());
+                    providerFuture.addListener(new TaggedPairTask(scanFragment, providerFuture, 11), ContextCompat.getMainExecutor(scanFragment.requireContext()));
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
@@ -348,7 +365,7 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
         int i5 = ProfileFragment.DEFAULT_INDEX;
         // Counts as granted when either the fine or the coarse location permission is granted; 0
         // is PackageManager.PERMISSION_GRANTED.
-        if (y0.a_2.a(profileFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || y0.a_2.a(profileFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(profileFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(profileFragment.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             granted = true;
         } else {
             granted = false;
@@ -371,17 +388,17 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
     }
 
     @Override
-    public final Object then(n8.j_2 task) {
-        n8.k_2 completionSource = (n8.k_2) target;
+    public final Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) target;
         ExecutorService executorService = oa.j0_2.a;
         // Forwards the task's result or its exception to completionSource. A failed task must
         // carry an exception, which requireNonNull enforces.
-        if (task.p()) {
-            completionSource.d(task.l());
+        if (task.isSuccessful()) {
+            completionSource.trySetResult(task.getResult());
         } else {
-            Exception exception = task.k();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            completionSource.c(exception);
+            completionSource.trySetException(exception);
         }
         return null;
     }
@@ -396,12 +413,12 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
     }
 
     @Override
-    public final Object g() {
+    public final Object execute() {
         return ((m6.c_2) target).a();
     }
 
     @Override
-    public final void onComplete(n8.j_2 task) {
+    public final void onComplete(Task task) {
         mb.j0_2.a_2 pending = (mb.j0_2.a_2) target;
         int ignored = mb.i0_2.b;
         pending.a();
@@ -413,10 +430,10 @@ public final class TaggedCallback implements n0.b_2.c_2, androidx.camera.core.o_
             case 12: {
                 HistoryFragment historyFragment = (HistoryFragment) target;
                 int i = HistoryFragment.INITIAL_VALUE;
-                cd.j_2 viewModel = historyFragment.getViewModel();
+                ui.base.LiveDataViewModel viewModel = historyFragment.getViewModel();
                 // The page is reset to 1 before reloading so the refresh starts from the first
                 // page.
-                viewModel.f(((HistoryRelevoData) viewModel.d()).withPage(1));
+                viewModel.setLiveValue(((HistoryRelevoData) viewModel.getLiveValue()).withPage(1));
                 historyFragment.loadHistory();
                 return;
             }

@@ -30,7 +30,7 @@ import com.zalvanix.screens.signupTerms.SignUpTermsFragment
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import androidx.navigation.fragment.NavHostFragment
-import util.ScanLinkType
+import links.ScanLinkType
 
 // Un singur listener pentru mai multe ecrane, ales după type.
 class ClickDispatcher(private val target: Any, private val type: Int) : View.OnClickListener {

@@ -30,7 +30,7 @@ import androidx.navigation.fragment.NavHostFragment
 import ui.base.BaseFragment
 import ui.base.FragmentBackStackEntryProvider
 import ui.base.FragmentViewModelStoreProvider
-import viewmodel.obtainViewModel
+import app.util.AppUtils.Companion.createViewModel as obtainViewModel
 
 class GardeVoFragment : BaseFragment() {
 

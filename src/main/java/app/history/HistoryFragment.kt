@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.network2.NetworkStatusLiveData
-import app.relevo.util.RelevoUtils
+import app.util.AppUtils as RelevoUtils
 import com.zalvanix.R
 import com.zalvanix.utils.CustomEvent
 import com.zalvanix.utils.lifecycle.ViewModelFactory

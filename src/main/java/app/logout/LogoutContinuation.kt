@@ -1,7 +1,7 @@
 package app.logout
 
 import com.zalvanix.session.getCurrentUser
-import ui.base.handleError
+import errors.handleError
 import com.zalvanix.utils.LogoutRequestModel
 
 suspend fun logoutContinuation(viewModel: LogoutViewModel, callback: () -> Unit) {

@@ -21,7 +21,7 @@ public abstract class AbstractMultimapView extends AbstractMap {
         AsMapEntrySet es = this.entrySetCache;
         if (es == null) {
             // entrySet casts this to AsMapView, so any other subclass gets ClassCastException.
-            AsMapView asMap = (AsMapView) this;
+            MapBackingView asMap = (MapBackingView) this;
             return this.entrySetCache = new AsMapEntrySet(asMap);
         }
         return es;

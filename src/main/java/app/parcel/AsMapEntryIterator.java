@@ -39,7 +39,7 @@ public final class AsMapEntryIterator implements Iterator<Map.Entry<Object, Coll
         this.current = (Collection) next.getValue();
         MapBackingView multimap2 = this.multimap;
         Object key = next.getKey();
-        return new ImmutableEntry(key, multimap2.state.wrapCollection(key, (Collection) next.getValue()));
+        return new ImmutableEntry(key, multimap2.state.wrap(key, (Collection) next.getValue()));
     }
 
     @Override

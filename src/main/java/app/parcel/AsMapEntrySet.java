@@ -11,7 +11,7 @@ import javax.annotation.CheckForNull;
  * An entry-set view over the multimap's backing map. Removing a key also empties its collection
  * and lowers the shared totalSize.
  */
-public final class AsMapEntrySet extends KeySetBase {
+public final class AsMapEntrySet extends ImprovedAbstractSet {
     public final MapBackingView multimap;
 
     public AsMapEntrySet(MapBackingView multimap2) {

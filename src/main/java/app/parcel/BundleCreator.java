@@ -18,7 +18,7 @@ public final class BundleCreator
     {
         // j1 is the end position of this object; reading stops there.
         int j1 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
-        HeaderRecord headerrecord = null;
+        StringSet headerrecord = null;
         String s = null;
         String s1 = null;
         IntStringParcelable aintstringparcelable[] = null;
@@ -39,9 +39,9 @@ public final class BundleCreator
                 break;
 
             case 2: // '\002'
-                // Id 2 is a nested HeaderRecord; ids 5, 6 and 8 are typed arrays, each decoded
+                // Id 2 is a nested StringSet; ids 5, 6 and 8 are typed arrays, each decoded
                 // with its own CREATOR.
-                headerrecord = (HeaderRecord)com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, i, HeaderRecord.CREATOR);
+                headerrecord = (StringSet)com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, i, StringSet.CREATOR);
                 break;
 
             case 3: // '\003'

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class DoublePairCreator implements Parcelable.Creator<DoublePair> {
+public final class DoublePairCreator implements Parcelable.Creator<LocationRecord> {
     @Override
-    public final DoublePair createFromParcel(Parcel parcel) {
+    public final LocationRecord createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         double d = 0.0d;
         double d2 = 0.0d;
@@ -26,11 +26,11 @@ public final class DoublePairCreator implements Parcelable.Creator<DoublePair> {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new DoublePair(d, d2);
+        return new LocationRecord(d, d2);
     }
 
     @Override
-    public final DoublePair[] newArray(int size) {
-        return new DoublePair[size];
+    public final LocationRecord[] newArray(int size) {
+        return new LocationRecord[size];
     }
 }

@@ -36,11 +36,11 @@ public final class DoublePairCreator2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new DoublePair(first, second);
+        return new LocationRecord(first, second);
     }
     
     @Override
     public final Object[] newArray(final int n) {
-        return new DoublePair[n];
+        return new LocationRecord[n];
     }
 }

@@ -33,7 +33,7 @@ public final class EventRecordTask
         // The list for this source is created on first use, so the get below never returns null.
         if(!modulelogger.pendingEvents.containsKey(sourceconfig))
             modulelogger.pendingEvents.put(sourceconfig, new ArrayListMultimap());
-        ((ValueListProvider)modulelogger.pendingEvents.get(sourceconfig)).add(obj, l);
+        ((ValueListProvider)modulelogger.pendingEvents.get(sourceconfig)).toList(obj).add(l);
         // l now holds the current elapsed time, not the event timestamp.
         l = SystemClock.elapsedRealtime();
         if(modulelogger.shouldLog(sourceconfig, l))

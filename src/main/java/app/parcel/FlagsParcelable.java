@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import equality.EqualityUtils;
+import java.util.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -46,7 +46,7 @@ public final class FlagsParcelable extends AbstractSafeParcelable {
         FlagsParcelable flagsParcelable = (FlagsParcelable) obj;
         // Equal only when both priority and enabled match. hashCode uses the same two fields, so
         // equal objects hash alike.
-        return this.priority == flagsParcelable.priority && EqualityUtils.equal(Boolean.valueOf(this.enabled), Boolean.valueOf(flagsParcelable.enabled));
+        return this.priority == flagsParcelable.priority && Objects.equals(Boolean.valueOf(this.enabled), Boolean.valueOf(flagsParcelable.enabled));
     }
 
     @Override

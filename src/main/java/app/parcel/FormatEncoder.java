@@ -28,6 +28,6 @@ public final class FormatEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object target, Object encoderContext) throws IOException {
         ValueWrapper value = (ValueWrapper) target;
-        ((ObjectEncoderContext) encoderContext).add(formatKey, value.value);
+        ((ObjectEncoderContext) encoderContext).add(formatKey, value.obj);
     }
 }

@@ -2,7 +2,7 @@ package app.parcel;
 
 import java.util.Queue;
 
-import argutil.ArgumentUtils;
+import org.slf4j.helpers.MessageFormatter;
 import logentry.LogEntry;
 import logport.LogPort;
 import logsource.LogSource;
@@ -61,7 +61,7 @@ public final class LogBuffer implements LogPort {
             th = obj instanceof Throwable ? (Throwable) obj : null;
         }
         if (th != null) {
-            enqueue(ArgumentUtils.argsWithoutThrowable(objArr));
+            enqueue(MessageFormatter.trimmedCopy(objArr));
         } else {
             enqueue(objArr);
         }

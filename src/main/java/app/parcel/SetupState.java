@@ -1,7 +1,7 @@
 package app.parcel;
 
 public final class SetupState {
-    public final scheduleSnapshot configuration;
+    public final ScheduleSnapshot configuration;
     public final ValueWrapper session;
     public final Callback primaryCallback;
     public final Callback secondaryCallback;
@@ -12,7 +12,7 @@ public final class SetupState {
      * ClassCastException during construction.
      */
     public SetupState(final com.braintreepayments.api.y4 source) {
-        this.configuration = (scheduleSnapshot)source.a;
+        this.configuration = (ScheduleSnapshot)source.a;
         this.session = (ValueWrapper)source.b;
         this.primaryCallback = (Callback)source.c;
         this.secondaryCallback = (Callback)source.d;

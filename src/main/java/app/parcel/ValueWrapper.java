@@ -2,7 +2,7 @@ package app.parcel;
 
 import java.util.Arrays;
 
-import equality.EqualityUtils;
+import java.util.Objects;
 import holder.ValueHolder;
 
 public final class ValueWrapper {
@@ -22,7 +22,7 @@ public final class ValueWrapper {
         if (!(obj instanceof ValueWrapper)) {
             return false;
         }
-        return EqualityUtils.equal(this.obj, ((ValueWrapper) obj).obj);
+        return Objects.equals(this.obj, ((ValueWrapper) obj).obj);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class WrappedListIterator extends WrappedIterator implements ListIt
         boolean tmp = owner.isEmpty();
         validateIterator();
         ((ListIterator)delegateIterator).add(o);
-        MultimapState.incrementTotalSize(owner.multimap);
+        MultimapState.incrementTotalSize(owner.owner);
         // The first element of an empty view re-registers it under its key.
         if (tmp) {
             this.owner.putDelegate();

@@ -22,7 +22,7 @@ public class WrappedMultimap extends MultimapState implements ValueListProvider 
 
     @Override
     public final List toList(Object key) {
-        Collection collection = (Collection) this.backingMap.get(key);
+        Collection collection = (Collection) this.map.get(key);
         // For an absent key, a new empty collection is wrapped but not stored in backingMap here.
         if (collection == null) {
             collection = createCollection();

@@ -13,7 +13,7 @@ class ScreenTracker {
         @JvmStatic
         fun trackScreen(analytics: FirebaseAnalytics, destinationId: Int) {
             val params = Bundle().apply {
-                putString("screen_name", destinationId.toString())
+                putString("screen_name", app.util.AppUtils.screenNameFor(destinationId))
             }
             analytics.logEvent("screen_view", params)
         }

@@ -74,11 +74,11 @@ import kotlinx.serialization.serializerOrNull
 import kotlinx.serialization.serializerOrNull as compiledOrBuiltinSerializerOrNull
 import ui.base.BaseViewModel
 import ui.base.ExceptionHandlerOwner
-import ui.tracking.AnalyticsEventTracker
-import ui.tracking.EmptyEventTracker
-import ui.tracking.EmptyViewFeedback
-import ui.tracking.EventTracker
-import ui.tracking.ViewFeedback
+import navigation.WeakNavControllerViewModelNavigator as AnalyticsEventTracker
+import navigation.QueuingNavigator as EmptyEventTracker
+import navigation.MessageCollector as EmptyViewFeedback
+import navigation.Navigator as EventTracker
+import navigation.WeakSnackBarMessenger as ViewFeedback
 import v7.na_2
 
 class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstructor<Any> {
@@ -138,6 +138,11 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
                 }
             }
         }
+
+        /** [setTextIfChanged] with the field passed first. */
+        @JvmStatic
+        @JvmName("setTextIfChangedOf")
+        fun setTextIfChanged(editText: EditText, newText: String?) = editText.setTextIfChanged(newText)
 
         @JvmStatic
         fun ProductEntity.toRelevoProduct() = RelevoProduct(
@@ -271,6 +276,26 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
             viewModel.viewFeedback = if (view != null) ViewFeedback(view) else EmptyViewFeedback()
             return viewModel
         }
+
+        /** [createViewModel] called on the provider. */
+        @JvmStatic
+        @JvmName("createViewModelFrom")
+        fun <T : BaseViewModel> ViewModelProvider.createViewModel(
+            modelClass: Class<T>,
+            navController: androidx.navigation.NavController?,
+            container: View?,
+            firebaseAnalytics: FirebaseAnalytics
+        ): T = createViewModel(this, modelClass, navController, container, firebaseAnalytics)
+
+        /** [createViewModel] under the name the holder-style callers use. */
+        @JvmStatic
+        fun <T : BaseViewModel> createCalendarViewModel(
+            viewModelProvider: ViewModelProvider,
+            viewModelClass: Class<T>,
+            navController: androidx.navigation.NavController?,
+            view: View?,
+            firebaseAnalytics: FirebaseAnalytics
+        ): T = createViewModel(viewModelProvider, viewModelClass, navController, view, firebaseAnalytics)
 
         /** Returns the boxed class for primitive types, the class itself otherwise. */
         @JvmStatic
@@ -550,7 +575,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
 
         @JvmStatic
         fun ViewModel.launchInViewModelWithContext(
-            context: CoroutineContext,
+            context: CoroutineContext = EmptyCoroutineContext,
             block: suspend CoroutineScope.() -> Unit
         ): Job = this.viewModelScope.launchInScope(
             context + (this as ExceptionHandlerOwner).exceptionHandler,

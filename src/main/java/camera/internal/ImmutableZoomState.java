@@ -64,7 +64,7 @@ public final class ImmutableZoomState extends BaseZoomState {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.o("ImmutableZoomState{zoomRatio=");
+        StringBuilder builder = new StringBuilder("ImmutableZoomState{zoomRatio=");
         builder.append(this.zoomRatio);
         builder.append(", maxZoomRatio=");
         builder.append(this.maxZoomRatio);

@@ -18,9 +18,9 @@ class SepaFirstFieldWatcher(private val fragment: SepaPaymentFragment) : TextWat
     override fun afterTextChanged(editable: Editable?) {
         val viewModel = fragment.viewModel
         val text = editable.toString()
-        // Copies the current live value with only alias replaced, so fields set by the other two
+        // Copies the current live value with only firstName replaced, so fields set by the other two
         // watchers are kept on every edit.
-        viewModel.setLiveValue(viewModel.getLiveValue().copy(alias = text))
+        viewModel.setLiveValue(viewModel.getLiveValue().copy(firstName = text))
 
     }
 

@@ -18,9 +18,9 @@ class SepaSecondFieldWatcher(private val fragment: SepaPaymentFragment) : TextWa
     override fun afterTextChanged(editable: Editable?) {
         val viewModel = fragment.viewModel
         val text = editable.toString()
-        // Copies the current live value with only iban replaced, so fields set by the other two
+        // Copies the current live value with only lastName replaced, so fields set by the other two
         // watchers are kept on every edit.
-        viewModel.setLiveValue(viewModel.getLiveValue().copy(iban = text))
+        viewModel.setLiveValue(viewModel.getLiveValue().copy(lastName = text))
     }
 
 }

@@ -18,9 +18,9 @@ class SepaThirdFieldWatcher(private val fragment: SepaPaymentFragment) : TextWat
     override fun afterTextChanged(editable: Editable?) {
         val viewModel = fragment.viewModel
         val text = editable.toString()
-        // Copies the current live value with only beneficiaryId replaced, so fields set by the
+        // Copies the current live value with only iban replaced, so fields set by the
         // other watchers are kept on every edit.
-        viewModel.setLiveValue(viewModel.getLiveValue().copy(beneficiaryId = text))
+        viewModel.setLiveValue(viewModel.getLiveValue().copy(iban = text))
 
     }
 

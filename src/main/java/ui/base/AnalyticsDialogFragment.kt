@@ -50,6 +50,11 @@ abstract class AnalyticsDialogFragment : DialogFragment(), HasAndroidInjector, H
 
     private val entries = mutableMapOf<String, Any>()
 
+    /** The analytics instance handed to the view-model factory. */
+    fun viewModelHost(): FirebaseAnalytics = firebaseAnalytics
+    fun viewModelExtras(): FirebaseAnalytics = firebaseAnalytics
+    @JvmName("firebaseAnalyticsInstance") fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+
     open fun clearEntries() {
         entries.clear()
     }

@@ -19,7 +19,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import javax.inject.Inject
 import session.SessionHelper
 
@@ -75,8 +75,8 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector, HasViewLifecycleOw
                     else if (!requireActivity().isFinishing) Toast.makeText(requireContext(), getString(R.string.press_back_again), Toast.LENGTH_SHORT).show()
                 } else if (findNavController().currentDestination?.id in authScreenIds) {
                     // Skip the current entry and look for the nearest earlier entry that isn't a graph
-                    val backStack = findNavController().backQueue.reversed().iterator()
-                    // backQueue is reversed, so the top entry comes first and is skipped here.
+                    val backStack = findNavController().currentBackStack.value.reversed().iterator()
+                    // The back stack is reversed, so the top entry comes first and is skipped here.
                     if (backStack.hasNext()) backStack.next()
                     // Nested graph entries are passed over, so only real screens count as a
                     // previous entry.
@@ -95,6 +95,21 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector, HasViewLifecycleOw
     }
 
     private var entries = mutableMapOf<String, Any>()
+
+    /** The view [id] of this fragment's view, looked up once per view and kept in the entries. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findCachedView(id: Int): T? =
+        (entries[id.toString()] ?: view?.findViewById<T>(id)?.also { entries[id.toString()] = it }) as T?
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
+    fun <T : View> getViewById(id: Int): T = requireView().findViewById(id)
+
+    /** The analytics instance handed to the view-model factory. */
+    fun viewModelHost(): FirebaseAnalytics = firebaseAnalytics
+    val viewModelHost: FirebaseAnalytics get() = firebaseAnalytics
+    fun viewModelExtras(): FirebaseAnalytics = firebaseAnalytics
+    val viewModelExtras: FirebaseAnalytics get() = firebaseAnalytics
+    @JvmName("firebaseAnalyticsInstance") fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
+    @JvmName("statusBarHeightValue") fun getStatusBarHeight(): Int = statusBarHeight
 
     open fun clearEntries() {
         entries.clear()

@@ -12,7 +12,7 @@ import navigation.QueuingNavigator
 import navigation.SnackBarMessenger
 
 abstract class BaseViewModel : ViewModel(), ExceptionHandlerOwner {
-    protected val logger = l_2.e(javaClass)
+    val logger = l_2.e(javaClass)
 
     /**
      * Logs and reports uncaught coroutine failures. It only applies to coroutines whose context
@@ -35,4 +35,21 @@ abstract class BaseViewModel : ViewModel(), ExceptionHandlerOwner {
      */
     var retryPolicy: SnackBarMessenger = MessageCollector()
     var subscriptions: Navigator = QueuingNavigator()
+
+    /** The messenger [retryPolicy] under the names its callers use. */
+    var viewFeedback: SnackBarMessenger by this::retryPolicy
+    val messages: SnackBarMessenger get() = retryPolicy
+    val messageEvents: SnackBarMessenger get() = retryPolicy
+    val snackBarMessenger: SnackBarMessenger get() = retryPolicy
+
+    /** The navigator [subscriptions] under the names its callers use. */
+    var eventTracker: Navigator by this::subscriptions
+    val navigator: Navigator get() = subscriptions
+    val navigation: Navigator get() = subscriptions
+    val navigationEvents: Navigator get() = subscriptions
+    val navigationCommands: Navigator get() = subscriptions
+    val navController: Navigator get() = subscriptions
+
+    /** Leaves the current screen. */
+    fun navigateBack() = subscriptions.popBackStack()
 }

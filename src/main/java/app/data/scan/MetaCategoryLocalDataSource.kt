@@ -6,7 +6,7 @@ import app.category.RelevoMetaCategory as MetaCategory
 import app.domain.scan.ItemDao
 import app.util.AppUtils.Companion.toMetaCategoryModel
 import com.zalvanix.database.daos.ObreRelDao
-import scanlink.ScanLinkType
+import links.ScanLinkType
 
 class MetaCategoryLocalDataSource(
     private val obreRelDao: ObreRelDao): ItemDao {

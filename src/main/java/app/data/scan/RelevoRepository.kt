@@ -105,6 +105,10 @@ public class RelevoRepository(
         })
     }
 
+    public override suspend fun getCities(): List<RelevoCity> = CityMapper().apply(citiesDao.getCities())
+
+    public override suspend fun getTags(): List<RelevoRestaurantTag> = TagMapper().apply(tagsDao.getTags())
+
     public override fun observeTags(): LiveData<List<RelevoRestaurantTag>> =
             tagsDao.observeTags().map(TagMapper()::apply)
 

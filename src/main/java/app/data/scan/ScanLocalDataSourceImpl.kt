@@ -12,7 +12,7 @@ import com.zalvanix.database.entities.OfflineProductEntity
 import com.zalvanix.screens.scan.ScanMode
 import com.zalvanix.utils.OfflineRelevoItemStatus
 
-import deeplinks.getScanMode
+import links.ScanLinkType
 
 import app.util.AppUtils.Companion.toMetaCategoryModel
 
@@ -46,7 +46,7 @@ class ScanLocalDataSourceImpl(private val obreRelDao: ObreRelDao,
 
     override suspend fun saveOfflineProduct(deeplink: String, version: Int) {
         val uri = Uri.parse(deeplink)
-        val scanLinkType = getScanMode(uri.path)
+        val scanLinkType = ScanLinkType.fromPath(uri.path)
         // Old-mode links use the whole deeplink as uid. Other modes require a "uid" query
         // parameter and throw if it is absent.
         val uid = if (scanLinkType == ScanMode.OLD) deeplink else uri.getQueryParameter("uid")!!

@@ -29,4 +29,8 @@ interface CatalogDao {
     suspend fun insertCities(cities: List<CityItemResponse>)
 
     fun observeTags(): LiveData<List<RelevoRestaurantTag>>
+
+    suspend fun getCities(): List<RelevoCity>
+
+    suspend fun getTags(): List<RelevoRestaurantTag>
 }

@@ -22,6 +22,12 @@ data class ShowDashboardGlobalArgs(
 ) : NavDirections {
     override val actionId: Int = R.id.showDashboardGlobal
 
+    /** MainActivity's names for the same arguments; a widget start opens the scanner. */
+    constructor(
+        fromNotification: Boolean, recreated: Boolean, showHnsTab: Boolean, fromWidget: Boolean,
+        openQrCodeDialog: Boolean, path: String?, data: KamasysData?
+    ) : this(data, fromNotification, recreated, showHnsTab, fromWidget, openQrCodeDialog, path)
+
     fun b(): Int = actionId
 
     @Suppress("CAST_NEVER_SUCCEEDS")

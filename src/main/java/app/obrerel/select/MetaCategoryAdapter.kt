@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ObreRel
 import app.category.MetaCategoryItem
-import app.views.setFont
-import app.views.setTextColorRes
+import extensions.setFont
+import extensions.setTextColorRes
 import app.views.toList
 import com.zalvanix.R
 import com.zalvanix.database.entities.MetaCategoryType

@@ -6,7 +6,7 @@ import com.google.zxing.WriterException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.AppUtils
-import ui.base.handleError
+import errors.handleError
 
 class GenerateQrCodeJob(
         private val content: String?,

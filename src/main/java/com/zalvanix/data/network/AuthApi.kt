@@ -6,6 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
 import retrofit2.http.Path
+import com.zalvanix.utils.KamasysDataRequest
 
 /**
  * Login and register share RegisterRequestModel. Calls returning Response let callers read error
@@ -47,4 +48,10 @@ interface AuthApi {
 
     @DELETE("users/{userId}/newsletter")
     fun deleteNewsletterAsync(@Path("userId") userId: Int): Deferred<Void>
+
+    /**
+     * Partner hand-off: links the signed-in user to the partner customer. Needs the bearer token.
+     */
+    @POST("kamasysLogin")
+    fun kamasysLogInAsync(@Body kamasysDataRequest: KamasysDataRequest): Deferred<Response<SimpleAuthResponseModel>>
 }

@@ -13,22 +13,24 @@ import com.zalvanix.database.converters.InventoryConverters;
 import com.zalvanix.database.entities.ProductEntity;
 import com.zalvanix.utils.RelevoItemStatus;
 
-import dg.Instant2;
+import kotlinx.datetime.Instant;
 
 import kotlin.coroutines.Continuation;
 
-import g2.h_2;
-import g2.i_2;
-import g2.p_2;
-import g2.r_2;
-import g2.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the products table. Active and history rows are split purely by itemStatus:
@@ -37,24 +39,24 @@ import l2.e_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProductsDao_Impl extends ProductsDao {
-	private final p_2 __db;
+	private final RoomDatabase __db;
 
-	private final i_2<ProductEntity> __insertionAdapterOfProductEntity;
+	private final EntityInsertionAdapter<ProductEntity> __insertionAdapterOfProductEntity;
 
-	private final h_2<ProductEntity> __deletionAdapterOfProductEntity;
+	private final EntityDeletionOrUpdateAdapter<ProductEntity> __deletionAdapterOfProductEntity;
 
-	private final t_2 __preparedStmtOfDeleteRelevoProductsHistory;
+	private final SharedSQLiteStatement __preparedStmtOfDeleteRelevoProductsHistory;
 
-	private final t_2 __preparedStmtOfNuke;
+	private final SharedSQLiteStatement __preparedStmtOfNuke;
 
 	// One converter instance handles both binding and reading. Values written through
 	// fromMetaCategory and fromInstant come back through toMetaCategory and toInstant of the same
 	// class.
 	private final InventoryConverters __inventoryConverters = new InventoryConverters();
 
-	public ProductsDao_Impl(@NonNull final p_2 __db) {
+	public ProductsDao_Impl(@NonNull final RoomDatabase __db) {
 		this.__db = __db;
-		this.__insertionAdapterOfProductEntity = new i_2<ProductEntity>(__db) {
+		this.__insertionAdapterOfProductEntity = new EntityInsertionAdapter<ProductEntity>(__db) {
 			@Override
 			@NonNull
 			public String createQuery() {
@@ -66,29 +68,29 @@ public final class ProductsDao_Impl extends ProductsDao {
 			}
 
 			@Override
-			public void bind(@NonNull final e_2 statement,
+			public void bind(@NonNull final SupportSQLiteStatement statement,
 					@NonNull final ProductEntity entity) {
-				statement.j0(1, entity.getProductId());
+				statement.bindLong(1, entity.getProductId());
 				if (entity.getUId() == null) {
-					statement.H(2);
+					statement.bindNull(2);
 				} else {
-					statement.u(2, entity.getUId());
+					statement.bindString(2, entity.getUId());
 				}
 				if (entity.getProductName() == null) {
-					statement.H(3);
+					statement.bindNull(3);
 				} else {
-					statement.u(3, entity.getProductName());
+					statement.bindString(3, entity.getProductName());
 				}
 				if (entity.getProductImage() == null) {
-					statement.H(4);
+					statement.bindNull(4);
 				} else {
-					statement.u(4, entity.getProductImage());
+					statement.bindString(4, entity.getProductImage());
 				}
 				final String _tmp = __inventoryConverters.fromMetaCategory(entity.getProductMetaCategory());
 				if (_tmp == null) {
-					statement.H(5);
+					statement.bindNull(5);
 				} else {
-					statement.u(5, _tmp);
+					statement.bindString(5, _tmp);
 				}
 				final Integer _tmp_1;
 				if (entity.getCanBeExtended() == null) {
@@ -99,24 +101,24 @@ public final class ProductsDao_Impl extends ProductsDao {
 					_tmp_1 = (entity.getCanBeExtended() ? 1 : 0);
 				}
 				if (_tmp_1 == null) {
-					statement.H(6);
+					statement.bindNull(6);
 				} else {
-					statement.j0(6, _tmp_1);
+					statement.bindLong(6, _tmp_1);
 				}
 				// Each timestamp is stored as the Long that fromInstant returns, and a null result
 				// leaves the column NULL. On reading, the Long (or null) goes back through
 				// toInstant.
 				final Long _tmp_2 = __inventoryConverters.fromInstant(entity.getReturnTimeStamp());
 				if (_tmp_2 == null) {
-					statement.H(7);
+					statement.bindNull(7);
 				} else {
-					statement.j0(7, _tmp_2);
+					statement.bindLong(7, _tmp_2);
 				}
 				final Long _tmp_3 = __inventoryConverters.fromInstant(entity.getExpiryTimeStamp());
 				if (_tmp_3 == null) {
-					statement.H(8);
+					statement.bindNull(8);
 				} else {
-					statement.j0(8, _tmp_3);
+					statement.bindLong(8, _tmp_3);
 				}
 				final Integer _tmp_4;
 				if (entity.isExtended() == null) {
@@ -125,39 +127,39 @@ public final class ProductsDao_Impl extends ProductsDao {
 					_tmp_4 = (entity.isExtended() ? 1 : 0);
 				}
 				if (_tmp_4 == null) {
-					statement.H(9);
+					statement.bindNull(9);
 				} else {
-					statement.j0(9, _tmp_4);
+					statement.bindLong(9, _tmp_4);
 				}
 				if (entity.getItemStatus() == null) {
-					statement.H(10);
+					statement.bindNull(10);
 				} else {
-					statement.u(10, __RelevoItemStatus_enumToString(entity.getItemStatus()));
+					statement.bindString(10, __RelevoItemStatus_enumToString(entity.getItemStatus()));
 				}
 				if (entity.getRestaurantName() == null) {
-					statement.H(11);
+					statement.bindNull(11);
 				} else {
-					statement.u(11, entity.getRestaurantName());
+					statement.bindString(11, entity.getRestaurantName());
 				}
 				if (entity.getRestaurantId() == null) {
-					statement.H(12);
+					statement.bindNull(12);
 				} else {
-					statement.j0(12, entity.getRestaurantId());
+					statement.bindLong(12, entity.getRestaurantId());
 				}
 				final Long _tmp_5 = __inventoryConverters.fromInstant(entity.getTimeStamp());
 				if (_tmp_5 == null) {
-					statement.H(13);
+					statement.bindNull(13);
 				} else {
-					statement.j0(13, _tmp_5);
+					statement.bindLong(13, _tmp_5);
 				}
 				if (entity.getUserId() == null) {
-					statement.H(14);
+					statement.bindNull(14);
 				} else {
-					statement.j0(14, entity.getUserId());
+					statement.bindLong(14, entity.getUserId());
 				}
 			}
 		};
-		this.__deletionAdapterOfProductEntity = new h_2<ProductEntity>(__db) {
+		this.__deletionAdapterOfProductEntity = new EntityDeletionOrUpdateAdapter<ProductEntity>(__db) {
 			@Override
 			@NonNull
 			public String createQuery() {
@@ -165,14 +167,14 @@ public final class ProductsDao_Impl extends ProductsDao {
 			}
 
 			@Override
-			public void bind(@NonNull final e_2 statement,
+			public void bind(@NonNull final SupportSQLiteStatement statement,
 					@NonNull final ProductEntity entity) {
 				// productId is the only value bound, so two entities that share a productId target
 				// the same row.
-				statement.j0(1, entity.getProductId());
+				statement.bindLong(1, entity.getProductId());
 			}
 		};
-		this.__preparedStmtOfDeleteRelevoProductsHistory = new t_2(__db) {
+		this.__preparedStmtOfDeleteRelevoProductsHistory = new SharedSQLiteStatement(__db) {
 			@Override
 			@NonNull
 			public String createQuery() {
@@ -184,7 +186,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 				return _query;
 			}
 		};
-		this.__preparedStmtOfNuke = new t_2(__db) {
+		this.__preparedStmtOfNuke = new SharedSQLiteStatement(__db) {
 			@Override
 			@NonNull
 			public String createQuery() {
@@ -198,7 +200,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 	@Override
 	public Object saveRelevoProducts(final List<ProductEntity> relevoProducts,
 			final Continuation<? super kotlin.Unit> continuation) {
-		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
 			public kotlin.Unit call() throws Exception {
@@ -221,7 +223,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 	@Override
 	public Object deleteRelevoProducts(final List<ProductEntity> relevoProducts,
 			final Continuation<? super kotlin.Unit> continuation) {
-		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
 			public kotlin.Unit call() throws Exception {
@@ -241,14 +243,14 @@ public final class ProductsDao_Impl extends ProductsDao {
 
 	@Override
 	public Object deleteRelevoProductsHistory(final Continuation<? super kotlin.Unit> continuation) {
-		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
 			public kotlin.Unit call() throws Exception {
-				final e_2 _stmt = __preparedStmtOfDeleteRelevoProductsHistory.acquire();
+				final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRelevoProductsHistory.acquire();
 				__db.beginTransaction();
 				try {
-					_stmt.C();
+					_stmt.executeUpdateDelete();
 					__db.setTransactionSuccessful();
 					return kotlin.Unit.INSTANCE;
 				} finally {
@@ -263,14 +265,14 @@ public final class ProductsDao_Impl extends ProductsDao {
 
 	@Override
 	public Object nuke(final Continuation<? super kotlin.Unit> continuation) {
-		return i5.a_2.c(__db, new Callable<kotlin.Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
 			@Override
 			@NonNull
 			public kotlin.Unit call() throws Exception {
-				final e_2 _stmt = __preparedStmtOfNuke.acquire();
+				final SupportSQLiteStatement _stmt = __preparedStmtOfNuke.acquire();
 				__db.beginTransaction();
 				try {
-					_stmt.C();
+					_stmt.executeUpdateDelete();
 					__db.setTransactionSuccessful();
 					return kotlin.Unit.INSTANCE;
 				} finally {
@@ -287,29 +289,29 @@ public final class ProductsDao_Impl extends ProductsDao {
 		// never true in SQL. The history queries skip those rows as well, so a product saved
 		// without a status appears in neither list.
 		final String _sql = "SELECT * FROM products where itemStatus != 'RETURNED' and itemStatus != 'PAID'";
-		final r_2 _statement = r_2.b(_sql, 0);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		// The list is tied to the products table, the only table this SQL reads. A query that read
 		// another table would need that table listed here as well.
-		return __db.getInvalidationTracker().c(new String[] {"products"}, new Callable<List<ProductEntity>>() {
+		return __db.getInvalidationTracker().createLiveData(new String[] {"products"}, new Callable<List<ProductEntity>>() {
 			@Override
 			@NonNull
 			public List<ProductEntity> call() throws Exception {
 				final Cursor _cursor = __db.query(_statement, null);
 				try {
-					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
-					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
-					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
-					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
-					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
-					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
-					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
-					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
-					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
-					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
-					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
-					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
-					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
-					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+					final int _cursorIndexOfUId = CursorUtil.getColumnIndexOrThrow(_cursor, "uId");
+					final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+					final int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
 					// The list is sized from the cursor's row count, so it does not need to grow
 					// while rows are read. An empty result gives an empty list, not null.
 					final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
@@ -366,7 +368,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
 						}
-						final Instant2 _tmpReturnTimeStamp;
+						final Instant _tmpReturnTimeStamp;
 						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
 						final Long _tmp_3;
 						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
@@ -374,7 +376,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
 						}
-						final Instant2 _tmpExpiryTimeStamp;
+						final Instant _tmpExpiryTimeStamp;
 						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
 						final Boolean _tmpIsExtended;
 						final Integer _tmp_4;
@@ -412,7 +414,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
 						}
-						final Instant2 _tmpTimeStamp;
+						final Instant _tmpTimeStamp;
 						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
 						final Integer _tmpUserId;
 						if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -432,7 +434,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 			// The query is reused on every invalidation, so it is only released once this callable is collected.
 			@Override
 			public void finalize() {
-				_statement.c();
+				_statement.release();
 			}
 		});
 	}
@@ -444,40 +446,40 @@ public final class ProductsDao_Impl extends ProductsDao {
 		// There is no ORDER BY, so when several active rows match, SQLite decides which comes
 		// first, and only that first row is returned.
 		final String _sql = "SELECT * FROM products where uId = ? and userId = ? and itemStatus != 'RETURNED' and itemStatus != 'PAID'";
-		final r_2 _statement = r_2.b(_sql, 2);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
 		int _argIndex = 1;
 		if (uId == null) {
-			_statement.H(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.u(_argIndex, uId);
+			_statement.bindString(_argIndex, uId);
 		}
 		_argIndex = 2;
 		// userId is a primitive int, so it is always bound, and a caller cannot ask for rows with
 		// no user.
-		_statement.j0(_argIndex, userId);
+		_statement.bindLong(_argIndex, userId);
 		// Each call gets its own CancellationSignal, so cancelling one lookup does not affect
 		// another.
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
-		return i5.a_2.b(__db, _cancellationSignal, new Callable<ProductEntity>() {
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ProductEntity>() {
 			@Override
 			@Nullable
 			public ProductEntity call() throws Exception {
 				final Cursor _cursor = __db.query(_statement, null);
 				try {
-					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
-					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
-					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
-					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
-					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
-					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
-					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
-					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
-					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
-					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
-					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
-					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
-					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
-					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+					final int _cursorIndexOfUId = CursorUtil.getColumnIndexOrThrow(_cursor, "uId");
+					final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+					final int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
 					final ProductEntity _result;
 					// When no row matches, the result is null rather than an exception, so callers
 					// have to handle a missing product.
@@ -528,7 +530,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
 						}
-						final Instant2 _tmpReturnTimeStamp;
+						final Instant _tmpReturnTimeStamp;
 						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
 						final Long _tmp_3;
 						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
@@ -536,7 +538,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
 						}
-						final Instant2 _tmpExpiryTimeStamp;
+						final Instant _tmpExpiryTimeStamp;
 						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
 						final Boolean _tmpIsExtended;
 						final Integer _tmp_4;
@@ -570,7 +572,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
 						}
-						final Instant2 _tmpTimeStamp;
+						final Instant _tmpTimeStamp;
 						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
 						final Integer _tmpUserId;
 						if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -587,7 +589,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 					_cursor.close();
 					// This statement serves a single query, so it is released here together with
 					// the cursor, instead of in finalize as the observed queries do.
-					_statement.c();
+					_statement.release();
 				}
 			}
 		}, continuation);
@@ -597,28 +599,28 @@ public final class ProductsDao_Impl extends ProductsDao {
 	public Object getGardeVoProducts(
 			final Continuation<? super List<ProductEntity>> continuation) {
 		final String _sql = "SELECT * FROM products where itemStatus != 'RETURNED' and itemStatus != 'PAID'";
-		final r_2 _statement = r_2.b(_sql, 0);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
-		return i5.a_2.b(__db, _cancellationSignal, new Callable<List<ProductEntity>>() {
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ProductEntity>>() {
 			@Override
 			@NonNull
 			public List<ProductEntity> call() throws Exception {
 				final Cursor _cursor = __db.query(_statement, null);
 				try {
-					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
-					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
-					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
-					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
-					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
-					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
-					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
-					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
-					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
-					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
-					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
-					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
-					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
-					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+					final int _cursorIndexOfUId = CursorUtil.getColumnIndexOrThrow(_cursor, "uId");
+					final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+					final int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
 					final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final ProductEntity _item;
@@ -668,7 +670,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
 						}
-						final Instant2 _tmpReturnTimeStamp;
+						final Instant _tmpReturnTimeStamp;
 						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
 						final Long _tmp_3;
 						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
@@ -676,7 +678,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
 						}
-						final Instant2 _tmpExpiryTimeStamp;
+						final Instant _tmpExpiryTimeStamp;
 						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
 						final Boolean _tmpIsExtended;
 						final Integer _tmp_4;
@@ -710,7 +712,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
 						}
-						final Instant2 _tmpTimeStamp;
+						final Instant _tmpTimeStamp;
 						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
 						final Integer _tmpUserId;
 						if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -726,7 +728,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 					_cursor.close();
 					// Released after the cursor is closed, on both the success path and the
 					// exception path, because the statement is not reused.
-					_statement.c();
+					_statement.release();
 				}
 			}
 		}, continuation);
@@ -738,27 +740,27 @@ public final class ProductsDao_Impl extends ProductsDao {
 		// the rows that call removes. The highest productId comes first; the active queries set no
 		// order.
 		final String _sql = "SELECT * FROM products where itemStatus = 'RETURNED' or itemStatus = 'PAID' order by productId desc";
-		final r_2 _statement = r_2.b(_sql, 0);
-		return __db.getInvalidationTracker().c(new String[] {"products"}, new Callable<List<ProductEntity>>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return __db.getInvalidationTracker().createLiveData(new String[] {"products"}, new Callable<List<ProductEntity>>() {
 			@Override
 			@NonNull
 			public List<ProductEntity> call() throws Exception {
 				final Cursor _cursor = __db.query(_statement, null);
 				try {
-					final int _cursorIndexOfProductId = i2.b_2.a(_cursor, "productId");
-					final int _cursorIndexOfUId = i2.b_2.a(_cursor, "uId");
-					final int _cursorIndexOfProductName = i2.b_2.a(_cursor, "productName");
-					final int _cursorIndexOfProductImage = i2.b_2.a(_cursor, "productImage");
-					final int _cursorIndexOfProductMetaCategory = i2.b_2.a(_cursor, "productMetaCategory");
-					final int _cursorIndexOfCanBeExtended = i2.b_2.a(_cursor, "canBeExtended");
-					final int _cursorIndexOfReturnTimeStamp = i2.b_2.a(_cursor, "returnTimeStamp");
-					final int _cursorIndexOfExpiryTimeStamp = i2.b_2.a(_cursor, "expiryTimeStamp");
-					final int _cursorIndexOfIsExtended = i2.b_2.a(_cursor, "isExtended");
-					final int _cursorIndexOfItemStatus = i2.b_2.a(_cursor, "itemStatus");
-					final int _cursorIndexOfRestaurantName = i2.b_2.a(_cursor, "restaurantName");
-					final int _cursorIndexOfRestaurantId = i2.b_2.a(_cursor, "restaurantId");
-					final int _cursorIndexOfTimeStamp = i2.b_2.a(_cursor, "timeStamp");
-					final int _cursorIndexOfUserId = i2.b_2.a(_cursor, "userId");
+					final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+					final int _cursorIndexOfUId = CursorUtil.getColumnIndexOrThrow(_cursor, "uId");
+					final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+					final int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "productImage");
+					final int _cursorIndexOfProductMetaCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "productMetaCategory");
+					final int _cursorIndexOfCanBeExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "canBeExtended");
+					final int _cursorIndexOfReturnTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "returnTimeStamp");
+					final int _cursorIndexOfExpiryTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTimeStamp");
+					final int _cursorIndexOfIsExtended = CursorUtil.getColumnIndexOrThrow(_cursor, "isExtended");
+					final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+					final int _cursorIndexOfRestaurantName = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantName");
+					final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+					final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
 					final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final ProductEntity _item;
@@ -808,7 +810,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_2 = _cursor.getLong(_cursorIndexOfReturnTimeStamp);
 						}
-						final Instant2 _tmpReturnTimeStamp;
+						final Instant _tmpReturnTimeStamp;
 						_tmpReturnTimeStamp = __inventoryConverters.toInstant(_tmp_2);
 						final Long _tmp_3;
 						if (_cursor.isNull(_cursorIndexOfExpiryTimeStamp)) {
@@ -816,7 +818,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_3 = _cursor.getLong(_cursorIndexOfExpiryTimeStamp);
 						}
-						final Instant2 _tmpExpiryTimeStamp;
+						final Instant _tmpExpiryTimeStamp;
 						_tmpExpiryTimeStamp = __inventoryConverters.toInstant(_tmp_3);
 						final Boolean _tmpIsExtended;
 						final Integer _tmp_4;
@@ -850,7 +852,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 						} else {
 							_tmp_5 = _cursor.getLong(_cursorIndexOfTimeStamp);
 						}
-						final Instant2 _tmpTimeStamp;
+						final Instant _tmpTimeStamp;
 						_tmpTimeStamp = __inventoryConverters.toInstant(_tmp_5);
 						final Integer _tmpUserId;
 						if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -870,7 +872,7 @@ public final class ProductsDao_Impl extends ProductsDao {
 			// The query is reused on every invalidation, so it is only released once this callable is collected.
 			@Override
 			public void finalize() {
-				_statement.c();
+				_statement.release();
 			}
 		});
 	}

@@ -9,36 +9,36 @@ import com.zalvanix.database.entities.TagEntity;
 
 import kotlin.coroutines.Continuation;
 
-import g2.i_2;
-import g2.p_2;
-import g2.r_2;
-import g2.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import i2.b_2;
+import androidx.room.util.CursorUtil;
 
-import i5.a_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write below runs in its own transaction. The reads map `SELECT *` rows to entities by
  * column name.
  */
 public final class TagsDao_Impl extends TagsDao {
-  private final p_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<TagEntity> insertionAdapterOfTagEntity;
+  private final EntityInsertionAdapter<TagEntity> insertionAdapterOfTagEntity;
 
-  private final t_2 preparedStmtOfNuke;
+  private final SharedSQLiteStatement preparedStmtOfNuke;
 
-  public TagsDao_Impl(p_2 __db) {
+  public TagsDao_Impl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfTagEntity = new i_2<TagEntity>(__db) {
+    this.insertionAdapterOfTagEntity = new EntityInsertionAdapter<TagEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that conflicts on a key of `tags` is removed and the new one is
@@ -47,22 +47,22 @@ public final class TagsDao_Impl extends TagsDao {
       }
 
       @Override
-      public void bind(e_2 statement, TagEntity entity) {
+      public void bind(SupportSQLiteStatement statement, TagEntity entity) {
         // Placeholder indexes 1 and 2 follow the column list in createQuery. Keep them in step if
         // the columns are reordered.
         if (entity.getTagId() == null) {
-          statement.H(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getTagId());
+          statement.bindString(1, entity.getTagId());
         }
         if (entity.getName() == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
       }
     };
-    this.preparedStmtOfNuke = new t_2(__db) {
+    this.preparedStmtOfNuke = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tags";
@@ -77,7 +77,7 @@ public final class TagsDao_Impl extends TagsDao {
 
   @Override
   public Object saveTags(final List<TagEntity> tags, Continuation<? super kotlin.Unit> continuation) {
-    return a_2.c(database,
+    return CoroutinesRoom.execute(database, true,
         new Callable<kotlin.Unit>() {
           @Override
           public kotlin.Unit call() throws Exception {
@@ -98,16 +98,16 @@ public final class TagsDao_Impl extends TagsDao {
 
   @Override
   public Object nuke(Continuation<? super kotlin.Unit> continuation) {
-    return a_2.c(database,
+    return CoroutinesRoom.execute(database, true,
         new Callable<kotlin.Unit>() {
           @Override
           public kotlin.Unit call() throws Exception {
             // The statement is acquired before the transaction and released in finally after
             // endTransaction, so it is returned even when the delete throws.
-            final e_2 _stmt = preparedStmtOfNuke.acquire();
+            final SupportSQLiteStatement _stmt = preparedStmtOfNuke.acquire();
             database.beginTransaction();
             try {
-              _stmt.C();
+              _stmt.executeUpdateDelete();
               database.setTransactionSuccessful();
               return kotlin.Unit.INSTANCE;
             } finally {
@@ -120,17 +120,17 @@ public final class TagsDao_Impl extends TagsDao {
 
   @Override
   public Object getTags(Continuation<? super List<TagEntity>> continuation) {
-    final r_2 _statement = r_2.b("SELECT * FROM tags", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tags", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.b(database, _cancellationSignal, new Callable<List<TagEntity>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<TagEntity>>() {
       @Override
       public List<TagEntity> call() throws Exception {
         final Cursor _cursor = database.query(_statement, null);
         try {
           // Indexes are looked up by name because `SELECT *` does not fix column positions in the
           // query text.
-          final int _cursorIndexOfTagId = b_2.a(_cursor, "tagId");
-          final int _cursorIndexOfName = b_2.a(_cursor, "name");
+          final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TagEntity _item;
@@ -156,7 +156,7 @@ public final class TagsDao_Impl extends TagsDao {
         } finally {
           // The cursor is closed even if mapping a row throws.
           _cursor.close();
-          _statement.c();
+          _statement.release();
         }
       }
     }, continuation);
@@ -164,16 +164,16 @@ public final class TagsDao_Impl extends TagsDao {
 
   @Override
   public LiveData<List<TagEntity>> observeTags() {
-    final r_2 _statement = r_2.b("SELECT * FROM tags", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tags", 0);
     // This Callable re-runs whenever the `tags` table changes, and it reuses the same statement
     // each time.
-    return database.getInvalidationTracker().c(new String[] {"tags"}, new Callable<List<TagEntity>>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"tags"}, new Callable<List<TagEntity>>() {
       @Override
       public List<TagEntity> call() throws Exception {
         final Cursor _cursor = database.query(_statement, null);
         try {
-          final int _cursorIndexOfTagId = b_2.a(_cursor, "tagId");
-          final int _cursorIndexOfName = b_2.a(_cursor, "name");
+          final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TagEntity _item;
@@ -200,7 +200,7 @@ public final class TagsDao_Impl extends TagsDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

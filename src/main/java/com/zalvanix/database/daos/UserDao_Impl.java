@@ -11,98 +11,98 @@ import com.zalvanix.utils.NotificationConfig;
 
 import kotlin.coroutines.Continuation;
 
-import g2.i_2;
-import g2.p_2;
-import g2.r_2;
-import g2.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import i2.b_2;
+import androidx.room.util.CursorUtil;
 
-import i5.a_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The two insert adapters differ only in how they handle a conflict. saveUser replaces the stored
  * row, while saveUserIfNotExist keeps it.
  */
 public final class UserDao_Impl extends UserDao {
-  private final p_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<UserEntity> insertionAdapterOfUserEntity;
+  private final EntityInsertionAdapter<UserEntity> insertionAdapterOfUserEntity;
 
-  private final i_2<UserEntity> insertionAdapterOfUserEntity_1;
+  private final EntityInsertionAdapter<UserEntity> insertionAdapterOfUserEntity_1;
 
-  private final t_2 preparedStmtOfUpdateNotificationConfig;
+  private final SharedSQLiteStatement preparedStmtOfUpdateNotificationConfig;
 
-  private final t_2 preparedStmtOfUpdateTermsAcceptedForUser;
+  private final SharedSQLiteStatement preparedStmtOfUpdateTermsAcceptedForUser;
 
-  private final t_2 preparedStmtOfNuke;
+  private final SharedSQLiteStatement preparedStmtOfNuke;
 
   private final UserConverters userConverters = new UserConverters();
 
-  public UserDao_Impl(p_2 __db) {
+  public UserDao_Impl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfUserEntity = new i_2<UserEntity>(__db) {
+    this.insertionAdapterOfUserEntity = new EntityInsertionAdapter<UserEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `users` (`id`,`email`,`relevoCode`,`title`,`firstName`,`lastName`,`relevoUserId`,`termsAccepted`,`notificationConfig`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(e_2 statement, UserEntity entity) {
+      public void bind(SupportSQLiteStatement statement, UserEntity entity) {
         // id is a primitive and is bound without a null check. The string fields 2 to 7 each take
         // a separate branch when null.
-        statement.j0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getEmail() == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getEmail());
+          statement.bindString(2, entity.getEmail());
         }
         if (entity.getRelevoCode() == null) {
-          statement.H(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getRelevoCode());
+          statement.bindString(3, entity.getRelevoCode());
         }
         if (entity.getTitle() == null) {
-          statement.H(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
         if (entity.getFirstName() == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getFirstName());
+          statement.bindString(5, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.H(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getLastName());
+          statement.bindString(6, entity.getLastName());
         }
         if (entity.getRelevoUserId() == null) {
-          statement.H(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getRelevoUserId());
+          statement.bindString(7, entity.getRelevoUserId());
         }
         // The boolean is stored as an integer: true becomes 1 and false becomes 0. observeUser
         // reads any nonzero value back as true, so a stored 2 also reads as true.
-        statement.j0(8, entity.getTermsAccepted() ? 1L : 0L);
+        statement.bindLong(8, entity.getTermsAccepted() ? 1L : 0L);
         final String _tmp;
         // The config is stored as the string produced by UserConverters. If that string is null,
         // column 9 goes through the null branch.
         _tmp = userConverters.fromNotificationConfig(entity.getNotificationConfig());
         if (_tmp == null) {
-          statement.H(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, _tmp);
+          statement.bindString(9, _tmp);
         }
       }
     };
-    this.insertionAdapterOfUserEntity_1 = new i_2<UserEntity>(__db) {
+    this.insertionAdapterOfUserEntity_1 = new EntityInsertionAdapter<UserEntity>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE means that when the row conflicts with an existing one, nothing is written.
@@ -111,63 +111,63 @@ public final class UserDao_Impl extends UserDao {
       }
 
       @Override
-      public void bind(e_2 statement, UserEntity entity) {
-        statement.j0(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, UserEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getEmail() == null) {
-          statement.H(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getEmail());
+          statement.bindString(2, entity.getEmail());
         }
         if (entity.getRelevoCode() == null) {
-          statement.H(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getRelevoCode());
+          statement.bindString(3, entity.getRelevoCode());
         }
         if (entity.getTitle() == null) {
-          statement.H(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
         if (entity.getFirstName() == null) {
-          statement.H(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getFirstName());
+          statement.bindString(5, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.H(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getLastName());
+          statement.bindString(6, entity.getLastName());
         }
         if (entity.getRelevoUserId() == null) {
-          statement.H(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getRelevoUserId());
+          statement.bindString(7, entity.getRelevoUserId());
         }
-        statement.j0(8, entity.getTermsAccepted() ? 1L : 0L);
+        statement.bindLong(8, entity.getTermsAccepted() ? 1L : 0L);
         final String _tmp;
         _tmp = userConverters.fromNotificationConfig(entity.getNotificationConfig());
         if (_tmp == null) {
-          statement.H(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, _tmp);
+          statement.bindString(9, _tmp);
         }
       }
     };
-    this.preparedStmtOfUpdateNotificationConfig = new t_2(__db) {
+    this.preparedStmtOfUpdateNotificationConfig = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE users SET notificationConfig = ? WHERE id = ?";
         return _query;
       }
     };
-    this.preparedStmtOfUpdateTermsAcceptedForUser = new t_2(__db) {
+    this.preparedStmtOfUpdateTermsAcceptedForUser = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE users SET termsAccepted = 1 WHERE id = ?";
         return _query;
       }
     };
-    this.preparedStmtOfNuke = new t_2(__db) {
+    this.preparedStmtOfNuke = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM users";
@@ -182,7 +182,7 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public Object saveUser(final UserEntity user, Continuation<? super kotlin.Unit> continuation) {
-    return a_2.c(database,
+    return CoroutinesRoom.execute(database, true,
         new Callable<kotlin.Unit>() {
           @Override
           public kotlin.Unit call() throws Exception {
@@ -202,7 +202,7 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public Object saveUserIfNotExist(final UserEntity user, Continuation<? super kotlin.Unit> continuation) {
-    return a_2.c(database,
+    return CoroutinesRoom.execute(database, true,
         new Callable<kotlin.Unit>() {
           @Override
           public kotlin.Unit call() throws Exception {
@@ -223,25 +223,25 @@ public final class UserDao_Impl extends UserDao {
   @Override
   public Object updateNotificationConfig(final NotificationConfig notificationConfig,
       final int userId, Continuation<? super kotlin.Unit> continuation) {
-    return a_2.c(database,
+    return CoroutinesRoom.execute(database, true,
         new Callable<kotlin.Unit>() {
           @Override
           public kotlin.Unit call() throws Exception {
             // Parameters are bound before the transaction opens. Index 1 is the config and index 2
             // is the user id, matching the placeholder order in the UPDATE.
-            final e_2 _stmt = preparedStmtOfUpdateNotificationConfig.acquire();
+            final SupportSQLiteStatement _stmt = preparedStmtOfUpdateNotificationConfig.acquire();
             final String _tmp;
             _tmp = userConverters.fromNotificationConfig(notificationConfig);
             if (_tmp == null) {
-              _stmt.H(1);
+              _stmt.bindNull(1);
             } else {
-              _stmt.u(1, _tmp);
+              _stmt.bindString(1, _tmp);
             }
-            _stmt.j0(2, userId);
+            _stmt.bindLong(2, userId);
             database.beginTransaction();
             try {
               // An id with no matching row changes zero rows and raises nothing.
-              _stmt.C();
+              _stmt.executeUpdateDelete();
               database.setTransactionSuccessful();
               return kotlin.Unit.INSTANCE;
             } finally {
@@ -254,17 +254,17 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public Object updateTermsAcceptedForUser(final int userId, Continuation<? super kotlin.Unit> continuation) {
-    return a_2.c(database,
+    return CoroutinesRoom.execute(database, true,
         new Callable<kotlin.Unit>() {
           @Override
           public kotlin.Unit call() throws Exception {
             // This only ever sets termsAccepted to 1. Nothing in this class clears it except a
             // REPLACE save whose entity has it false.
-            final e_2 _stmt = preparedStmtOfUpdateTermsAcceptedForUser.acquire();
-            _stmt.j0(1, userId);
+            final SupportSQLiteStatement _stmt = preparedStmtOfUpdateTermsAcceptedForUser.acquire();
+            _stmt.bindLong(1, userId);
             database.beginTransaction();
             try {
-              _stmt.C();
+              _stmt.executeUpdateDelete();
               database.setTransactionSuccessful();
               return kotlin.Unit.INSTANCE;
             } finally {
@@ -277,16 +277,16 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public Object nuke(Continuation<? super kotlin.Unit> continuation) {
-    return a_2.c(database,
+    return CoroutinesRoom.execute(database, true,
         new Callable<kotlin.Unit>() {
           @Override
           public kotlin.Unit call() throws Exception {
             // This removes the rows of all users. The statement is released after endTransaction
             // even if the delete throws.
-            final e_2 _stmt = preparedStmtOfNuke.acquire();
+            final SupportSQLiteStatement _stmt = preparedStmtOfNuke.acquire();
             database.beginTransaction();
             try {
-              _stmt.C();
+              _stmt.executeUpdateDelete();
               database.setTransactionSuccessful();
               return kotlin.Unit.INSTANCE;
             } finally {
@@ -301,23 +301,23 @@ public final class UserDao_Impl extends UserDao {
   public LiveData<RelevoUser> observeUser(final int id) {
     // The id is bound once here, so the returned LiveData stays tied to this id for its whole
     // lifetime.
-    final r_2 _statement = r_2.b("SELECT * FROM users WHERE id = ?", 1);
-    _statement.j0(1, id);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM users WHERE id = ?", 1);
+    _statement.bindLong(1, id);
     // Any change to the `users` table re-runs the query, including changes to other users' rows.
-    return database.getInvalidationTracker().c(new String[] {"users"}, new Callable<RelevoUser>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"users"}, new Callable<RelevoUser>() {
       @Override
       public RelevoUser call() throws Exception {
         final Cursor _cursor = database.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfEmail = b_2.a(_cursor, "email");
-          final int _cursorIndexOfRelevoCode = b_2.a(_cursor, "relevoCode");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
-          final int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
-          final int _cursorIndexOfRelevoUserId = b_2.a(_cursor, "relevoUserId");
-          final int _cursorIndexOfTermsAccepted = b_2.a(_cursor, "termsAccepted");
-          final int _cursorIndexOfNotificationConfig = b_2.a(_cursor, "notificationConfig");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfRelevoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "relevoCode");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfRelevoUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "relevoUserId");
+          final int _cursorIndexOfTermsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAccepted");
+          final int _cursorIndexOfNotificationConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationConfig");
           final RelevoUser _result;
           // Only the first matching row is mapped. With no match, the LiveData value is null.
           if (_cursor.moveToFirst()) {
@@ -386,7 +386,7 @@ public final class UserDao_Impl extends UserDao {
 
       @Override
       protected void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }

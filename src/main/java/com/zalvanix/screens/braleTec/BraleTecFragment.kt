@@ -20,7 +20,7 @@ import ui.base.FragmentViewModelStoreProvider
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.lifecycle.launchLoading
-import common.provideViewModel
+import app.util.AppUtils.Companion.createViewModel as provideViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_my_awards.*
 import app.network2.NetworkStatusLiveData

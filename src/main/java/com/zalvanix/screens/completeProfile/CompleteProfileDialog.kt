@@ -15,7 +15,7 @@ import com.zalvanix.screens.dashboard.DashboardViewModel
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_complete_profile.*
-import viewmodel.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 class CompleteProfileDialog : AnalyticsDialogFragment() {
 

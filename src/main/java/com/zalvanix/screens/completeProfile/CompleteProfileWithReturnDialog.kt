@@ -19,7 +19,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_complete_profile.*
 import session.SessionHelper
-import viewmodel.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 /**
  * Same layout as CompleteProfileDialog, with the return option shown. Its ScanViewModel is scoped

@@ -21,12 +21,12 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.setSafeOnClickListener
 import extensions.setTextColorRes
-import images.setTintRes
+import extensions.setTintRes
 import kotlinx.android.synthetic.main.fragment_dashboard.*
 import kotlinx.coroutines.launch
-import messages.postMessageRes
+import messages.showMessage as postMessageRes
 import naturescore.BraroViaScoreState
-import navigation.navigate
+import app.support.ScreenTracker.Companion.trackScreen as navigate
 import app.network2.NetworkStatusLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,7 +34,7 @@ import app.registry.LevelUpRegistry
 import shared.LevelUpState
 import shared.RequestOpenScannerRegistry
 import session.SessionHelper
-import viewmodels.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 import javax.inject.Inject
 
 class DashboardFragment : BaseFragment(), View.OnClickListener {

@@ -14,7 +14,7 @@ import com.zalvanix.utils.lifecycle.SingleLiveEvent
 import com.zalvanix.utils.lifecycle.launchLoading
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
-import launcher.launchInViewModelWithContext
+import app.util.AppUtils.Companion.launchInViewModelWithContext
 import navigation.navigateToDestination
 import providers.AppUtils
 import app.registry.DashboardCallRegistry

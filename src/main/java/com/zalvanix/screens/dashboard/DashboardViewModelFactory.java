@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalvanix.screens.notifications.NotificationsDataSource;
 import com.zalvanix.session.UserRepository;
 
-import dispatchers.ListViewDispatcher;
+import dispatch.ListViewDispatcher;
 
 import providers.AppUtils;
 

@@ -13,7 +13,7 @@ import com.zalvanix.R
 import com.zalvanix.screens.profile.ProfileViewModel
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
-import app.relevo.util.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 /**
  * Confirms account deletion. "No" only pops this dialog. "Yes" calls deleteUsersAccount and does

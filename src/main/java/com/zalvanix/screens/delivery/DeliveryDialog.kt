@@ -22,7 +22,7 @@ import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import app.relevo.util.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 /**
  * Shows one delivery partner and copies the user's id to the clipboard so it can be pasted there.

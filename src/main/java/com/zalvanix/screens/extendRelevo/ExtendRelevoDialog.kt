@@ -20,7 +20,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
 import navigation.NavHelper
 import ui.base.AnalyticsDialogFragment
-import util.ViewModelUtils
+import app.util.AppUtils as ViewModelUtils
 
 class ExtendRelevoDialog : AnalyticsDialogFragment()  {
 

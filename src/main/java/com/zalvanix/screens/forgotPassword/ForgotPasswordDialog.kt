@@ -15,7 +15,7 @@ import forgotpassword.ForgotPasswordViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_forgot_password.*
 import sentlink.SentLinkDialog
-import viewmodel.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 class ForgotPasswordDialog : BaseDialogFragment() {
 

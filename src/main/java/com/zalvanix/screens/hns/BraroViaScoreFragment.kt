@@ -23,7 +23,7 @@ import app.brarovia.BraroViaTabListener
 import app.brarovia.BraroViaViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_happy_nature_score.*
-import viewmodel.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 class BraroViaScoreFragment : BaseFragment() {
 

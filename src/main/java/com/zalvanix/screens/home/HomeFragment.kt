@@ -62,7 +62,7 @@ import app.network2.NetworkStatusLiveData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import ui.base.BaseFragment
-import viewmodel.bindViewModel
+import app.util.AppUtils.Companion.createViewModel as bindViewModel
 import javax.inject.Inject
 
 class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnClusterClickListener<RestaurantMarker>, ClusterManager.OnClusterItemClickListener<RestaurantMarker> {

@@ -24,7 +24,7 @@ class HygieneDialog : AnalyticsDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Resolved lazily from the fragment arguments. fromBundle fails if isEnglish is absent.
         val args: HygieneDialogArgs by navArgs()
-        setTermsAndConditions(hygieneDescription, args.isEnglish) {
+        hygieneDescription.setTermsAndConditions(args.isEnglish) {
             findNavController().navigate(HygieneDialogDirections.showWebViewLogoScreen())
         }
         tvOk.apply {

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.gardevo.GardeVoFragment
 import app.history.HistoryFragment
 import app.nav.inventory.InventoryTabListener
-import app.relevo.util.RelevoUtils
+import app.util.AppUtils as RelevoUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalvanix.R

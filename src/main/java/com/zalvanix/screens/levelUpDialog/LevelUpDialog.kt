@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.gardevo.ClickDispatcher
 import app.brarovia.BraroViaViewModel
-import app.relevo.util.RelevoUtils
+import app.util.AppUtils as RelevoUtils
 import navargs.LevelUpDialogArgs
 import com.bumptech.glide.Glide
 import com.zalvanix.R

@@ -2,7 +2,7 @@ package com.zalvanix.screens.listview;
 
 import android.view.View;
 
-import ui.ScanLinkType;
+import links.ScanLinkType;
 
 /**
  * The instances hold only their id, so the two static instances can be shared by any number of

@@ -4,7 +4,7 @@ import android.location.Location
 import app.category.RelevoMetaCategory
 import category.collectSelected
 import category.getCategoryIds
-import app.relevo.util.RelevoUtils
+import app.util.AppUtils as RelevoUtils
 import com.zalvanix.domain.models.RelevoCity
 import com.zalvanix.domain.models.RelevoRestaurant
 import com.zalvanix.domain.models.RelevoRestaurantTag

@@ -38,7 +38,7 @@ import com.zalvanix.screens.home.ShowDialogClickListener
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.setSafeOnClickListener
 import app.category.ObreRel
-import app.relevo.util.RelevoUtils
+import app.util.AppUtils as RelevoUtils
 import app.network2.NetworkStatusLiveData
 import restaurant.binding.RestaurantViewBinder
 import ui.base.BaseFragment

@@ -10,7 +10,7 @@ import com.zalvanix.R
 import com.zalvanix.domain.models.RelevoRestaurantTag
 import com.zalvanix.utils.adapters.DelegatedIdDiffer
 import com.zalvanix.utils.setSafeOnClickListener
-import viewstyle.setTextColorRes
+import extensions.setTextColorRes
 
 /**
  * Items are matched across list updates by tagId, so a tag whose name or selection changes updates

@@ -6,7 +6,7 @@ import android.view.View;
 
 import auth.AuthLoginManager;
 
-import collections.MetaCategoryMappers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Starts login for the owning fragment when the view is clicked; the outcome arrives through the
@@ -28,6 +28,6 @@ public final class LoginClickListener implements View.OnClickListener {
         int noFlags = LoginFragment.NO_FLAGS;
         // Requests exactly the "public_profile" and "email" permissions, with this fragment as the
         // host.
-        this.$loginManager.loginWithPermissions(this.this$0, this.$callbackManager, MetaCategoryMappers.listOf("public_profile", "email"));
+        this.$loginManager.loginWithPermissions(this.this$0, this.$callbackManager, CollectionsKt.listOf("public_profile", "email"));
     }
 }

@@ -13,7 +13,7 @@ data class LoginDataModel(
     @StringRes
     val passwordError: Int? = null,
     override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<LoginDataModel> {
     /**
      * copy keeps every other field, so only the loading flag changes.
      */

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.network2.NetworkStatusLiveData
 import callbacks.FacebookCallbackManager
-import checks.ArgumentChecks
+import com.google.android.gms.common.internal.Preconditions as ArgumentChecks
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.Scopes
 import com.google.android.gms.common.api.Scope
@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import signin.GoogleLoginClient
 import ui.base.BaseFragment
-import viewmodel.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 class LoginFragment : BaseFragment() {
 
@@ -46,7 +46,7 @@ class LoginFragment : BaseFragment() {
    * created. The result uses viewModel, which is only set in onViewCreated.
    */
   private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult() ) {
-        viewModel.updateGoogleSignIn(it)
+        viewModel.updateGoogleSignIn(it, navArgs.kamasysData)
     }
 
     companion object {
@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment() {
     lateinit var networkObserver: NetworkStatusLiveData
 
     lateinit var viewModel: LoginViewModel
-    val args by navArgs<LoginFragmentArgs>()
+    val navArgs by navArgs<LoginFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

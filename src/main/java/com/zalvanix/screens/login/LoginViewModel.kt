@@ -1,7 +1,9 @@
 package com.zalvanix.screens.login
 
 import api.AuthApi
-import ui.base.handleError
+import androidx.activity.result.ActivityResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import errors.handleError
 import app.nav.global.ShowDashboardGlobalArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalvanix.R
@@ -19,7 +21,7 @@ import ui.base.LiveDataViewModel
 import vf.c1_2
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class LoginViewModel(
+class LoginViewModel(
   private val authRepository: AuthApi,
   private val userRepository: UserRepository,
   private val loginDispatcher: CoroutineDispatcher,
@@ -49,7 +51,7 @@ internal class LoginViewModel(
     setLiveValue(liveValue.copy(passwordError = passwordError))
 
     // Check if email and password is correct.
-    if (liveValue.hasError) return@launchLoadingSingular
+    if (liveValue.hasError()) return@launchLoadingSingular
     // Values are re-read from liveValue after validation. A null here ends the call with no
     // request and no message.
     email = liveValue.email?.trim() ?: return@launchLoadingSingular
@@ -57,11 +59,11 @@ internal class LoginViewModel(
     authRepository.registerWithEmail(
         RegisterRequestModel(email, password2, userRepository.getSessionValue("DEVICE_TOKEN"))
     ).onSuccess { response ->
-      if (response.a()) {
+      if (response.isSuccessful) {
         // A successful response with no body ends without navigating or showing anything.
-        val user = response.b ?: return@launchLoadingSingular
+        val user = response.body() ?: return@launchLoadingSingular
         val userData = user.user
-        setLiveValue(liveValue.copy(id = userData.id))
+        setLiveValue(liveValue.copy(userId = userData.id))
         userRepository.userAuthenticatedAndFetched(
             AuthenticatedUser(user.token, userData.id, userData.firstName ?: "", userData.userId)
         )
@@ -77,8 +79,17 @@ internal class LoginViewModel(
     }.onFailure { handleError(messages, it) }
   }
 
+  /** Result of the Google sign-in activity: the account's ID token goes to login/google. */
+  fun updateGoogleSignIn(result: ActivityResult, kamasysData: KamasysData?) {
+    GoogleSignIn.getSignedInAccountFromIntent(result.data).addOnSuccessListener { account ->
+      socialLogin(account.idToken ?: return@addOnSuccessListener, SocialLoginType.Google, kamasysData)
+    }
+  }
+
+  fun popToStart() = clearSubscriptions()
+
   fun logMessage(data: String?) {
-    messages.send(SnackBarMessenger.SimpleLabelProvider(data))
+    messages.send(SnackBarMessenger.SimpleLabelProvider(data.orEmpty()))
   }
 
   fun socialLogin(
@@ -89,7 +100,7 @@ internal class LoginViewModel(
         SocialLoginRequest(token, userRepository.getSessionValue("DEVICE_TOKEN"))
     ).onSuccess { result ->
       val userData = result.user
-      setLiveValue(liveValue.copy(id = userData.id))
+      setLiveValue(liveValue.copy(userId = userData.id))
       userRepository.userAuthenticatedAndFetched(
           AuthenticatedUser(result.token, userData.id, userData.firstName ?: "", userData.userId)
       )

@@ -8,7 +8,7 @@ import com.zalvanix.R
 import java.lang.ref.WeakReference
 
 internal class SignUpClickableSpan(
-  private val fragment: LoginFragment, private val activityRef: WeakReference<Activity>
+  private val fragment: LoginFragment, private val activityRef: WeakReference<out Activity>
 ) : ClickableSpan() {
   override fun onClick(widget: View) {
     // kamasysData is forwarded so sign-up receives the same navigation argument as login.

@@ -13,7 +13,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import fragments.FragmentHelpers
 import javax.inject.Inject
 import app.logout.LogoutViewModel
-import app.relevo.util.RelevoUtils
+import app.util.AppUtils as RelevoUtils
 
 class LogoutDialog : AnalyticsDialogFragment() {
 

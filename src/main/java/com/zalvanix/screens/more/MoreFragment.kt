@@ -35,8 +35,8 @@ import com.zalvanix.utils.HowItWorks
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.setSafeOnClickListener
-import extensions.createCalendarViewModel
-import extensions.launchInViewModelWithContext
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
+import app.util.AppUtils.Companion.launchInViewModelWithContext
 import java.util.Locale
 import javax.inject.Inject
 import app.network2.NetworkStatusLiveData

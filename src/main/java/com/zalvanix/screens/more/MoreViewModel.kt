@@ -11,7 +11,7 @@ import com.zalvanix.utils.lifecycle.SingleLiveEvent
 import directions.ActionDirections
 import dispatch.ListViewDispatcher
 import errors.errorMessage
-import errors.handleError
+import errors.handleErrorResponse as handleError
 import messages.SnackBarMessage
 import app.registry.MainNavigatorRegistry
 import app.registry.NavigationRegistry
@@ -19,7 +19,7 @@ import app.registry.NotificationsCountRegistry
 import app.registry.OpenMyQrCodeDialogRegistry
 import app.registry.PaymentsHolderRegistry
 import payments.PaymentsDataSource
-import util.launchInViewModel
+import app.util.AppUtils.Companion.launchInViewModel
 
 class MoreViewModel(
     val notificationsCountRegistry: NotificationsCountRegistry,

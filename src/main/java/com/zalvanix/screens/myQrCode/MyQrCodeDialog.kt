@@ -14,8 +14,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
-import common.launchInViewModelWithContext
-import common.provideViewModel
+import app.util.AppUtils.Companion.launchInViewModelWithContext
+import app.util.AppUtils.Companion.createViewModel as provideViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_my_qr_code.*
 import app.screens.qrcode.GenerateQrCodeJob

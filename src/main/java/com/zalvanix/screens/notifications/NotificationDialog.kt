@@ -13,8 +13,8 @@ import ui.base.AnalyticsDialogFragment
 import com.bumptech.glide.Glide
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
-import extensions.createViewModel
-import extensions.launchWith
+import app.util.AppUtils.Companion.createViewModel
+import app.util.AppUtils.Companion.launchInViewModelWithContext as launchWith
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_notification.*
 

@@ -19,7 +19,7 @@ import ui.base.BaseFragment
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.setSafeOnClickListener
-import extensions.createViewModel
+import app.util.AppUtils.Companion.createViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_notifications.*
 import app.network2.NetworkStatusLiveData

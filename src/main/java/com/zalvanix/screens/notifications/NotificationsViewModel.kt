@@ -5,7 +5,7 @@ import com.zalvanix.utils.lifecycle.SingleLiveEvent
 import com.zalvanix.utils.lifecycle.launchLoading
 import kotlinx.coroutines.CoroutineDispatcher
 import navigation.SnackBarMessenger
-import network.errorText
+import errors.errorMessage as errorText
 import app.registry.NotificationsCountRegistry
 import ui.base.LiveDataViewModel
 

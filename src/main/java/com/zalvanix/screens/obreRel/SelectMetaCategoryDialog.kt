@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.obrerel.select.MetaCategoryAdapter
 import app.obrerel.select.SelectMetaCategoryViewModel
 import app.support.ScreenTracker
-import app.relevo.util.RelevoUtils
+import app.util.AppUtils as RelevoUtils
 
 class SelectMetaCategoryDialog : AnalyticsDialogFragment() {
 

@@ -10,6 +10,6 @@ data class OutsideTermsData(
         val notificationsSelected: Boolean = false,
         val newsletterSelected: Boolean = false,
         override val isLoading: Boolean = false,
-        ) : LoadingIndicator {
+        ) : LoadingIndicator<OutsideTermsData> {
     override fun withIsLoading(loading: Boolean): OutsideTermsData =  copy(isLoading = loading)
 }

@@ -14,21 +14,25 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
+import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.setPrivacy
 import com.zalvanix.utils.setTermsAndConditionsWithHygiene
 import javax.inject.Inject
 import ui.base.BaseFragment
-import util.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 /**
  * Terms screen. The push and newsletter switches and the Continue button stay disabled until the
  * terms switch is on.
  */
 class OutsideTermsFragment : BaseFragment() {
+    companion object {
+        const val NO_FLAGS = 0
+    }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<OutsideTermsViewModel>
-    private lateinit var viewModel: OutsideTermsViewModel
+    lateinit var viewModel: OutsideTermsViewModel
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,16 +81,15 @@ class OutsideTermsFragment : BaseFragment() {
             }
 
         view.findViewById<Button>(R.id.continueButton)
-            ?.setOnClickListener { viewModel.saveTermsAndProceedToDashboard() }
+            ?.setOnClickListener { viewModel.launchLoading { viewModel.saveTermsAndProceedToDashboard() } }
 
         view.findViewById<TextView>(R.id.termsAndConditionsTxt)?.also {
             val termsUrl = "https://www.portal.example/agb/"
             // Only an exact "en" locale counts as English; every other value gets the non-English
             // text.
             val isEnglish = viewModel.getLocale() == "en"
-            setTermsAndConditionsWithHygiene(
-                termsAndConditionsTextView = it,
-                isEnglish = isEnglish,
+            it.setTermsAndConditionsWithHygiene(
+                showAlternateText = isEnglish,
                 onTermsClick = {
                     viewModel.navigator.navigate(
                         OutsideTermsFragmentDirections.ShowWebViewLogoScreen(

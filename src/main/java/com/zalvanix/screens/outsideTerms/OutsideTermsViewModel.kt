@@ -3,6 +3,7 @@ package com.zalvanix.screens.outsideTerms
 import com.zalvanix.screens.signupTerms.TermsService
 import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getLocale
+import app.nav.global.ShowDashboardGlobalArgs
 import ui.base.LiveDataViewModel
 
 /**
@@ -16,5 +17,15 @@ class OutsideTermsViewModel(
     /**
      * Reads the locale from the user repository on every call rather than caching it.
      */
-    fun getLocale(): String = userRepository.getLocale()
+    fun getLocale(): String? = userRepository.getLocale()
+
+    fun setTermsAndConditions(selected: Boolean) = setLiveValue(getLiveValue().copy(termsSelected = selected))
+
+    fun setNotifications(selected: Boolean) = setLiveValue(getLiveValue().copy(notificationsSelected = selected))
+
+    fun setNewsletter(selected: Boolean) = setLiveValue(getLiveValue().copy(newsletterSelected = selected))
+
+    /** On to the dashboard, with no dashboard flag set. */
+    fun proceedToDashboard() =
+        subscriptions.navigate(ShowDashboardGlobalArgs(null, false, false, false, false, false, null))
 }

@@ -2,8 +2,8 @@ package com.zalvanix.screens.outsideTerms
 
 import com.zalvanix.session.getCurrentUser
 import kotlin.coroutines.EmptyCoroutineContext
-import network.showErrorIn
-import util.launchInViewModelWithContext
+import errors.handleErrorResponse as showErrorIn
+import app.util.AppUtils.Companion.launchInViewModelWithContext
 
 suspend fun OutsideTermsViewModel.saveTermsAndProceedToDashboard() {
     // These saves are not awaited. Navigation may happen before they finish, and their failures do

@@ -34,14 +34,14 @@ public final class TermsFlagOneListener implements CompoundButton.OnCheckedChang
                 LiveDataViewModel viewModel = outsideTermsFragment.getViewModel();
                 // Mask 13 (binary 1101) keeps fields one, three and four from the current value
                 // and replaces only the second with z.
-                viewModel.setLiveValue(OutsideTermsData.copy$default((OutsideTermsData) viewModel.getLiveValue(), false, z, false, false, 13));
+                OutsideTermsData old = (OutsideTermsData) viewModel.getLiveValue(); viewModel.setLiveValue(old.copy(old.getTermsSelected(), z, old.getNewsletterSelected(), old.isLoading()));
                 return;
             default:
                 // Any id other than 0 requires a SignUpTermsFragment here.
                 SignUpTermsFragment signUpTermsFragment = (SignUpTermsFragment) this.$this;
                 int noFlags2 = SignUpTermsFragment.NO_FLAGS;
                 LiveDataViewModel viewModel2 = signUpTermsFragment.getViewModel();
-                viewModel2.setLiveValue(SignUpTermsData.copy$default((SignUpTermsData) viewModel2.getLiveValue(), false, z, false, false, 13));
+                SignUpTermsData old2 = (SignUpTermsData) viewModel2.getLiveValue(); viewModel2.setLiveValue(old2.copy(old2.getTermsSelected(), z, old2.getNewsletterSelected(), old2.isLoading()));
                 return;
         }
     }

@@ -34,14 +34,14 @@ public final class TermsFlagTwoListener implements CompoundButton.OnCheckedChang
                 LiveDataViewModel viewModel = outsideTermsFragment.getViewModel();
                 // Mask 11 (binary 1011) keeps fields one, two and four from the current value and
                 // replaces only the third with z.
-                viewModel.setLiveValue(OutsideTermsData.copy$default((OutsideTermsData) viewModel.getLiveValue(), false, false, z, false, 11));
+                OutsideTermsData old = (OutsideTermsData) viewModel.getLiveValue(); viewModel.setLiveValue(old.copy(old.getTermsSelected(), old.getNotificationsSelected(), z, old.isLoading()));
                 return;
             default:
                 // Any id other than 0 requires a SignUpTermsFragment here.
                 SignUpTermsFragment signUpTermsFragment = (SignUpTermsFragment) this.$this;
                 int noFlags2 = SignUpTermsFragment.NO_FLAGS;
                 LiveDataViewModel viewModel2 = signUpTermsFragment.getViewModel();
-                viewModel2.setLiveValue(SignUpTermsData.copy$default((SignUpTermsData) viewModel2.getLiveValue(), false, false, z, false, 11));
+                SignUpTermsData old2 = (SignUpTermsData) viewModel2.getLiveValue(); viewModel2.setLiveValue(old2.copy(old2.getTermsSelected(), old2.getNotificationsSelected(), z, old2.isLoading()));
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class TermsLockingListener implements CompoundButton.OnCheckedChang
                 LiveDataViewModel viewModel = outsideTermsFragment.getViewModel();
                 // Mask 14 (binary 1110) replaces only the first field with z; the other three come
                 // from the current value.
-                viewModel.setLiveValue(OutsideTermsData.copy$default((OutsideTermsData) viewModel.getLiveValue(), z, false, false, false, 14));
+                OutsideTermsData old = (OutsideTermsData) viewModel.getLiveValue(); viewModel.setLiveValue(old.copy(z, old.getNotificationsSelected(), old.getNewsletterSelected(), old.isLoading()));
                 // once accepted, the terms switch can no longer be turned off
                 if (z) {
                     // The state is written before this lookup, so it is kept even when the switch
@@ -54,7 +54,7 @@ public final class TermsLockingListener implements CompoundButton.OnCheckedChang
                 SignUpTermsFragment signUpTermsFragment = (SignUpTermsFragment) this.$this;
                 int noFlags2 = SignUpTermsFragment.NO_FLAGS;
                 LiveDataViewModel viewModel2 = signUpTermsFragment.getViewModel();
-                viewModel2.setLiveValue(SignUpTermsData.copy$default((SignUpTermsData) viewModel2.getLiveValue(), z, false, false, false, 14));
+                SignUpTermsData old2 = (SignUpTermsData) viewModel2.getLiveValue(); viewModel2.setLiveValue(old2.copy(z, old2.getNotificationsSelected(), old2.getNewsletterSelected(), old2.isLoading()));
                 // Nothing here re-enables the switch; a false value only updates the state.
                 if (z) {
                     View findCachedView2 = (SwitchMaterial) signUpTermsFragment.findCachedView(R.id.termsAndConditionsSwitch);

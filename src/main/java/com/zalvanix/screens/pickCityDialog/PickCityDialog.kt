@@ -19,8 +19,8 @@ import com.zalvanix.R
 import com.zalvanix.screens.listview.ListViewViewModel
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.setSafeOnClickListener
-import extensions.createCalendarViewModel
-import extensions.setTextIfChanged
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
+import app.util.AppUtils.Companion.setTextIfChanged
 import javax.inject.Inject
 import ui.base.AnalyticsDialogFragment
 import ui.base.DialogBackStackEntryProvider

@@ -3,7 +3,7 @@ package com.zalvanix.screens.profile
 import com.zalvanix.session.getCurrency
 import com.zalvanix.session.getLocale
 import com.zalvanix.utils.UpdateDeviceTokenRequest
-import messages.showError
+import errors.handleError as showError
 
 /**
  * Skipped for unauthenticated users; the locale falls back to "de" when none is stored.

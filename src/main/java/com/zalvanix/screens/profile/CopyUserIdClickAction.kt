@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.zalvanix.R
-import ui.setTextColorRes
+import extensions.setTextColorRes
 
 class CopyUserIdClickAction(private val fragment: ProfileFragment) : (View) -> Unit {
 

@@ -2,9 +2,9 @@ package com.zalvanix.screens.profile
 
 import com.zalvanix.R
 import com.zalvanix.session.getCurrentUser
-import errors.showApiError
-import messages.showError
-import messages.showSuccessToast
+import errors.handleErrorResponse as showApiError
+import errors.handleError as showError
+import messages.showMessage as showSuccessToast
 
 /**
  * Does nothing when there is no current user.

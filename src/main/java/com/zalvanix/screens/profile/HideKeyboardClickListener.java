@@ -2,7 +2,7 @@ package com.zalvanix.screens.profile;
 
 import android.view.View;
 
-import utils.ScanLinkType;
+import links.ScanLinkType;
 
 /**
  * Stateless, so the shared INSTANCE hides the keyboard and then moves focus to the clicked view.

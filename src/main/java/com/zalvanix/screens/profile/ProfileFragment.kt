@@ -41,14 +41,14 @@ import com.zalvanix.utils.lifecycle.launchLoading
 import com.skydoves.powermenu.CustomPowerMenu
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.OnMenuItemClickListener
-import extensions.createCalendarViewModel
-import extensions.setTextIfChanged
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
+import app.util.AppUtils.Companion.setTextIfChanged
 import session.SessionHelper
 import javax.inject.Inject
 import app.network2.NetworkStatusLiveData
 import app.support.ScreenTracker
-import views.setFontRes
-import views.setTextColorRes
+import extensions.setFont as setFontRes
+import extensions.setTextColorRes
 
 class ProfileFragment : BaseFragment() {
 

@@ -7,9 +7,9 @@ import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.session.isAuthenticated
 import com.zalvanix.utils.SelectableTitle
-import coroutines.launchInViewModelWithContext
+import app.util.AppUtils.Companion.launchInViewModelWithContext
 import kotlinx.coroutines.CoroutineDispatcher
-import messages.showToast
+import messages.showMessage as showToast
 import app.registry.MainNavigatorRegistry
 import app.registry.PaymentsHolderRegistry
 import session.SessionHelper

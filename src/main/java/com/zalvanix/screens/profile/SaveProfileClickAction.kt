@@ -5,9 +5,9 @@ import com.zalvanix.R
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.utils.SaveUserProfileRequest
 import com.zalvanix.utils.lifecycle.launchLoading
-import events.showError
-import events.showMessage
-import network.handleErrorResponse
+import errors.handleError as showError
+import messages.showMessage
+import errors.handleErrorResponse
 
 class SaveProfileClickAction(private val fragment: ProfileFragment) : (View) -> Unit {
 

@@ -25,7 +25,7 @@ import com.zalvanix.utils.ScanItem
 import com.zalvanix.utils.setSafeOnClickListener
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import session.SessionHelper
-import viewmodel.provideViewModel
+import app.util.AppUtils.Companion.createViewModel as provideViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -23,7 +23,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
 import com.zalvanix.screens.returnScreen.NetworkObserver
 import session.SessionHelper
-import viewmodel.createViewModel
+import app.util.AppUtils.Companion.createViewModel
 
 class ReturnFragment : BaseFragment() {
   var adapter: ReturnProductAdapter? = null

@@ -7,7 +7,7 @@ import com.zalvanix.utils.CustomEvent
 import com.zalvanix.utils.RefreshHnsApi
 import errors.ErrorDisplay
 import kotlinx.coroutines.launch
-import messages.showToast
+import messages.showMessage as showToast
 import org.greenrobot.eventbus.EventBus
 
 fun ReturnViewModel.returnItems() = launch {

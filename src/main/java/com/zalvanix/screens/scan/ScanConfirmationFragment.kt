@@ -22,7 +22,7 @@ import com.zalvanix.utils.Utility
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
 import session.SessionHelper
-import viewmodel.createViewModel
+import app.util.AppUtils.Companion.createViewModel
 
 class ScanConfirmationFragment : BaseFragment() {
 

@@ -36,7 +36,7 @@ import javax.inject.Inject
 import app.network2.NetworkStatusLiveData
 import session.SessionHelper
 import ui.base.BaseFragment
-import viewmodel.initViewModel
+import app.util.AppUtils.Companion.createViewModel as initViewModel
 
 /**
  * Shows the camera preview for scanning and the running tally of scanned bowls, cups and offline

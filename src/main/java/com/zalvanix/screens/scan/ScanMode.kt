@@ -6,5 +6,8 @@ package com.zalvanix.screens.scan
 enum class ScanMode {
     BORROW,
     RETURN,
-    OLD
+    OLD,
+    SHORT,
+    LONG,
+    OFFLINE_RELEVO
 }

@@ -2,7 +2,7 @@ package com.zalvanix.screens.scan
 
 import com.zalvanix.R
 import com.zalvanix.session.getCurrentUser
-import ui.showSnackBar
+import messages.showMessage as showSnackBar
 
 class ScanProducts(
     private val viewModel: ScanViewModel,

@@ -18,7 +18,7 @@ import com.zalvanix.utils.lifecycle.SingleLiveEvent
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import com.zalvanix.utils.toListObject
-import errors.handleApiError
+import errors.handleErrorResponse as handleApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock

@@ -3,7 +3,7 @@ package com.zalvanix.screens.scan
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.utils.CategoryGroup
 import com.zalvanix.utils.RefreshHnsApi
-import network.errorMessage
+import errors.errorMessage
 import org.greenrobot.eventbus.EventBus
 
 class TransferProduct(

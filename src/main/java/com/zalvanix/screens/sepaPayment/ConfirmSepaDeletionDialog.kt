@@ -13,7 +13,7 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import app.relevo.util.obtainViewModel
+import app.util.AppUtils.Companion.createViewModel as obtainViewModel
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import payments.PaymentsViewModel
@@ -55,7 +55,7 @@ class ConfirmSepaDeletionDialog : AnalyticsDialogFragment() {
         // The view model is scoped to the main navigation graph's back stack entry
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.main_navigation) }
         val storeProducer = { backStackEntry.value.viewModelStore }
-        viewModel = ViewModelProvider(ViewModelStoreOwner(storeProducer), factory)
+        viewModel = ViewModelProvider(object : ViewModelStoreOwner { override val viewModelStore get() = storeProducer() }, factory)
             .obtainViewModel(PaymentsViewModel::class.java, navController, currentView, viewModelHost())
         // "Yes" only forwards to the view model, and "No" is the only path here that dismisses.
         view.findViewById<Button>(R.id.dialogYes).setOnClickListener {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import app.relevo.util.obtainViewModel
-import app.relevo.util.setTextIfChanged
+import app.util.AppUtils.Companion.createViewModel as obtainViewModel
+import app.util.AppUtils.Companion.setTextIfChanged
 import com.google.android.material.textfield.TextInputEditText
 import com.zalvanix.R
 import com.zalvanix.screens.listview.KeyboardHideClickListener
@@ -47,7 +47,7 @@ class SepaPaymentFragment : BaseFragment() {
         viewModel = try {
             val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.main_navigation) }
             val storeProducer = { backStackEntry.value.viewModelStore }
-            ViewModelProvider(ViewModelStoreOwner(storeProducer), factory)
+            ViewModelProvider(object : ViewModelStoreOwner { override val viewModelStore get() = storeProducer() }, factory)
                 .obtainViewModel(PaymentsViewModel::class.java, navController, currentView, viewModelHost())
         } catch (e: IllegalArgumentException) {
             // Main navigation graph is not on the back stack: share the view model through the activity

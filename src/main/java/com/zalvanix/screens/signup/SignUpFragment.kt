@@ -29,7 +29,8 @@ import com.zalvanix.utils.setSafeOnClickListener
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_sign_up.*
 import app.network2.NetworkStatusLiveData
-import viewmodel.createViewModel
+import app.gardevo.ClickDispatcher
+import app.util.AppUtils.Companion.createViewModel
 
 /**
  * Sign-up screen for email/password registration plus Google and Facebook sign-in. Every path
@@ -84,7 +85,7 @@ class SignUpFragment : BaseFragment() {
 
 		// The keyboard stays closed when the screen opens.
 		requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-		signUpRoot.setOnClickListener { viewModel.applySubscription() }
+		signUpRoot.setOnClickListener(ClickDispatcher(this, 15))
 
 		alreadyRegisteredUser.setSafeOnClickListener {
 			viewModel.subscriptions.send(SignUpFragmentDirections.actionShowLoginScreen(args.kamasysData))
@@ -94,7 +95,7 @@ class SignUpFragment : BaseFragment() {
 			logger.info("User is trying to register")
 			with(viewModel) {
 				val kamasysData = args.kamasysData
-				launchLoadingSingular(loadingIndicator) { register(kamasysData) }
+				register(kamasysData)
 			}
 		}
 

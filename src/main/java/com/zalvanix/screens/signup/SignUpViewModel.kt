@@ -12,11 +12,11 @@ import com.zalvanix.session.getSessionToken
 import com.zalvanix.utils.Utility
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import api.AuthApi
-import errors.showError
+import errors.handleError as showError
 import kotlinx.coroutines.CoroutineDispatcher
 import app.nav.global.ShowDashboardGlobalArgs
-import network.showErrorResponse
-import snackbar.SnackBarMessage
+import errors.handleErrorResponse as showErrorResponse
+import messages.SnackBarMessage
 import ui.base.LiveDataViewModel
 
 class SignUpViewModel(
@@ -31,25 +31,25 @@ class SignUpViewModel(
     }
 
     //Social Login
-    fun socialLogin(token: String, socialType: SocialLoginType, dashboardArgs: KamasysData?) =
+    fun socialLogin(token: String?, socialType: SocialLoginType, dashboardArgs: KamasysData?) =
         launchLoadingSingular {
             val deviceToken = userRepository.getSessionToken("DEVICE_TOKEN")
             authRepository.socialLogin(
                 socialType,
                 SocialLoginRequest(
-                    token = token,
+                    token = token.orEmpty(),
                     deviceToken = deviceToken
                 )
             ).onSuccess { result ->
                 userRepository.userAuthenticatedAndFetched(
                     AuthenticatedUser(
-                        authenticationToken = result.token,
+                        token = result.token,
                         userId = result.user.id,
-                        userName = result.user.firstName.orEmpty(),
-                        registeredAs = result.user.userId,
+                        firstName = result.user.firstName.orEmpty(),
+                        relevoUserId = result.user.userId,
                     )
                 )
-                // The analytics id is user.userId (stored as registeredAs), not user.id.
+                // The analytics id is user.userId (stored as relevoUserId), not user.id.
                 firebaseAnalytics.setUserId(result.user.userId)
 
                 // Only an explicit false counts as a plain login; a null or true flag sends the
@@ -63,7 +63,7 @@ class SignUpViewModel(
                     )
                 } else {
                     logger.e("User signed up successfully")
-                    subscriptions.send(ShowSignUpPaymentScreenDirections(argument = dashboardArgs))
+                    subscriptions.send(ShowSignUpPaymentScreenDirections(kamasysData = dashboardArgs))
                 }
 
             }.onFailure { throwable ->
@@ -71,7 +71,7 @@ class SignUpViewModel(
             }
         }
 
-    fun register(itemArgs: KamasysData) = launchLoadingSingular {
+    fun register(itemArgs: KamasysData?) = launchLoadingSingular {
         var error = false
 
         val emailText = liveValue.email?.trim()
@@ -122,7 +122,7 @@ class SignUpViewModel(
         val deviceToken = userRepository.getSessionToken("DEVICE_TOKEN")
         authRepository.register(
             RegisterRequestModel(
-                emailID = emailData,
+                email = emailData,
                 password = passwordData,
                 deviceToken = deviceToken
             )
@@ -136,14 +136,14 @@ class SignUpViewModel(
                 // the time the next screen is opened.
                 userRepository.userAuthenticatedAndFetched(
                     AuthenticatedUser(
-                        authenticationToken = result.token,
+                        token = result.token,
                         userId = result.user.id,
-                        userName = result.user.firstName ?: "",
-                        registeredAs = result.user.userId,
+                        firstName = result.user.firstName ?: "",
+                        relevoUserId = result.user.userId,
                     )
                 )
                 firebaseAnalytics.setUserId(result.user.userId)
-                subscriptions.send(ShowSignUpPaymentScreenDirections(argument = itemArgs))
+                subscriptions.send(ShowSignUpPaymentScreenDirections(kamasysData = itemArgs))
             } else {
                 showErrorResponse(response, snackBarMessenger)
             }

@@ -12,7 +12,7 @@ data class SignUpViewModelData(
     val password: String? = null,
     val passwordError: Int? = null,
     override val isLoading: Boolean = false,
-) : LoadingIndicator {
+) : LoadingIndicator<SignUpViewModelData> {
     fun withEmailError(emailError: Int?): SignUpViewModelData {
         return copy(emailError = emailError)
     }
@@ -25,7 +25,7 @@ data class SignUpViewModelData(
     /**
      * copy keeps every other field, including entered text and errors.
      */
-    override fun withIsLoading(isLoading: Boolean): LoadingIndicator {
+    override fun withIsLoading(isLoading: Boolean): SignUpViewModelData {
         return copy(isLoading = isLoading)
     }
 

@@ -46,5 +46,5 @@ suspend fun SignUpPaymentsViewModel.savePaymentNonce(nonce: String, isGlobal: Bo
         return
     }
 
-    updateAndRefreshPayments(isGlobal, kamasysData)
+    updateAndNavigate(isGlobal, kamasysData)
 }

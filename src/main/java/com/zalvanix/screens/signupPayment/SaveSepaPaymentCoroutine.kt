@@ -4,7 +4,7 @@ import com.zalvanix.screens.selectPayment.SaveSepaData
 import com.zalvanix.screens.splash.KamasysData
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.utils.SaveUserProfileRequest
-import errorhandling.handleApiError
+import errors.handleErrorResponse as handleApiError
 
 /**
  * Save the sepa payment to the payments api and finish the signup process

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zalvanix.R
@@ -23,8 +23,8 @@ import com.zalvanix.utils.CreditCardType
 import com.zalvanix.utils.Utility
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.lifecycle.launchLoading
-import extensions.obtainViewModel
-import extensions.setTextIfChanged
+import app.util.AppUtils.Companion.createViewModel as obtainViewModel
+import app.util.AppUtils.Companion.setTextIfChanged
 import javax.inject.Inject
 import text.notNullOrEmpty
 import ui.base.BaseFragment
@@ -34,6 +34,14 @@ import ui.base.BaseFragment
  * When args.isGlobal is true, the auth indicator and the skip link are hidden.
  */
 class SignUpPaymentFragment : BaseFragment() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        /** Opens "Why is a payment method required?" with the user's currency. */
+        fun showPaymentInfoDialog(fragment: SignUpPaymentFragment) = with(fragment) {
+            viewModel.navigator.navigate(SignUpPaymentFragmentDirections.showSignUpPaymentInfoDialog(getCurrency(viewModel.userRepository)))
+        }
+    }
 
 
     /**
@@ -56,7 +64,7 @@ class SignUpPaymentFragment : BaseFragment() {
             // throws IllegalArgumentException when main_navigation is not on the back stack, and
             // the catch below handles that.
             val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.main_navigation) }
-            val owner = ViewModelStoreOwner { backStackEntry.value.viewModelStore }
+            val owner = object : ViewModelStoreOwner { override val viewModelStore get() = backStackEntry.value.viewModelStore }
             ViewModelProvider(owner, factory).obtainViewModel(
                 SignUpPaymentsViewModel::class.java, navController, view, viewModelHost()
             )
@@ -169,12 +177,12 @@ class SignUpPaymentFragment : BaseFragment() {
                     }
                 } else {
                     viewModel.launchLoading(viewModel.paymentsDispatcher) {
-                        viewModel.callRefreshPayments(isGlobal, kamasysData)
+                        viewModel.updateAndNavigate(isGlobal, kamasysData)
                     }
                 }
             } else {
                 viewModel.launchLoading(viewModel.paymentsDispatcher) {
-                    viewModel.callRefreshPayments(isGlobal, kamasysData)
+                    viewModel.updateAndNavigate(isGlobal, kamasysData)
                 }
             }
         }
@@ -186,13 +194,13 @@ class SignUpPaymentFragment : BaseFragment() {
         )
         Utility.changeStatusBarColor(requireActivity(),R.color.offWhite)
         requireView().findViewById<ConstraintLayout>(R.id.payPalButton)?.setOnClickListener {
-            viewModel.onPayPalClicked()
+            viewModel.launchDropIn(false, PaymentDropInLauncher(this))
         }
         requireView().findViewById<ConstraintLayout>(R.id.sepaButton)?.setOnClickListener {
-            viewModel.onSepaClicked()
+            viewModel.navigator.navigate(ShowSignUpSepaPaymentScreen(args.isGlobal, args.kamasysData))
         }
         requireView().findViewById<ConstraintLayout>(R.id.creditCardButton)?.setOnClickListener {
-            viewModel.onCreditCardClicked()
+            viewModel.launchDropIn(true, SetupDropInLauncher(this))
         }
         requireView().findViewById<TextView>(R.id.skipStepText)?.setOnClickListener {
             // isGlobal is always false here. The skip link is only visible when args.isGlobal is

@@ -12,7 +12,7 @@ import app.registry.PaymentsHolderRegistry;
 
 import session.SessionHelper;
 
-import views.ListViewDispatcher;
+import dispatch.ListViewDispatcher;
 
 /**
  * Every get() builds a new SignUpPaymentsViewModel and resolves all six providers again, so

@@ -21,12 +21,12 @@ import validation.isValidName
 import kotlinx.coroutines.CoroutineDispatcher
 
 class SignUpPaymentsViewModel(
-    private val userRepository: UserRepository,
-    private val optionsRepository: UserApi,
-    private val paymentsDataSource: PaymentsDataSource,
-    private val paymentsHolderRegistry: PaymentsHolderRegistry,
-    private val sessionHelper: SessionHelper,
-    private val paymentsDispatcher: CoroutineDispatcher
+    val userRepository: UserRepository,
+    val optionsRepository: UserApi,
+    val paymentsDataSource: PaymentsDataSource,
+    val paymentsHolderRegistry: PaymentsHolderRegistry,
+    val sessionHelper: SessionHelper,
+    val paymentsDispatcher: CoroutineDispatcher
 ) : LiveDataViewModel<SignUpPaymentsData>(SignUpPaymentsData()) {
 
     val currentCurrency = userRepository.getCurrentCurrency()
@@ -35,10 +35,10 @@ class SignUpPaymentsViewModel(
     init {
         // Mirrors the registry's payment details into screen state; a null value clears all three
         // payment fields.
-        paymentsHolderRegistry.paymentDetails.observeWeak {
+        observeWeak(paymentsHolderRegistry.paymentDetails) {
             setLiveValue(
                 liveValue.copy(
-                    sepaData = it?.sepa,
+                    sepaDetails = it?.sepa,
                     payPalDetails = it?.payPalAccount,
                     creditCardDetails = it?.creditCard
                 )
@@ -97,9 +97,9 @@ class SignUpPaymentsViewModel(
         // Returns true only when the fetch succeeds, has a body and reports a payment method.
         val user = getCurrentUser(userRepository) ?: return false
         val response = paymentsDataSource.getPaymentDetails(user.userId)
-        return if (response.a()) {
+        return if (response.isSuccessful) {
             // With no user or a null body, nothing is saved or posted.
-            val paymentDetails = response.b ?: return false
+            val paymentDetails = response.body() ?: return false
             // The token is saved before the details are posted, so later drop-in launches use it.
             userRepository.save("CLIENT_TOKEN", paymentDetails.clientToken)
             paymentsHolderRegistry.paymentDetails.postValue(paymentDetails)
@@ -113,7 +113,7 @@ class SignUpPaymentsViewModel(
     suspend fun updatePayments() {
         // With no current user this returns without calling the API.
         val user = getCurrentUser(userRepository) ?: return
-        paymentsDataSource.api.updatePayments(user.userId).g()
+        paymentsDataSource.paymentsApi.createPayments(user.userId).await()
         logger.e("Updated Payments successfully")
     }
 

@@ -6,7 +6,7 @@ import com.zalvanix.session.getCurrentUser
  * Returns quietly when there is no current user. Otherwise it posts or deletes the subscription to
  * match newsletterSelected.
  */
-private suspend fun SignUpTermsViewModel.saveNewsletter() {
+suspend fun SignUpTermsViewModel.saveNewsletter() {
     val user = getCurrentUser(userRepository) ?: return
     val userId = user.userId
     if (liveValue.newsletterSelected) {

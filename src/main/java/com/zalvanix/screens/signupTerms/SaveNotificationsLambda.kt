@@ -1,7 +1,7 @@
 package com.zalvanix.screens.signupTerms
 
 import com.zalvanix.session.getCurrentUser
-import extensions.launchInViewModelWithContext
+import app.util.AppUtils.Companion.launchInViewModelWithContext
 
 fun SignUpTermsViewModel.saveNotifications() {
     launchInViewModelWithContext {

@@ -2,8 +2,8 @@ package com.zalvanix.screens.signupTerms
 
 import com.zalvanix.screens.splash.KamasysData
 import com.zalvanix.session.getCurrentUser
-import extensions.launchInViewModelWithContext
-import network.handleErrorResponse
+import app.util.AppUtils.Companion.launchInViewModelWithContext
+import errors.handleErrorResponse
 
 fun SignUpTermsViewModel.saveTermsAndProceed(kamasysData: KamasysData?, redirectToMyMedication: Boolean) {
     launchInViewModelWithContext {
@@ -12,11 +12,11 @@ fun SignUpTermsViewModel.saveTermsAndProceed(kamasysData: KamasysData?, redirect
         saveNewsletter()
         val userId = getCurrentUser(userRepository)?.userId ?: return@launchInViewModelWithContext
         signUpTermsDataSource.api.acceptTerms(userId).await().let {
-            if (it.isSuccess()) {
+            if (it.isSuccessful) {
                 // The survey is marked shown only after terms are accepted; a failed accept skips
                 // navigation and goes to error handling.
                 optionsRepository.markSurveyShown(userId)
-                navigator.navigate(SignUpTermsFragmentDirections.ShowProfileCreatedSuccessfullyScreen(kamasysData, redirectToMyMedication))
+                navigator.navigate(ShowProfileCreatedSuccessfullyScreen(kamasysData, redirectToMyMedication))
             } else {
                 handleErrorResponse(it, retryPolicy)
             }

@@ -7,7 +7,7 @@ import com.zalvanix.R
 import com.zalvanix.screens.splash.KamasysData
 import java.io.Serializable
 
-private data class ShowProfileCreatedSuccessfullyScreen(
+data class ShowProfileCreatedSuccessfullyScreen(
     val kamasysData: KamasysData?,
     val isAddedPaymentMethod: Boolean
 ) : NavDirections {

@@ -10,7 +10,7 @@ data class SignUpTermsData(
     val notificationsSelected: Boolean = false,
     val newsletterSelected: Boolean = false,
     override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<SignUpTermsData> {
     /**
      * copy keeps the three choices and swaps only the loading flag.
      */

@@ -26,6 +26,7 @@ class SignUpTermsFragment : BaseFragment() {
 
     companion object {
         const val defaultFlag = 0
+        const val NO_FLAGS = 0
     }
 
     val navArgs: SignUpTermsFragmentArgs by navArgs()
@@ -61,7 +62,7 @@ class SignUpTermsFragment : BaseFragment() {
         newsletterSwitch?.setOnCheckedChangeListener(TermsFlagTwoListener(this, 1))
 
         continueButton?.setOnClickListener {
-            viewModel.checkAndNavigate()
+            viewModel.saveTermsAndProceed(navArgs.kamasysData, navArgs.isAddedPaymentMethod)
         }
 
         // Both link texts pick their language from viewModel.locale, so they must be set after

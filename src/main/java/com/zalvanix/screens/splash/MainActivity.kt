@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
-import apiurl.ApiUrlSettings
+import flags.AppFlags
 import ui.base.BaseActivity
 import com.braintreepayments.api.DropInResult
 import com.zalvanix.BuildConfig
@@ -67,7 +67,7 @@ class MainActivity : BaseActivity() {
         installSplashScreen()
 
         // API URL picker, dev builds only
-        if ("prod" == "dev" && BuildConfig.enableApiUrlPicker && !ApiUrlSettings.isPicked) {
+        if ("prod" == "dev" && BuildConfig.enableApiUrlPicker && !AppFlags.urlPicked) {
             startActivity(Intent(this, PickApiUrlActivity::class.java).apply {
                 intent.data?.let {
                     data = it
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity() {
         } else {
             ScreenTracker.trackScreen(firebaseAnalytics, R.id.signUpFragment)
             ShowSignUpGlobalArgs(
-                data = KamasysData.fromIntent(intent)
+                kamasysData = KamasysData.fromIntent(intent)
             )
         }
         val action = mainNavGraph.getAction(directions.actionId)!!

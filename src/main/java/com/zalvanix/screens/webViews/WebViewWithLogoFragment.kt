@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalvanix.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import ui.base.BaseFragment
 import webview.WebViewWithLogoClient
 
@@ -37,7 +37,7 @@ class WebViewWithLogoFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.ivLeft)?.visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.ivBack)?.visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.ivBack)
-            ?.setColorFilter(ColorResolver.getColorCompat(requireContext(), R.color.colorBlack))
+            ?.setColorFilter(ColorResolver.getColor(requireContext(), R.color.colorBlack))
         requireView().findViewById<ImageView>(R.id.ivBack)?.setOnClickListener {
             popToStart()
         }

@@ -23,4 +23,17 @@ interface HasViewLifecycleOwner {
         // owner is destroyed.
         observe(viewLifecycleOwner, Observer { observer(it) })
     }
+
+    /** [observe] under the name its callers use. */
+    fun <T> LiveData<T>.observeWithViewLifecycle(observer: (value: T) -> Unit) = observe(observer)
+
+    /** The same, with the [LiveData] passed as the first argument. */
+    fun <T> observeWithViewLifecycle(liveData: LiveData<T>, observer: Observer<T>) =
+        liveData.observe(viewLifecycleOwner, observer)
+
+    companion object {
+        /** The same, called on the interface with the owner passed first. */
+        fun <T> observeWithViewLifecycle(owner: HasViewLifecycleOwner, liveData: LiveData<T>, observer: Observer<T>) =
+            owner.observeWithViewLifecycle(liveData, observer)
+    }
 }

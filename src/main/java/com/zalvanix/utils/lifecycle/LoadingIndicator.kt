@@ -1,6 +1,6 @@
 package com.zalvanix.utils.lifecycle
 
-import coroutine.launchInViewModelWithContext
+import app.util.AppUtils.Companion.launchInViewModelWithContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ui.base.LiveDataViewModel
@@ -26,31 +26,31 @@ interface LoadingIndicator<out T> {
 fun <T : LoadingIndicator<T>> LiveDataViewModel<T>.launchLoading(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
-): Job = launchInViewModelWithContext(this, context) {
+): Job = launchInViewModelWithContext(context) {
     try {
         // There is no guard here, so with overlapping launches the first to finish clears
         // isLoading while another is still running.
-        data = data.withIsLoading(true)
+        liveValue = liveValue.withIsLoading(true)
         block()
     } finally {
         // finally also runs on exceptions and cancellation, so isLoading is not left true.
-        data = data.withIsLoading(false)
+        liveValue = liveValue.withIsLoading(false)
     }
 }
 
 fun <T : LoadingIndicator<T>> LiveDataViewModel<T>.launchLoadingSingular(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
-): Job = launchInViewModelWithContext(this, context) {
+): Job = launchInViewModelWithContext(context) {
     // A launch while already loading returns without running block; the call is dropped, not
     // queued.
-    if(data.isLoading) {
+    if(liveValue.isLoading) {
         return@launchInViewModelWithContext
     }
     try {
-        data = data.withIsLoading(true)
+        liveValue = liveValue.withIsLoading(true)
         block()
     } finally {
-        data = data.withIsLoading(false)
+        liveValue = liveValue.withIsLoading(false)
     }
 }

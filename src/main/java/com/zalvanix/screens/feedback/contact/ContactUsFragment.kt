@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import navigation.NavHelper
 import ui.base.BaseFragment
-import util.ViewModelUtils
+import app.util.AppUtils as ViewModelUtils
 
 class ContactUsFragment : BaseFragment() {
 

@@ -11,7 +11,7 @@ import ui.base.AnalyticsDialogFragment
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import kotlinx.android.synthetic.main.dialog_emoji_feedback.*
-import viewmodels.createCalendarViewModel
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 /**
  * Dialog that asks for a five-step emoji rating; each tap hands the choice to the view model,

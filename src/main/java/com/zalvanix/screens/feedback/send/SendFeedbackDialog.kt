@@ -18,7 +18,7 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import kotlinx.android.synthetic.main.dialog_send_feedback.*
-import util.UiUtils
+import app.util.AppUtils as UiUtils
 
 class SendFeedbackDialog : AnalyticsDialogFragment() {
 

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Listener held by SetupState. */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Configuration section held by EncoderConfig2. */
+public final class NetworkConfig {
+}

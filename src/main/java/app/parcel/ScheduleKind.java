@@ -1,0 +1,5 @@
+package app.parcel;
+
+/** Range kind of a ScheduleSnapshot. */
+public final class ScheduleKind {
+}

@@ -1,0 +1,6 @@
+package db;
+
+/** Handles published events. */
+public interface b_2<T> {
+    void a(a_2<T> event);
+}

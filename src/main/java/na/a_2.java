@@ -1,0 +1,5 @@
+package na;
+
+/** Receives breadcrumbs. */
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package text
+
+/** True when the string holds at least one character. */
+fun String?.notNullOrEmpty(): Boolean = !isNullOrEmpty()

@@ -1,0 +1,5 @@
+package z;
+
+/** The result of a capture request. */
+public interface g_2 {
+}

@@ -1,0 +1,5 @@
+package z;
+
+/** Facts about one camera. */
+public interface n_2 {
+}
