@@ -1,5 +1,6 @@
 package api
 
+import android.location.Location
 import androidx.lifecycle.LiveData
 import com.zalvanix.domain.models.RelevoCity
 import com.zalvanix.domain.models.RelevoRestaurant
@@ -19,4 +20,5 @@ interface RestaurantApi {
     suspend fun updateRestaurant(restaurantId: String, tagId: Int): Result<Unit>
     suspend fun cities(): List<RelevoCity>
     suspend fun tags(): List<RelevoRestaurantTag>
+    fun getNearestCity(location: Location): RelevoCity?
 }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.dispatch.welcomeDispatcherOf
 import app.brarovia.CommunityDetailsCoroutine
-import app.brarovia.BraroViaViewModel
+import app.brarovia.HappyNewScoreViewModel as BraroViaViewModel
 import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 import com.zalvanix.R

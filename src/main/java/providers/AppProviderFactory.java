@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zalvanix.screens.notifications.NotificationDialogViewModel;
 import com.zalvanix.screens.notifications.NotificationsDataSource;
 import javax.inject.Provider;
-import net.RestClient;
+import retrofit2.Retrofit;
 import app.registry.NotificationsCountRegistry;
 import app.support.ScreenTracker;
-import tracking.TrackingApi;
+import payments.PaymentsApi;
 
 /**
  * The index picks what get() returns: 0 gives FirebaseAnalytics, 1 gives a new
- * NotificationDialogViewModel, and any other value gives TrackingApi. The module and provider must
+ * NotificationDialogViewModel, and any other value gives PaymentsApi. The module and provider must
  * match the chosen index, or the casts throw ClassCastException.
  */
 public final class AppProviderFactory implements Provider {
@@ -64,10 +64,10 @@ public final class AppProviderFactory implements Provider {
             default:
                 {
                     ScreenTracker module = (ScreenTracker) this.module;
-                    RestClient retrofit = (RestClient) provider.get();
+                    Retrofit retrofit = (Retrofit) provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                    TrackingApi api = retrofit.create(TrackingApi.class);
+                    PaymentsApi api = retrofit.create(PaymentsApi.class);
                     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
                     return api;
                 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import app.data.scan.InventoryLocalDataSourceImpl;
-import modules.DataSourceModule;
+import app.data.DataModule;
 import app.data.remote.AuthRemoteDataSourceImpl;
 import app.data.remote.ScanRemoteDataSourceImpl;
 
@@ -20,10 +20,10 @@ import app.data.remote.ScanRemoteDataSourceImpl;
  */
 public final class AuthDataFactory implements Provider {
   public final int index;
-  public final DataSourceModule module;
+  public final DataModule module;
   public final Provider provider;
 
-  public AuthDataFactory(DataSourceModule module, Provider provider, int index) {
+  public AuthDataFactory(DataModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -34,7 +34,7 @@ public final class AuthDataFactory implements Provider {
     switch (index) {
       case 0:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           AuthApi authApi = (AuthApi) provider.get();
           // The module is only checked for null. No method of it is called.
           Objects.requireNonNull(module);
@@ -43,7 +43,7 @@ public final class AuthDataFactory implements Provider {
         }
       case 1:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
@@ -52,7 +52,7 @@ public final class AuthDataFactory implements Provider {
         }
       default:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           ScanApi scanApi = (ScanApi) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(scanApi, "scanApi");

@@ -6,8 +6,8 @@ import java.util.Objects;
 
 import api.ProductApi;
 import kotlin.jvm.internal.Intrinsics;
-import common.ListViewDispatcher;
-import common.RepositoryModule;
+import kotlinx.coroutines.CoroutineDispatcher;
+import modules.repository.RepositoryModule;
 import app.history.HistoryViewModel;
 import javax.inject.Provider;
 import remoteapi.AuthApi2;
@@ -25,7 +25,7 @@ public final class AuthDataSourceFactory implements Provider {
     public final Object module;
 
     /**
-     * Here the module is a provider that yields ListViewDispatcher.
+     * Here the module is a provider that yields CoroutineDispatcher.
      */
     public AuthDataSourceFactory(Provider remoteProvider, Provider localProvider, Provider module) {
         this.index = 1;
@@ -53,7 +53,7 @@ public final class AuthDataSourceFactory implements Provider {
                     // UserRepository and localProvider yields ProductApi.
                     UserRepository userAuthRepository = (UserRepository) remoteProvider.get();
                     ProductApi productApi = (ProductApi) localProvider.get();
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((Provider) module).get();
                     return new HistoryViewModel(userAuthRepository, productApi, dispatcher);
                 }
         }

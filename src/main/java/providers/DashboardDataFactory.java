@@ -8,7 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import app.data.scan.UserLocalDataSourceImpl;
-import modules.DataSourceModule;
+import app.data.DataModule;
 import app.data.remote.DashboardRemoteDataSourceImpl;
 
 /**
@@ -17,10 +17,10 @@ import app.data.remote.DashboardRemoteDataSourceImpl;
  */
 public final class DashboardDataFactory implements Provider {
   public final int index;
-  public final DataSourceModule module;
+  public final DataModule module;
   public final Provider provider;
 
-  public DashboardDataFactory(DataSourceModule module, Provider provider, int index) {
+  public DashboardDataFactory(DataModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -31,7 +31,7 @@ public final class DashboardDataFactory implements Provider {
     switch (index) {
       case 0:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           DashboardApi dashboardApi = (DashboardApi) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(dashboardApi, "dashboardApi");
@@ -39,7 +39,7 @@ public final class DashboardDataFactory implements Provider {
         }
       default:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");

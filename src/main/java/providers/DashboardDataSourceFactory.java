@@ -3,7 +3,7 @@ package providers;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.RepositoryModule;
+import modules.repository.RepositoryModule;
 import javax.inject.Provider;
 import app.network.api.MiscApi;
 import app.dashboard.DashboardRepositoryImpl;

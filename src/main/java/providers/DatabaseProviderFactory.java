@@ -7,19 +7,19 @@ import com.zalvanix.screens.more.MoreApi;
 
 import java.util.Objects;
 
-import account.AccountViewModel;
-import api.AccountApi;
+import forgotpassword.ForgotPasswordViewModel;
+import api.AuthApi;
 import kotlin.jvm.internal.Intrinsics;
-import common.ListViewDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import helper.ActivityHelper;
 import javax.inject.Provider;
-import net.RestClient;
-import persistence.BaseDatabase;
-import persistence.Databases;
-import service.MainApi;
+import retrofit2.Retrofit;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import app.brarovia.BraroViaApi;
 
 /**
- * The index picks the product: 0 AppUtils, 1 AppDatabase, 2 AccountViewModel, 3 MainApi, and any
+ * The index picks the product: 0 AppUtils, 1 AppDatabase, 2 ForgotPasswordViewModel, 3 BraroViaApi, and any
  * other value MoreApi. For index 2 the module is a provider, not an ActivityHelper.
  */
 public final class DatabaseProviderFactory implements Provider {
@@ -50,35 +50,35 @@ public final class DatabaseProviderFactory implements Provider {
                     Context context = (Context) provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(context, "context");
-                    BaseDatabase.Builder builder = Databases.builder(context, AppDatabase.class, "relevo-db");
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "relevo-db");
                     // Both flags are set on the builder before build() reads it. Setting them
                     // after build() would not affect the returned database.
-                    builder.requireMigration = false;
-                    builder.allowMainThreadQueries = true;
-                    return (AppDatabase) builder.build();
+                    builder.fallbackToDestructiveMigration();
+                    builder.allowMainThreadQueries();
+                    return builder.build();
                 }
             case 2:
                 {
-                    AccountApi accountApi = (AccountApi) provider.get();
-                    // In this case the module field holds the ListViewDispatcher provider, so it
+                    AuthApi accountApi = (AuthApi) provider.get();
+                    // In this case the module field holds the CoroutineDispatcher provider, so it
                     // is cast to Provider rather than ActivityHelper.
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
-                    return new AccountViewModel(accountApi, dispatcher);
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((Provider) module).get();
+                    return new ForgotPasswordViewModel(accountApi, dispatcher);
                 }
             case 3:
                 {
                     ActivityHelper module = (ActivityHelper) this.module;
-                    RestClient retrofit = (RestClient) provider.get();
+                    Retrofit retrofit = (Retrofit) provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                    MainApi mainApi = retrofit.create(MainApi.class);
+                    BraroViaApi mainApi = retrofit.create(BraroViaApi.class);
                     Objects.requireNonNull(mainApi, "Cannot return null from a non-@Nullable @Provides method");
                     return mainApi;
                 }
             default:
                 {
                     ActivityHelper module = (ActivityHelper) this.module;
-                    RestClient retrofit = (RestClient) provider.get();
+                    Retrofit retrofit = (Retrofit) provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     MoreApi moreApi = retrofit.create(MoreApi.class);
@@ -89,7 +89,7 @@ public final class DatabaseProviderFactory implements Provider {
     }
 
     /**
-     * Fixes index 2. The provider yields AccountApi and the module yields ListViewDispatcher.
+     * Fixes index 2. The provider yields AuthApi and the module yields CoroutineDispatcher.
      */
     public DatabaseProviderFactory(Provider provider, Provider module) {
         this.index = 2;

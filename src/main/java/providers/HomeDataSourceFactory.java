@@ -5,8 +5,8 @@ import com.zalvanix.session.UserRepository;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.ListViewDispatcher;
-import common.RepositoryModule;
+import kotlinx.coroutines.CoroutineDispatcher;
+import modules.repository.RepositoryModule;
 import javax.inject.Provider;
 import fcm.MessagingViewModel;
 import fcm.VersionApi;
@@ -25,7 +25,7 @@ public final class HomeDataSourceFactory implements Provider {
     public final Object module;
 
     /**
-     * Here the module is a provider that yields ListViewDispatcher.
+     * Here the module is a provider that yields CoroutineDispatcher.
      */
     public HomeDataSourceFactory(Provider remoteProvider, Provider localProvider, Provider module) {
         this.index = 1;
@@ -53,7 +53,7 @@ public final class HomeDataSourceFactory implements Provider {
                     // UserRepository and localProvider yields VersionApi.
                     UserRepository userAuthRepository = (UserRepository) remoteProvider.get();
                     VersionApi versionApi = (VersionApi) localProvider.get();
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((Provider) module).get();
                     return new MessagingViewModel(userAuthRepository, versionApi, dispatcher);
                 }
         }

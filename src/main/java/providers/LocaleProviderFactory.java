@@ -2,14 +2,14 @@ package providers;
 
 import java.util.Objects;
 
-import common.I18NDataSource;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import payments.PaymentsApi;
 import payments.PaymentsDataSource;
-import shared.SharedModule;
+import app.config.ConfigModule;
 
 /**
- * Index 0 returns the shared I18NDataSource. Any other index builds a new PaymentsDataSource on
+ * Index 0 returns the shared CoroutineDispatcher. Any other index builds a new PaymentsDataSource on
  * every call.
  */
 public final class LocaleProviderFactory implements Provider {
@@ -22,9 +22,9 @@ public final class LocaleProviderFactory implements Provider {
     switch (index) {
       case 0:
         {
-          // At index 0 the module must be a SharedModule. It is only checked for null.
-          Objects.requireNonNull((SharedModule) module);
-          I18NDataSource i18nDataSource = SharedInstances.i18nDataSource;
+          // At index 0 the module must be a ConfigModule. It is only checked for null.
+          Objects.requireNonNull((ConfigModule) module);
+          CoroutineDispatcher i18nDataSource = SharedInstances.i18nDataSource;
           Objects.requireNonNull(i18nDataSource, "Cannot return null from a non-@Nullable @Provides method");
           return i18nDataSource;
         }

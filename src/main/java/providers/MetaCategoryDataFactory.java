@@ -8,7 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import app.data.scan.MetaCategoryLocalDataSource;
-import modules.DataSourceModule;
+import app.data.DataModule;
 import app.data.remote.InventoryRemoteDataSourceImpl;
 
 /**
@@ -17,10 +17,10 @@ import app.data.remote.InventoryRemoteDataSourceImpl;
  */
 public final class MetaCategoryDataFactory implements Provider {
   public final int index;
-  public final DataSourceModule module;
+  public final DataModule module;
   public final Provider provider;
 
-  public MetaCategoryDataFactory(DataSourceModule module, Provider provider, int index) {
+  public MetaCategoryDataFactory(DataModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -31,7 +31,7 @@ public final class MetaCategoryDataFactory implements Provider {
     switch (index) {
       case 0:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           // The provider is resolved before the module null check, so an error in it surfaces
           // first.
           AppDatabase appDatabase = (AppDatabase) provider.get();
@@ -41,7 +41,7 @@ public final class MetaCategoryDataFactory implements Provider {
         }
       default:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           InventoryApi inventoryApi = (InventoryApi) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(inventoryApi, "inventoryApi");

@@ -2,14 +2,14 @@ package providers;
 
 import java.util.Objects;
 
-import background.BgTask;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.zalvanix.screens.notifications.NotificationsApi;
 import com.zalvanix.screens.notifications.NotificationsDataSource;
 import javax.inject.Provider;
-import shared.SharedModule;
+import app.config.ConfigModule;
 
 /**
- * Index 0 returns the shared BgTask. Any other index builds a new NotificationsDataSource on every
+ * Index 0 returns the shared CoroutineDispatcher. Any other index builds a new NotificationsDataSource on every
  * call.
  */
 public final class NotificationsProviderFactory implements Provider {
@@ -22,10 +22,10 @@ public final class NotificationsProviderFactory implements Provider {
     switch (index) {
       case 0:
         {
-          // At index 0 the module must be a SharedModule, or the cast throws. It is only checked
+          // At index 0 the module must be a ConfigModule, or the cast throws. It is only checked
           // for null.
-          Objects.requireNonNull((SharedModule) module);
-          BgTask bgTask = SharedInstances.bgTask;
+          Objects.requireNonNull((ConfigModule) module);
+          CoroutineDispatcher bgTask = SharedInstances.bgTask;
           Objects.requireNonNull(bgTask, "Cannot return null from a non-@Nullable @Provides method");
           return bgTask;
         }

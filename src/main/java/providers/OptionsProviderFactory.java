@@ -13,19 +13,19 @@ import java.util.Objects;
 
 import api.UserApi;
 import kotlin.jvm.internal.Intrinsics;
-import common.ListViewDispatcher;
-import common.RepositoryModule;
+import kotlinx.coroutines.CoroutineDispatcher;
+import modules.repository.RepositoryModule;
 import javax.inject.Provider;
 import app.data.scan.ScanLocalDataSourceImpl;
-import modules.DataSourceModule;
-import phonelogin.PhoneLoginViewModel;
+import app.data.DataModule;
+import contactus.ContactUsViewModel;
 import app.network.api.ProfileApi2;
 import app.dashboard.OptionsRepositoryImpl;
 import app.domain.scan.UserProfileDao;
 
 /**
  * Index 0 gives ScanLocalDataSourceImpl, 1 gives OptionsRepositoryImpl, and any other value gives
- * PhoneLoginViewModel. The provider field names fit only index 0. At index 1 they yield
+ * ContactUsViewModel. The provider field names fit only index 0. At index 1 they yield
  * ProfileApi2 and UserProfileDao, and at index 2 they yield UserRepository and UserApi.
  */
 public final class OptionsProviderFactory implements Provider {
@@ -46,7 +46,7 @@ public final class OptionsProviderFactory implements Provider {
         switch (index) {
             case 0:
                 {
-                    DataSourceModule module = (DataSourceModule) this.module;
+                    DataModule module = (DataModule) this.module;
                     AppDatabase appDatabase = (AppDatabase) databaseProvider.get();
                     // Both providers are resolved before any null check, so a failure in either
                     // one surfaces ahead of the module check.
@@ -83,9 +83,9 @@ public final class OptionsProviderFactory implements Provider {
                 {
                     UserRepository userRepository = (UserRepository) databaseProvider.get();
                     UserApi userApi = (UserApi) contextProvider.get();
-                    // Only at index 2 is the module a provider. It yields the ListViewDispatcher.
-                    ListViewDispatcher dispatcher = (ListViewDispatcher) ((Provider) module).get();
-                    return new PhoneLoginViewModel(userRepository, userApi, dispatcher);
+                    // Only at index 2 is the module a provider. It yields the CoroutineDispatcher.
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((Provider) module).get();
+                    return new ContactUsViewModel(userRepository, userApi, dispatcher);
                 }
         }
     }

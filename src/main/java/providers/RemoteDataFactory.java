@@ -8,22 +8,22 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import client.HttpClient;
-import common.RepositoryModule;
+import okhttp3.OkHttpClient;
+import modules.repository.RepositoryModule;
 import helper.ActivityHelper;
 import javax.inject.Provider;
 import logging.LoggingInterceptor;
-import modules.DataSourceModule;
+import app.data.DataModule;
 import app.registry.PickApiUrlRegistry;
 import app.data.remote.ProfileRemoteDataSourceImpl;
-import remoteapi.InventorySource;
-import repositories.ProductsRepositoryImpl;
+import app.network.api.RelevoApi;
+import app.dashboard.InventoryRepositoryImpl;
 import app.domain.scan.ProductDao;
 import timeouts.TimeoutChecks;
 
 /**
  * Index 0 gives ProfileRemoteDataSourceImpl, 1 gives a RestClient built through the module, and
- * any other value gives ProductsRepositoryImpl. The order of firstProvider and secondProvider
+ * any other value gives InventoryRepositoryImpl. The order of firstProvider and secondProvider
  * matters, because each case casts them to different types.
  */
 public final class RemoteDataFactory implements Provider {
@@ -44,7 +44,7 @@ public final class RemoteDataFactory implements Provider {
     switch (index) {
       case 0:
         {
-          DataSourceModule module = (DataSourceModule) this.module;
+          DataModule module = (DataModule) this.module;
           ContactUsApi contactUsApi = (ContactUsApi) firstProvider.get();
           ProfileApi profileApi = (ProfileApi) secondProvider.get();
           Objects.requireNonNull(module);
@@ -61,28 +61,28 @@ public final class RemoteDataFactory implements Provider {
           Intrinsics.checkNotNullParameter(pickApiUrlRegistry, "pickApiUrlRegistry");
           Intrinsics.checkNotNullParameter(iUserRepository, "userRepository");
 
-          // A new HttpClient is built on every get() for index 1. The auth interceptor wraps the
+          // A new OkHttpClient is built on every get() for index 1. The auth interceptor wraps the
           // user repository supplied here.
-          HttpClient.Builder clientBuilder = new HttpClient.Builder();
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           AuthInterceptor authInterceptor = new AuthInterceptor(iUserRepository);
 
           // Interceptors are added in order: auth first, then logging. Keep that order when adding
           // more.
-          clientBuilder.interceptors.add(authInterceptor);
+          clientBuilder.interceptors().add(authInterceptor);
 
           TimeUnit timeUnit = TimeUnit.SECONDS;
           Intrinsics.checkNotNullParameter(timeUnit, "unit");
 
           // The read and write timeouts each take their own call to checkDuration().
-          clientBuilder.readTimeout = TimeoutChecks.checkDuration();
-          clientBuilder.writeTimeout = TimeoutChecks.checkDuration();
+          clientBuilder.readTimeout(TimeoutChecks.checkDuration(), TimeUnit.MILLISECONDS);
+          clientBuilder.writeTimeout(TimeoutChecks.checkDuration(), TimeUnit.MILLISECONDS);
 
           LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1, null);
           loggingInterceptor.level = 1;
-          clientBuilder.interceptors.add(loggingInterceptor);
+          clientBuilder.interceptors().add(loggingInterceptor);
 
           // The client is built only after all interceptors and timeouts are set on the builder.
-          HttpClient client = new HttpClient(clientBuilder);
+          OkHttpClient client = clientBuilder.build();
 
           // For index 1 the module is an ActivityHelper, which builds the RestClient from the URL
           // registry and this client.
@@ -91,12 +91,12 @@ public final class RemoteDataFactory implements Provider {
       default:
         {
           RepositoryModule module = (RepositoryModule) this.module;
-          InventorySource inventoryRemoteDataSource = (InventorySource) firstProvider.get();
+          RelevoApi inventoryRemoteDataSource = (RelevoApi) firstProvider.get();
           ProductDao inventoryLocalDataSource = (ProductDao) secondProvider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(inventoryRemoteDataSource, "inventoryRemoteDataSource");
           Intrinsics.checkNotNullParameter(inventoryLocalDataSource, "inventoryLocalDataSource");
-          return new ProductsRepositoryImpl(inventoryRemoteDataSource, inventoryLocalDataSource);
+          return new InventoryRepositoryImpl(inventoryRemoteDataSource, inventoryLocalDataSource);
         }
     }
   }

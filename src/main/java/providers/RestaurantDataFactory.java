@@ -8,7 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 import app.data.scan.AuthLocalDataSource;
-import modules.DataSourceModule;
+import app.data.DataModule;
 import app.data.remote.HomeRemoteDataSourceImpl;
 
 /**
@@ -17,10 +17,10 @@ import app.data.remote.HomeRemoteDataSourceImpl;
  */
 public final class RestaurantDataFactory implements Provider {
   public final int index;
-  public final DataSourceModule module;
+  public final DataModule module;
   public final Provider provider;
 
-  public RestaurantDataFactory(DataSourceModule module, Provider provider, int index) {
+  public RestaurantDataFactory(DataModule module, Provider provider, int index) {
     this.index = index;
     this.module = module;
     this.provider = provider;
@@ -31,7 +31,7 @@ public final class RestaurantDataFactory implements Provider {
     switch (index) {
       case 0:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
@@ -49,7 +49,7 @@ public final class RestaurantDataFactory implements Provider {
         }
       default:
         {
-          DataSourceModule module = this.module;
+          DataModule module = this.module;
           HomeApi homeApi = (HomeApi) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(homeApi, "homeApi");

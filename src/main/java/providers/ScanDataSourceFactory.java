@@ -3,12 +3,12 @@ package providers;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.RepositoryModule;
+import modules.repository.RepositoryModule;
 import javax.inject.Provider;
 import app.network.api.InventoryApi2;
 import app.dashboard.ScanRepositoryImpl;
 import app.domain.scan.OfflineProductDao;
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * Builds a new ScanRepositoryImpl on every call. The typed providers need no casts.
@@ -18,9 +18,9 @@ public final class ScanDataSourceFactory implements Provider {
     public final RepositoryModule module;
     public final Provider<InventoryApi2> remoteProvider;
     public final Provider<OfflineProductDao> localProvider;
-    public final Provider<WorkScheduler> workProvider;
+    public final Provider<WorkManager> workProvider;
 
-    public ScanDataSourceFactory(RepositoryModule module, Provider<InventoryApi2> remoteProvider, Provider<OfflineProductDao> localProvider, Provider<WorkScheduler> workProvider) {
+    public ScanDataSourceFactory(RepositoryModule module, Provider<InventoryApi2> remoteProvider, Provider<OfflineProductDao> localProvider, Provider<WorkManager> workProvider) {
         this.module = module;
         this.remoteProvider = remoteProvider;
         this.localProvider = localProvider;
@@ -34,7 +34,7 @@ public final class ScanDataSourceFactory implements Provider {
         OfflineProductDao scanLocalDataSource = localProvider.get();
         // All three providers are resolved before any check. The checks then run in
         // constructor-argument order, each naming its parameter.
-        WorkScheduler workManager = workProvider.get();
+        WorkManager workManager = workProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(scanRemoteDataSource, "scanRemoteDataSource");
         Intrinsics.checkNotNullParameter(scanLocalDataSource, "scanLocalDataSource");

@@ -12,13 +12,16 @@ import com.zalvanix.screens.notifications.NotificationsApi;
 import com.zalvanix.screens.outsideTerms.OutsideTermsViewModel;
 import com.zalvanix.screens.signupTerms.TermsService;
 import javax.inject.Provider;
-import local.RestaurantsLocalDataSource;
-import modules.DataSourceModule;
-import net.RestClient;
-import prefs.PreferenceStore;
+import app.preferences.PreferencesModule;
+import modules.services.ServicesModule;
+import app.data.scan.RelevoRepository;
+import app.data.DataModule;
+import retrofit2.Retrofit;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
- * Index 0 gives RestaurantsLocalDataSource, 1 gives PreferenceStore, 2 gives NotificationsApi, and
+ * Index 0 gives RelevoRepository, 1 gives SharedPreferences, 2 gives NotificationsApi, and
  * any other value gives a new OutsideTermsViewModel. The module's type differs per index.
  */
 public final class SessionProviderFactory implements Provider {
@@ -41,29 +44,29 @@ public final class SessionProviderFactory implements Provider {
     switch (index) {
       case 0:
         {
-          DataSourceModule module = (DataSourceModule) this.module;
+          DataModule module = (DataModule) this.module;
           AppDatabase appDatabase = (AppDatabase) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
-          return new RestaurantsLocalDataSource(appDatabase.restaurantsDao(),
+          return new RelevoRepository(appDatabase.restaurantsDao(),
                   appDatabase.tagsDao(), appDatabase.citiesDao());
         }
       case 1:
         {
-          // For indexes 1 and 2 the module is cast to NullChecks, and it is only checked for null.
-          NullChecks module = (NullChecks) this.module;
+          // For indexes 1 and 2 the module is only checked for null.
+          PreferencesModule module = (PreferencesModule) this.module;
           Context context = (Context) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(context, "context");
 
-          PreferenceStore preferenceManager = PreferenceStore.getInstance(context);
+          SharedPreferences preferenceManager = PreferenceManager.getDefaultSharedPreferences(context);
           Intrinsics.checkNotNullExpressionValue(preferenceManager, "getInstance(context)");
           return preferenceManager;
         }
       case 2:
         {
-          NullChecks module = (NullChecks) this.module;
-          RestClient retrofit = (RestClient) provider.get();
+          ServicesModule module = (ServicesModule) this.module;
+          Retrofit retrofit = (Retrofit) provider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dispatch.TaggedCallback
-import app.brarovia.BraroViaViewModel
+import app.brarovia.HappyNewScoreViewModel as BraroViaViewModel
 import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 import app.util.AppUtils as RelevoUtils
 import com.bumptech.glide.Glide

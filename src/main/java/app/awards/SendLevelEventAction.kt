@@ -1,6 +1,6 @@
 package app.awards
 
-import app.brarovia.BraroViaScreenData
+import app.brarovia.HappyNewScoreScreenData as BraroViaScreenData
 import app.brarovia.ShowLevelUpDialog
 
 class SendLevelEventAction(private val fragment: BraleTecFragment2) : Function0<Unit> {

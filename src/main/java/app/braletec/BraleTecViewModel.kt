@@ -17,7 +17,7 @@ class BraleTecViewModel(
 
     init {
         // Null HNS data is ignored, and a null level list becomes an empty list.
-        userRepository.getCurrentHNSData().observeWeak {
+        userRepository.currentHNSData.observeWeak {
             if (it != null) {
                 liveValue = liveValue.copy(
                     levelDataList = it.levelDataList ?: emptyList()

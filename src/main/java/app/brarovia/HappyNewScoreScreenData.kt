@@ -14,7 +14,7 @@ data class HappyNewScoreScreenData(
     val braroViaScore: Int? = 0,
     val score: Int? = 0,
     val seeds: String? = "0"
-) : LoadingIndicator {
+) : LoadingIndicator<HappyNewScoreScreenData> {
     /**
      * Changes only the loading flag and keeps every other field.
      */

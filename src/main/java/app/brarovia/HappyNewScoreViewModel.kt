@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import ui.base.LiveDataViewModel
 
 class HappyNewScoreViewModel(
-    private val levelUpRegistry: LevelUpRegistry,
-    private val userRepository: UserRepository,
+    val levelUpRegistry: LevelUpRegistry,
+    val userRepository: UserRepository,
     private val sessionHelper: SessionHelper,
     private val hnsDataSource: BraroViaDataSource,
-    private val hnsDispatcher: CoroutineDispatcher
+    val hnsDispatcher: CoroutineDispatcher
 ) : LiveDataViewModel<HappyNewScoreScreenData>(HappyNewScoreScreenData()) {
 
     /**
@@ -28,7 +28,7 @@ class HappyNewScoreViewModel(
 
 
     init {
-        observeWeak(userRepository.getCurrentHNSData()) {
+        observeWeak(userRepository.currentHNSData) {
             // A null HNSData leaves the state unchanged.
             it?.let { hnsdata ->
                 liveValue = liveValue.copy(levelData = hnsdata.levelData)

@@ -87,3 +87,15 @@ fun loadIcon(textView: TextView, metaCategory: RelevoMetaCategory?) {
             .into(PartnerLogoTarget(textView))
     }
 }
+
+/** The functions above under the holder name their callers use, e.g. `ObreRel.collectSelected(list)`. */
+object ObreRel {
+    fun getCategoryIds(obreRel: List<RelevoMetaCategory>) = app.category.getCategoryIds(obreRel)
+
+    fun collectSelected(obreRel: List<RelevoMetaCategory>) = obreRel.collectSelected()
+
+    fun bindLabel(textView: TextView, isAll: Boolean, obreRel: List<RelevoMetaCategory>) =
+        app.category.bindLabel(textView, isAll, obreRel)
+
+    fun loadIcon(textView: TextView, metaCategory: RelevoMetaCategory?) = app.category.loadIcon(textView, metaCategory)
+}

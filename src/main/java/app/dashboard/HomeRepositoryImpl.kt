@@ -1,7 +1,9 @@
 package app.dashboard
 
 import androidx.activity.l_2
+import android.location.Location
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.runBlocking
 import api.RestaurantApi
 import app.domain.scan.CatalogDao
 import app.network.api.CatalogApi
@@ -69,6 +71,16 @@ class HomeRepositoryImpl(
     override suspend fun cities(): List<RelevoCity> = localSource.getCities()
 
     override suspend fun tags(): List<RelevoRestaurantTag> = localSource.getTags()
+
+    /**
+     * Cities carry no coordinates, so the nearest city is the city of the stored restaurant
+     * nearest to [location]; null when no stored restaurant has a city and coordinates.
+     */
+    override fun getNearestCity(location: Location): RelevoCity? =
+        runBlocking { localSource.getRestaurants() }
+            .filter { it.cityId != null && it.latitude?.toDoubleOrNull() != null && it.longitude?.toDoubleOrNull() != null }
+            .minByOrNull { location.distanceTo(Location("").apply { latitude = it.latitude!!.toDouble(); longitude = it.longitude!!.toDouble() }) }
+            ?.let { RelevoCity(cityId = it.cityId!!, name = it.cityName.orEmpty()) }
 
     override fun observeRestaurants(): LiveData<List<RelevoRestaurant>> {
         return localSource.observeRestaurants()

@@ -40,16 +40,16 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
      */
     override fun onClick(view: View) {
         when (type) {
-            0 -> androidx.appcompat.widget.d_2.d(R.id.showOfflineItemDialog, (target as ProductAdapter).viewModel.navigation)
+            0 -> androidx.appcompat.widget.d_2.d(R.id.showOfflineItemDialog, (target as ProductAdapter).listener.navigation)
             1 -> (target as OfflineItemDialog).run { NavHostFragment.findNavController(this).navigate(ActionOnlyNavDirections(R.id.showContactUsScreen)) }
             2 -> (target as CompleteProfileWithReturnDialog).run { sessionHelper.intentionallyClosed = true; viewModel.closeDialog() }
             3 -> (target as DeleteAccountDialog).run { viewModel.launchLoadingSingular(block = DeleteAccountCoroutine(viewModel)) }
             4 -> (target as EmojiFeedbackDialog).viewModel.selectRating(EmojiRating.BAD)
-            5 -> (target as BraroViaScoreInfoDialog).j(false, false)
+            5 -> (target as BraroViaScoreInfoDialog).dismiss()
             // Passes the first deliverer with that exact name, or null when the restaurant, its
             // deliverers or a match is absent.
             6 -> (target as HomeFragment).run { viewModel.showDeliveryDialog(viewModel.liveValue.restaurant?.deliverers?.firstOrNull { it.name == "Lieferando" }) }
-            7 -> (target as LevelUpDialog).j(false, false)
+            7 -> (target as LevelUpDialog).dismiss()
             8 -> (target as SelectMetaCategoryDialog).viewModel.navigation.popBackStack()
             9 -> (target as BraleTecFragment).run { viewModel.navigateBack() }
             10 -> (target as OutsideTermsFragment).run { viewModel.launchLoading(block = SaveTermsAndProceedCoroutine(viewModel)) }

@@ -2,10 +2,11 @@ package app.gardevo
 
 import com.zalvanix.session.isAuthenticated
 import com.zalvanix.utils.fromEpochSecondsToInstant
+import errors.handleError
 
 internal suspend fun GardeVoViewModel.extendRelevoCoroutine(productId: Int) {
     // Unauthenticated calls return without fetching, so the list and loading flag stay unchanged.
-    if (!isAuthenticated(userRepository)) return
+    if (!userRepository.isAuthenticated) return
 
     inventoryRepository.fetchRelevoItem(productId)
         .onSuccess { relevoItem ->
@@ -15,7 +16,7 @@ internal suspend fun GardeVoViewModel.extendRelevoCoroutine(productId: Int) {
                     // timeExpiry.
                     product.copy(
                         canBeExtended = relevoItem.canBeExtended,
-                        timeExpiry = relevoItem.expiryTimeStamp?.fromEpochSecondsToInstant()
+                        expiryTimeStamp = relevoItem.expiryTimeStamp?.fromEpochSecondsToInstant()
                     )
                 } else {
                     product
@@ -31,6 +32,6 @@ internal suspend fun GardeVoViewModel.extendRelevoCoroutine(productId: Int) {
             clearSubscriptions()
         }
         .onFailure { error ->
-            handleFailure(retryPolicy, error)
+            handleError(retryPolicy, error)
         }
 }

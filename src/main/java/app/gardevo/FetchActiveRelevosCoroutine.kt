@@ -1,5 +1,7 @@
 package app.gardevo
 
+import kotlinx.coroutines.CoroutineScope
+
 internal suspend fun GardeVoViewModel.fetchActiveRelevosCoroutine() {
     // The result is only logged; nothing here updates view model state.
     inventoryRepository.fetchActiveRelevos(true, null)
@@ -7,4 +9,9 @@ internal suspend fun GardeVoViewModel.fetchActiveRelevosCoroutine() {
         .onFailure {
             logger.error("Error occurred on fetching relevo products", it)
         }
+}
+
+/** [fetchActiveRelevosCoroutine] as the block handed to launchLoading. */
+class FetchActiveRelevosCoroutine(private val viewModel: GardeVoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchActiveRelevosCoroutine()
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.category.bindLabel
-import app.category.collectSelected
+import app.category.ObreRel.collectSelected
 import app.nav.inventory.ShowHygieneDialogScreenArgs
 import app.network2.NetworkStatusLiveData
 import com.zalvanix.R
@@ -113,7 +113,7 @@ class GardeVoFragment : BaseFragment() {
         // The locale is checked at bind time and again on each tap, so the dialog gets the locale
         // current when tapped.
         getView()?.findViewById<TextView>(R.id.activeRelevosHygiene)?.setActiveRelevosHygiene(
-            isEnglish = getLocale(viewModel.userRepository) == "en"
+            showAlternateText = getLocale(viewModel.userRepository) == "en"
         ) {
             viewModel.navigation.navigate(ShowHygieneDialogScreenArgs(getLocale(viewModel.userRepository) == "en"))
         }

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import api.ProductApi
 import api.SyncApi
 import app.category.RelevoMetaCategory
+import app.nav.inventory.ShowExtendRelevoDialogArgs
+import com.zalvanix.R
+import com.zalvanix.domain.models.RelevoProduct
 import com.zalvanix.screens.gardeVo.GardeVoData
 import com.zalvanix.session.UserRepository
 import com.zalvanix.utils.lifecycle.launchLoading
@@ -36,4 +39,16 @@ class GardeVoViewModel(
         // Runs once per instance. Later fetches come from the fragment's reload().
         launchLoading(gardeVoDispatcher, FetchActiveRelevosCoroutine(this))
     }
+
+    /** The row's extend button: an extendable item opens the extend dialog, any other the info dialog. */
+    fun extendRelevo(item: RelevoProduct) {
+        val productId = item.productId
+        if (item.canBeExtended == true && productId != null) navigation.navigate(ShowExtendRelevoDialogArgs(productId))
+        else navigation.navigateTo(R.id.cantExtendInfoDialog)
+    }
+
+    /** An offline row's extend button and info icon both open the offline item dialog. */
+    fun onOfflineExtendClicked() = onOfflineInfoClicked()
+
+    fun onOfflineInfoClicked() = navigation.navigateTo(R.id.showOfflineItemDialog)
 }

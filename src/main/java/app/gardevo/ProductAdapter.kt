@@ -17,18 +17,21 @@ import com.zalvanix.domain.models.RelevoProduct
 import com.zalvanix.utils.adapters.DelegatedIdDiffer
 import com.zalvanix.utils.toDisplayDate
 import java.time.Clock
-import mf.t_2
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.until
 
 /**
  * Rows are diffed by uId.
  */
-class ProductAdapter(private val listener: GardeVoViewModel) :
+class ProductAdapter(val listener: GardeVoViewModel) :
     ListAdapter<RelevoProduct, RecyclerView.ViewHolder>(
         DelegatedIdDiffer { it.uId }
     ) {
     // Captured once, when the adapter is built, so the days-left figures are measured from that
     // instant, not from bind time.
-    private val createdAt = dg.c_2(Clock.systemUTC().instant())
+    private val createdAt = Clock.systemUTC().instant().toKotlinInstant()
 
     private val activeViewType = 110
     private val offlineViewType = 111
@@ -115,13 +118,13 @@ class ProductAdapter(private val listener: GardeVoViewModel) :
                 }
 
                 // Days from now until expiry
-                val totalDays = item.expiryTimeStamp?.let { t_2.f(createdAt, it, dg.h_2.b) } ?: 0
+                val totalDays = item.expiryTimeStamp?.let { createdAt.until(it, DateTimeUnit.DAY, TimeZone.currentSystemDefault()).toInt() } ?: 0
                 // Days between borrowing and expiry
                 val actualDays =
                     item.timeStamp
                         ?.let { started ->
                             item.expiryTimeStamp?.let { expired ->
-                                t_2.f(started, expired, dg.h_2.b) ?: 0
+                                started.until(expired, DateTimeUnit.DAY, TimeZone.currentSystemDefault()).toInt() ?: 0
                             } ?: 0
                         } ?: 0
                 // The days already elapsed since borrowing. Example: a 14-day loan that expires 5

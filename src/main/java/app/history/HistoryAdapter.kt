@@ -89,10 +89,10 @@ class HistoryAdapter(
         }
     }
 
-    private object ProductIdSelector : (RelevoProduct) -> Any? {
+    private object ProductIdSelector : (RelevoProduct) -> Any {
         /**
          * Rows are matched by uId, so a product whose uId changes is treated as a new row.
          */
-        override fun invoke(product: RelevoProduct): Any? = product.uId
+        override fun invoke(product: RelevoProduct): Any = product.uId
     }
 }

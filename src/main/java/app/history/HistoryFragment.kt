@@ -65,14 +65,13 @@ class HistoryFragment : BaseFragment() {
                 if (!it.relevoItemsList.isNullOrEmpty()) View.VISIBLE else View.GONE
             requireView().findViewById<TextView>(R.id.tvNoDataFound)?.visibility =
                 if (it.relevoItemsList != null && it.relevoItemsList.isEmpty()) View.VISIBLE else View.GONE
-            adapter?.submitList(it.adapterItems)
+            adapter?.submitList(it.itemsOrEmpty)
             // The adapter stops requesting pages once its item count reaches this total.
             adapter?.totalCount = it.pagination.total
         }
 
         observeWithViewLifecycle(networkObserver) {
-            // The network observer's value is written into isLoading.
-            viewModel.liveValue = viewModel.liveValue.copy(isLoading = it)
+            viewModel.liveValue = viewModel.liveValue.copy(isInternet = it)
         }
 
         requireView().findViewById<RecyclerView>(R.id.rvHistory)?.layoutManager =

@@ -28,12 +28,12 @@ class HistoryViewModel(
 
     fun fetchHistoryProducts() = launchLoading(historyRelevoDispatcher) {
         // Without authentication, no request is made and the state stays unchanged.
-        if (!userRepository.isAuthenticated()) {
+        if (!userRepository.isAuthenticated) {
             return@launchLoading
         }
         val response = inventoryRepository.fetchActiveRelevos(
-            active = false,
-            page = liveValue.pagination.page
+            false,
+            liveValue.pagination.page
         )
         response.onSuccess {
             logger.j("Fetched history of relevos = ${it.items.size}")

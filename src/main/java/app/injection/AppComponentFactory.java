@@ -9,15 +9,16 @@ import com.zalvanix.data.network.InventoryApiModule;
 import com.zalvanix.data.network.ProfileApiModule;
 import com.zalvanix.data.network.ScanApiModule;
 import com.zalvanix.session.UserSessionModule;
-import app.category.MetaCategoryMappers;
-import app.common.AppUtils;
-import app.module.AnalyticsModule;
-import app.module.ConfigModule;
-import app.module.CoreModule;
-import app.module.ExecutorModule;
-import app.module.RepositoryModule;
+import app.config.ConfigModule;
+import app.data.DataModule;
+import app.preferences.PreferencesModule;
+import app.remote.RemoteModule;
+import app.terms.TermsModule;
 import app.support.ScreenTracker;
-import app.util.ActivityHelper;
+import helper.ActivityHelper;
+import modules.helper.HelperModule;
+import modules.repository.RepositoryModule;
+import modules.services.ServicesModule;
 import dagger.android.AndroidInjector;
 
 import java.util.Objects;
@@ -37,11 +38,14 @@ public final class AppComponentFactory implements AndroidInjector.Factory<App> {
   }
 
   @Override
+  @SuppressWarnings("unchecked")
   public AndroidInjector<App> create(App instance) {
     Objects.requireNonNull(instance);
     // Arguments are positional and must match DaggerAppComponent's constructor order.
-    // ActivityHelper appears five times with different ints; ExecutorModule, ScreenTracker and
-    // w.m_2 appear twice each.
-    return new DaggerAppComponent(new ActivityHelper(19), new AppUtils(), new CoreModule(), new UserSessionModule(), new ActivityHelper(18), new ActivityHelper(17), new w.m_2(), new RepositoryModule(), new ConfigModule(), new DashboardApiModule(), new AuthApiModule(), new InventoryApiModule(), new ActivityHelper(21), new w.m_2(), new ProfileApiModule(), new ContactUsApiModule(), new ActivityHelper(20), new ScreenTracker(), new ScanApiModule(), new HomeApiModule(), new MetaCategoryMappers(), new ExecutorModule(), new ExecutorModule(), new ScreenTracker(), new AnalyticsModule(), instance);
+    // ActivityHelper appears five times with different ints; ConfigModule, ScreenTracker and
+    // ServicesModule appear twice each.
+    // DaggerAppComponent injects any instance (AndroidInjector<Object>); App is the only one it
+    // accepts.
+    return (AndroidInjector) new DaggerAppComponent(new ActivityHelper(19), new HelperModule(), new PreferencesModule(), new UserSessionModule(), new ActivityHelper(18), new ActivityHelper(17), new ServicesModule(), new DataModule(), new RepositoryModule(), new DashboardApiModule(), new AuthApiModule(), new InventoryApiModule(), new ActivityHelper(21), new ServicesModule(), new ProfileApiModule(), new ContactUsApiModule(), new ActivityHelper(20), new ScreenTracker(), new ScanApiModule(), new HomeApiModule(), new RemoteModule(), new ConfigModule(), new ConfigModule(), new ScreenTracker(), new TermsModule(), instance);
   }
 }

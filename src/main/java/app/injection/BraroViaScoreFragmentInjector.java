@@ -20,7 +20,7 @@ public final class BraroViaScoreFragmentInjector implements AndroidInjector {
     this.component = component;
     // Must be assigned before viewModelHolder, which takes it as an argument.
     this.reposFactory = IndexedProviderFactory.of(component.sourceProvider);
-    this.viewModelHolder = BraroViaScoreViewModelFactory.create(component.sharedPreferencesProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
+    this.viewModelHolder = BraroViaScoreViewModelFactory.create(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class CommunityFragmentInjector implements AndroidInjector {
     this.component = component;
     // Assigned before viewModelHolder, which receives it as an argument.
     this.reposFactory = IndexedProviderFactory.of(component.sourceProvider);
-    this.viewModelHolder = BraroViaScoreViewModelFactory.create(component.sharedPreferencesProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
+    this.viewModelHolder = BraroViaScoreViewModelFactory.create(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
   }
 
   @Override

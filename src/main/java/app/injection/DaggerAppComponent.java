@@ -7,18 +7,18 @@ import app.activeitems.ActiveItemsFragment;
 import app.awards.AwardDetailsFragment;
 import app.config.ConfigModule;
 import app.data.DataModule;
-import app.datasource.local.AuthLocalDataSource;
-import app.datasource.local.DashboardLocalDataSource;
-import app.datasource.local.HomeLocalDataSource;
-import app.datasource.local.InventoryLocalDataSource;
-import app.datasource.local.ProfileLocalDataSource;
-import app.datasource.local.ScanLocalDataSource;
-import app.datasource.remote.AuthRemoteDataSource;
-import app.datasource.remote.DashboardRemoteDataSource;
-import app.datasource.remote.HomeRemoteDataSource;
-import app.datasource.remote.InventoryRemoteDataSource;
-import app.datasource.remote.ProfileRemoteDataSource;
-import app.datasource.remote.ScanRemoteDataSource;
+import app.data.scan.AuthLocalDataSource;
+import app.domain.scan.ItemDao;
+import app.domain.scan.CatalogDao;
+import app.domain.scan.ProductDao;
+import app.domain.scan.UserProfileDao;
+import app.domain.scan.OfflineProductDao;
+import app.network.api.AuthApi2;
+
+import app.network.api.CatalogApi;
+import app.network.api.RelevoApi;
+import app.network.api.ProfileApi2;
+import app.network.api.InventoryApi2;
 import javax.inject.Provider;
 import app.di.map.InjectorMap;
 import app.helper.ActivityHelper;
@@ -28,8 +28,10 @@ import app.payment.PaymentCardFragment;
 import app.preferences.PreferencesModule;
 import app.provider.ValueProvider;
 import app.provider.ViewModelKeyFactory;
-import app.registry.ApiClientSettings;
-import app.registry.ApiClientSettingsFactory;
+import app.registry.BrowserSwitchResultHolder;
+import app.registry.BrowserSwitchResultHolderFactory;
+import app.registry.LevelUpRegistry;
+import app.registry.LevelUpRegistryFactory;
 import app.registry.DashboardCallRegistry;
 import app.registry.DashboardCallRegistryFactory;
 import app.registry.MainNavigatorRegistry;
@@ -51,40 +53,38 @@ import app.registry.SessionHelperFactory;
 import app.registry.StartupRegistry;
 import app.registry.StartupRegistryFactory;
 import app.remote.RemoteModule;
-import app.repository.AuthRepository;
-import app.repository.DashboardRepository;
-import app.repository.HomeRepository;
-import app.repository.InventoryRepository;
-import app.repository.ProfileRepository;
-import app.repository.ScanRepository;
+import repository.AuthRepository;
+import api.SyncApi;
+import api.RestaurantApi;
+
+import api.UserApi;
+import api.ItemApi;
 import app.terms.TermsModule;
 import community.CommunityFragment;
 import devsettings.PickApiUrlActivity;
 import factories.ProductApiFactory;
 import fcm.VersionApi;
-import modules.analytics.AnalyticsModule;
-import modules.core.CoreModule;
+import app.support.ScreenTracker;
 import modules.helper.HelperModule;
 import modules.repository.RepositoryModule;
 import modules.services.ServicesModule;
 import payments.PaymentsApi;
 import providers.AppProviderFactory;
-import providers.AppUtils;
 import providers.AuthDataFactory;
 import providers.AuthDataSourceFactory;
 import providers.ContextProviderFactory;
+import providers.MetaCategoryDataFactory;
+import providers.RestaurantDataFactory;
+import providers.ScanDataSourceFactory;
+import providers.SessionProviderFactory;
 import providers.DashboardDataFactory;
 import providers.DashboardDataSourceFactory;
 import providers.DatabaseProviderFactory;
-import providers.HomeDataFactory;
 import providers.HomeDataSourceFactory;
-import providers.InventoryDataSourceFactory;
 import providers.LocaleProviderFactory;
 import providers.NotificationsProviderFactory;
 import providers.OptionsProviderFactory;
-import providers.ProfileDataFactory;
 import providers.RemoteDataFactory;
-import providers.ScanDataFactory;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalvanix.App;
@@ -176,6 +176,8 @@ import com.zalvanix.widgets.ActiveRelevosSmallWidget;
 import com.zalvanix.workers.SyncBorrowedItemWorker;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Collections;
 import java.util.Map;
@@ -339,13 +341,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public Provider<ApiClientSettings> apiClientSettingsProvider;
+  public Provider<PickApiUrlRegistry> apiClientSettingsProvider;
 
   public RemoteDataFactory authRemoteDataFactory;
 
   public Provider<AuthApi> authApiProvider;
 
-  public Provider<AuthRemoteDataSource> authRemoteDataSourceProvider;
+  public Provider<AuthApi2> authRemoteDataSourceProvider;
 
   public Provider<AppDatabase> appDatabaseProvider;
 
@@ -357,9 +359,9 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public Provider<AuthRepository> apiAuthApi2Provider;
 
-  public LocaleProviderFactory localeProviderFactory;
+  public NotificationsProviderFactory localeProviderFactory;
 
-  public Provider<ActivityHelper> activityHelperProvider;
+  public Provider activityHelperProvider;
 
   public Provider<SessionHelper> sessionHelperProvider;
 
@@ -373,13 +375,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<DashboardApi> dashboardApiProvider;
 
-  public Provider<DashboardRemoteDataSource> dashboardRemoteDataSourceProvider;
+  public Provider<MiscApi> dashboardRemoteDataSourceProvider;
 
-  public Provider<DashboardLocalDataSource> dashboardLocalDataSourceProvider;
+  public Provider<ItemDao> dashboardLocalDataSourceProvider;
 
-  public Provider<DashboardRepository> dashboardRepositoryProvider;
+  public Provider<SyncApi> dashboardRepositoryProvider;
 
-  public Provider<AppUtils> appUtilsProvider;
+  public Provider<app.util.AppUtils> appUtilsProvider;
 
   public Provider<DashboardCallRegistry> dashboardCallRegistryProvider;
 
@@ -389,15 +391,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<NotificationsApi> notificationsApiProvider;
 
-  public Provider<MiscApi> miscApiProvider;
+  public Provider miscApiProvider;
 
   public Provider<InventoryApi> inventoryApiProvider;
 
-  public Provider<InventoryRemoteDataSource> inventoryRemoteDataSourceProvider;
+  public Provider<RelevoApi> inventoryRemoteDataSourceProvider;
 
-  public Provider<InventoryLocalDataSource> inventoryLocalDataSourceProvider;
+  public Provider<ProductDao> inventoryLocalDataSourceProvider;
 
-  public Provider<InventoryRepository> inventoryRepositoryProvider;
+  public Provider<ProductApi> inventoryRepositoryProvider;
 
   public Provider<MoreApi> moreApiProvider;
 
@@ -407,56 +409,102 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<ProfileApi> profileApiProvider;
 
-  public Provider<ProfileRemoteDataSource> profileRemoteDataSourceProvider;
+  public Provider<ProfileApi2> profileRemoteDataSourceProvider;
 
-  public Provider<ProfileLocalDataSource> profileLocalDataSourceProvider;
+  public Provider<UserProfileDao> profileLocalDataSourceProvider;
 
-  public Provider<ProfileRepository> profileRepositoryProvider;
+  public Provider<UserApi> profileRepositoryProvider;
 
-  public Provider<ProductApi> productApiProvider;
+  public Provider productApiProvider;
 
   public Provider<PaymentsHolderRegistry> paymentsHolderRegistryProvider;
 
   public Provider<HomeApi> homeApiProvider;
 
-  public Provider<HomeRemoteDataSource> homeRemoteDataSourceProvider;
+  public Provider<CatalogApi> homeRemoteDataSourceProvider;
 
-  public Provider<HomeLocalDataSource> homeLocalDataSourceProvider;
+  public Provider<CatalogDao> homeLocalDataSourceProvider;
 
-  public Provider<HomeRepository> homeRepositoryProvider;
+  public Provider<RestaurantApi> homeRepositoryProvider;
 
   public Provider<PaymentsApi> paymentsApiProvider;
 
   public Provider<ScanApi> scanApiProvider;
 
-  public Provider<ScanRemoteDataSource> scanRemoteDataSourceProvider;
+  public Provider<InventoryApi2> scanRemoteDataSourceProvider;
 
-  public Provider<ScanLocalDataSource> scanLocalDataSourceProvider;
+  public Provider<OfflineProductDao> scanLocalDataSourceProvider;
 
-  public NotificationsProviderFactory scanDependencyFactory;
+  public ContextProviderFactory scanDependencyFactory;
 
-  public Provider<ScanRepository> scanRepositoryProvider;
+  public Provider<ItemApi> scanRepositoryProvider;
 
   public Provider<VersionApi> versionApiProvider;
 
-  public OptionsProviderFactory optionsProviderFactory;
+  public LocaleProviderFactory optionsProviderFactory;
 
   public Provider<TermsApi> termsApiProvider;
+
+  /**
+   * The registries and repositories below are the same providers as above, under the names the
+   * screen injectors read them by.
+   */
+  public Provider<LevelUpRegistry> levelUpRegistryProvider;
+
+  public Provider<BrowserSwitchResultHolder> requestOpenScannerRegistryProvider;
+
+  public Provider<BrowserSwitchResultHolder> registryProvider;
+
+  public Provider<BrowserSwitchResultHolder> scannerRequestRegistryProvider;
+
+  public Provider<MainNavigatorRegistry> mainRouterProvider;
+
+  public Provider<MainNavigatorRegistry> mainNavigatorProvider;
+
+  public Provider<MainNavigatorRegistry> settingsRepositoryProvider;
+
+  public Provider<PickApiUrlRegistry> pickApiUrlProvider;
+
+  public Provider<PaymentsHolderRegistry> paymentsHolderProvider;
+
+  public Provider<NotificationsCountRegistry> notificationsCountProvider;
+
+  public NotificationsProviderFactory localeProvider;
+
+  public NotificationsProviderFactory notificationsProviderFactory;
+
+  public Provider<ItemApi> itemApiProvider;
+
+  public Provider<UserApi> userApiProvider;
+
+  public Provider<SyncApi> syncApiProvider;
+
+  public Provider<RestaurantApi> restaurantApiProvider;
+
+  public Provider networkObserverProvider;
+
+  public Provider<PaymentsApi> localeSourceProvider;
+
+  public Provider<PaymentsApi> localeContextProvider;
+
+  public Provider<ProductApi> injectedDependencyProvider;
+
+  public Provider sourceProvider;
 
   /**
    * Several parameters share a type: five CoreModule, two ServicesModule, two AnalyticsModule and
    * two ConfigModule. Only their position decides which role each instance plays, so swapping two
    * of them at a call site still compiles. Only app is null-checked, not the modules.
    */
-  public DaggerAppComponent(CoreModule apiClientModule, HelperModule helperModule,
-      PreferencesModule preferencesModule, UserSessionModule userSessionModule, CoreModule databaseModule,
-      CoreModule appUtilsModule, ServicesModule scanServicesModule, DataModule dataModule,
+  public DaggerAppComponent(helper.ActivityHelper apiClientModule, HelperModule helperModule,
+      PreferencesModule preferencesModule, UserSessionModule userSessionModule, helper.ActivityHelper databaseModule,
+      helper.ActivityHelper appUtilsModule, ServicesModule scanServicesModule, DataModule dataModule,
       RepositoryModule repositoryModule, DashboardApiModule dashboardApiModule, AuthApiModule authApiModule,
-      InventoryApiModule inventoryApiModule, CoreModule moreModule, ServicesModule notificationsModule,
-      ProfileApiModule profileApiModule, ContactUsApiModule contactUsApiModule, CoreModule miscApiModule,
-      AnalyticsModule paymentsModule, ScanApiModule scanApiModule, HomeApiModule homeApiModule,
+      InventoryApiModule inventoryApiModule, helper.ActivityHelper moreModule, ServicesModule notificationsModule,
+      ProfileApiModule profileApiModule, ContactUsApiModule contactUsApiModule, helper.ActivityHelper miscApiModule,
+      ScreenTracker paymentsModule, ScanApiModule scanApiModule, HomeApiModule homeApiModule,
       RemoteModule remoteModule, ConfigModule productApiModule, ConfigModule configModule,
-      AnalyticsModule analyticsModule, TermsModule termsModule, App app) {
+      ScreenTracker analyticsModule, TermsModule termsModule, App app) {
     // A null app fails here with a NullPointerException before any provider exists.
     Objects.requireNonNull(app, "instance cannot be null");
     // Assignment order in this constructor matters. Each factory receives the provider fields
@@ -467,25 +515,25 @@ public final class DaggerAppComponent implements AppComponent {
     // A factory's class name does not tell what it builds. The same factory class appears with
     // different modules and trailing numbers and yields different types; DatabaseProviderFactory
     // gives AppDatabase, AppUtils, MiscApi and MoreApi below. Go by the field type.
-    sharedPreferencesProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(preferencesModule, appInstanceProvider, 0));
+    sharedPreferencesProvider = ViewModelKeyFactory.provider(new SessionProviderFactory(preferencesModule, appInstanceProvider, 1));
     persistentUserSessionProvider = ViewModelKeyFactory.provider(PersistentUserSession_Factory.create(sharedPreferencesProvider));
     userRepositoryProvider = ViewModelKeyFactory.provider(UserSessionModule_UserSessionFactory.create(userSessionModule, persistentUserSessionProvider));
     firebaseAnalyticsProvider = ViewModelKeyFactory.provider(new AppProviderFactory(analyticsModule, appInstanceProvider, 0));
-    apiClientSettingsProvider = ViewModelKeyFactory.provider(ApiClientSettingsFactory.InstanceHolder.INSTANCE);
+    apiClientSettingsProvider = ViewModelKeyFactory.provider(PickApiUrlRegistryFactory.InstanceHolder.INSTANCE);
     // The auth API gets only the client settings and the user repository. Unlike the other APIs it
     // is not built through homeDependencyProvider, so it never receives sessionHelperProvider. It
     // is kept unwrapped and passed straight to the auth API factory.
     authRemoteDataFactory = new RemoteDataFactory(apiClientModule, apiClientSettingsProvider, userRepositoryProvider, 1);
     authApiProvider = ViewModelKeyFactory.provider(AuthApiModule_GetAuthApiFactory.create(authApiModule, authRemoteDataFactory));
-    authRemoteDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataSourceFactory(dataModule, authApiProvider, 0));
+    authRemoteDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataFactory(dataModule, authApiProvider, 0));
     // The local data sources for auth, dashboard, inventory, profile, home and scan all read this,
     // so it must be assigned before any of them.
     appDatabaseProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(databaseModule, appInstanceProvider, 1));
-    authLocalDataSourceProvider = ViewModelKeyFactory.provider(new HomeDataSourceFactory(dataModule, appDatabaseProvider, 0));
-    apiAuthApi2Provider = ViewModelKeyFactory.provider(new AuthDataFactory(repositoryModule, authRemoteDataSourceProvider, authLocalDataSourceProvider));
+    authLocalDataSourceProvider = ViewModelKeyFactory.provider(new RestaurantDataFactory(dataModule, appDatabaseProvider, 0));
+    apiAuthApi2Provider = ViewModelKeyFactory.provider(new AuthDataSourceFactory(repositoryModule, authRemoteDataSourceProvider, authLocalDataSourceProvider));
     // Depends only on configModule and stays unwrapped. ForgotPasswordDialogMembersInjector reads
     // this field when it is constructed.
-    localeProviderFactory = new LocaleProviderFactory(configModule, 0);
+    localeProviderFactory = new NotificationsProviderFactory(configModule, 0);
     activityHelperProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(helperModule, appInstanceProvider, 2));
     // homeDependencyProvider reads this, so it must stay above that assignment.
     sessionHelperProvider = ViewModelKeyFactory.provider(new SessionHelperFactory(userRepositoryProvider, 0));
@@ -497,45 +545,67 @@ public final class DaggerAppComponent implements AppComponent {
     // above this line would hand them null.
     homeDependencyProvider = new HomeDependencyProvider(apiClientModule, userRepositoryProvider, apiClientSettingsProvider, sessionHelperProvider);
     dashboardApiProvider = ViewModelKeyFactory.provider(DashboardApiModule_DashboardApiFactory.create(dashboardApiModule, homeDependencyProvider));
-    dashboardRemoteDataSourceProvider = ViewModelKeyFactory.provider(new DashboardDataSourceFactory(dataModule, dashboardApiProvider, 0));
-    dashboardLocalDataSourceProvider = ViewModelKeyFactory.provider(new InventoryDataSourceFactory(dataModule, appDatabaseProvider, 0));
-    dashboardRepositoryProvider = ViewModelKeyFactory.provider(new DashboardDataFactory(repositoryModule, dashboardRemoteDataSourceProvider, dashboardLocalDataSourceProvider));
+    dashboardRemoteDataSourceProvider = ViewModelKeyFactory.provider(new DashboardDataFactory(dataModule, dashboardApiProvider, 0));
+    dashboardLocalDataSourceProvider = ViewModelKeyFactory.provider(new MetaCategoryDataFactory(dataModule, appDatabaseProvider, 0));
+    dashboardRepositoryProvider = ViewModelKeyFactory.provider(new DashboardDataSourceFactory(repositoryModule, dashboardRemoteDataSourceProvider, dashboardLocalDataSourceProvider));
     appUtilsProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(appUtilsModule, appInstanceProvider, 0));
     dashboardCallRegistryProvider = ViewModelKeyFactory.provider(DashboardCallRegistryFactory.InstanceHolder.INSTANCE);
     notificationsCountRegistryProvider = ViewModelKeyFactory.provider(NotificationsCountRegistryFactory.InstanceHolder.INSTANCE);
     openMyQrCodeDialogRegistryProvider = ViewModelKeyFactory.provider(OpenMyQrCodeDialogRegistryFactory.InstanceHolder.INSTANCE);
-    notificationsApiProvider = ViewModelKeyFactory.provider(new NotificationsProviderFactory(notificationsModule, homeDependencyProvider, 2));
+    notificationsApiProvider = ViewModelKeyFactory.provider(new SessionProviderFactory(notificationsModule, homeDependencyProvider, 2));
     miscApiProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(miscApiModule, homeDependencyProvider, 3));
     inventoryApiProvider = ViewModelKeyFactory.provider(InventoryApiModule_InventoryApiFactory.create(inventoryApiModule, homeDependencyProvider));
-    inventoryRemoteDataSourceProvider = ViewModelKeyFactory.provider(new InventoryDataSourceFactory(dataModule, inventoryApiProvider, 1));
-    inventoryLocalDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataSourceFactory(dataModule, appDatabaseProvider, 1));
+    inventoryRemoteDataSourceProvider = ViewModelKeyFactory.provider(new MetaCategoryDataFactory(dataModule, inventoryApiProvider, 1));
+    inventoryLocalDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataFactory(dataModule, appDatabaseProvider, 1));
     inventoryRepositoryProvider = ViewModelKeyFactory.provider(new RemoteDataFactory(repositoryModule, inventoryRemoteDataSourceProvider, inventoryLocalDataSourceProvider, 2));
     moreApiProvider = ViewModelKeyFactory.provider(new DatabaseProviderFactory(moreModule, homeDependencyProvider, 4));
-    pickApiUrlRegistryProvider = ViewModelKeyFactory.provider(PickApiUrlRegistryFactory.InstanceHolder.INSTANCE);
+    // The same registry the API clients read their base URL from.
+    pickApiUrlRegistryProvider = apiClientSettingsProvider;
     contactUsApiProvider = ViewModelKeyFactory.provider(ContactUsApiModule_ApiFactory.create(contactUsApiModule, homeDependencyProvider));
     profileApiProvider = ViewModelKeyFactory.provider(ProfileApiModule_ProfileApiFactory.create(profileApiModule, homeDependencyProvider));
     // Takes both the contact-us and the profile API providers, so both must already be assigned.
     profileRemoteDataSourceProvider = ViewModelKeyFactory.provider(new RemoteDataFactory(dataModule, contactUsApiProvider, profileApiProvider, 0));
-    profileLocalDataSourceProvider = ViewModelKeyFactory.provider(new DashboardDataSourceFactory(dataModule, appDatabaseProvider, 1));
-    profileRepositoryProvider = ViewModelKeyFactory.provider(new ProfileDataFactory(repositoryModule, profileRemoteDataSourceProvider, profileLocalDataSourceProvider, 1));
+    profileLocalDataSourceProvider = ViewModelKeyFactory.provider(new DashboardDataFactory(dataModule, appDatabaseProvider, 1));
+    profileRepositoryProvider = ViewModelKeyFactory.provider(new OptionsProviderFactory(repositoryModule, profileRemoteDataSourceProvider, profileLocalDataSourceProvider, 1));
     productApiProvider = ViewModelKeyFactory.provider(new ProductApiFactory(productApiModule, homeDependencyProvider));
     paymentsHolderRegistryProvider = ViewModelKeyFactory.provider(new PaymentsHolderRegistryFactory(userRepositoryProvider, 0));
     homeApiProvider = ViewModelKeyFactory.provider(HomeApiModule_ApiFactory.create(homeApiModule, homeDependencyProvider));
-    homeRemoteDataSourceProvider = ViewModelKeyFactory.provider(new HomeDataSourceFactory(dataModule, homeApiProvider, 1));
-    homeLocalDataSourceProvider = ViewModelKeyFactory.provider(new NotificationsProviderFactory(dataModule, appDatabaseProvider, 0));
-    homeRepositoryProvider = ViewModelKeyFactory.provider(new HomeDataFactory(repositoryModule, homeRemoteDataSourceProvider, homeLocalDataSourceProvider));
+    homeRemoteDataSourceProvider = ViewModelKeyFactory.provider(new RestaurantDataFactory(dataModule, homeApiProvider, 1));
+    homeLocalDataSourceProvider = ViewModelKeyFactory.provider(new SessionProviderFactory(dataModule, appDatabaseProvider, 0));
+    homeRepositoryProvider = ViewModelKeyFactory.provider(new HomeDataSourceFactory(repositoryModule, homeRemoteDataSourceProvider, homeLocalDataSourceProvider));
     paymentsApiProvider = ViewModelKeyFactory.provider(new AppProviderFactory(paymentsModule, homeDependencyProvider, 2));
     scanApiProvider = ViewModelKeyFactory.provider(ScanApiModule_ApiFactory.create(scanApiModule, homeDependencyProvider));
-    scanRemoteDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataSourceFactory(dataModule, scanApiProvider, 2));
+    scanRemoteDataSourceProvider = ViewModelKeyFactory.provider(new AuthDataFactory(dataModule, scanApiProvider, 2));
     // Reads the app instance as well as the database, unlike the other local data sources.
-    scanLocalDataSourceProvider = ViewModelKeyFactory.provider(new ProfileDataFactory(dataModule, appDatabaseProvider, appInstanceProvider, 0));
+    scanLocalDataSourceProvider = ViewModelKeyFactory.provider(new OptionsProviderFactory(dataModule, appDatabaseProvider, appInstanceProvider, 0));
     // Passed unwrapped into the scan repository factory on the next line, so it must be assigned
     // before it.
-    scanDependencyFactory = new NotificationsProviderFactory(scanServicesModule, appInstanceProvider, 1);
-    scanRepositoryProvider = ViewModelKeyFactory.provider(new ScanDataFactory(repositoryModule, scanRemoteDataSourceProvider, scanLocalDataSourceProvider, scanDependencyFactory));
+    scanDependencyFactory = new ContextProviderFactory(scanServicesModule, appInstanceProvider, 3);
+    scanRepositoryProvider = ViewModelKeyFactory.provider(new ScanDataSourceFactory(repositoryModule, scanRemoteDataSourceProvider, scanLocalDataSourceProvider, scanDependencyFactory));
     versionApiProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(remoteModule, homeDependencyProvider, 1));
-    optionsProviderFactory = new OptionsProviderFactory(configModule, 0);
+    optionsProviderFactory = new LocaleProviderFactory(configModule, 0);
     termsApiProvider = ViewModelKeyFactory.provider(new ContextProviderFactory(termsModule, homeDependencyProvider, 4));
+    levelUpRegistryProvider = ViewModelKeyFactory.provider(LevelUpRegistryFactory.InstanceHolder.INSTANCE);
+    requestOpenScannerRegistryProvider = ViewModelKeyFactory.provider(BrowserSwitchResultHolderFactory.InstanceHolder.INSTANCE);
+    registryProvider = requestOpenScannerRegistryProvider;
+    scannerRequestRegistryProvider = requestOpenScannerRegistryProvider;
+    mainRouterProvider = mainNavigatorRegistryProvider;
+    mainNavigatorProvider = mainNavigatorRegistryProvider;
+    settingsRepositoryProvider = mainNavigatorRegistryProvider;
+    pickApiUrlProvider = pickApiUrlRegistryProvider;
+    paymentsHolderProvider = paymentsHolderRegistryProvider;
+    notificationsCountProvider = notificationsCountRegistryProvider;
+    localeProvider = localeProviderFactory;
+    notificationsProviderFactory = localeProviderFactory;
+    itemApiProvider = scanRepositoryProvider;
+    userApiProvider = profileRepositoryProvider;
+    syncApiProvider = dashboardRepositoryProvider;
+    restaurantApiProvider = homeRepositoryProvider;
+    networkObserverProvider = activityHelperProvider;
+    localeSourceProvider = paymentsApiProvider;
+    localeContextProvider = paymentsApiProvider;
+    injectedDependencyProvider = inventoryRepositoryProvider;
+    sourceProvider = miscApiProvider;
   }
 
   @Override
@@ -625,7 +695,7 @@ public final class DaggerAppComponent implements AppComponent {
     Map injectorFactories = ((Map) injectorMap.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) injectorMap.map);
     // No entries are keyed by class name, so all dispatch goes through the class-keyed map above.
     Map injectorFactoriesByName = Collections.emptyMap();
-    return new DispatchingAndroidInjector<>(injectorFactories, injectorFactoriesByName);
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, injectorFactoriesByName);
   }
 
   @Override

@@ -34,8 +34,8 @@ public final class DashboardFragmentInjector implements AndroidInjector {
     final DashboardFragment dashboardFragment = (DashboardFragment) instance;
     dashboardFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
     dashboardFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-    // levelUpRegistry is filled from the shared preferences provider.
-    dashboardFragment.levelUpRegistry = component.sharedPreferencesProvider.get();
+    // levelUpRegistry is filled from the level-up registry provider.
+    dashboardFragment.levelUpRegistry = component.levelUpRegistryProvider.get();
     dashboardFragment.networkObserver = component.networkObserverProvider.get();
     dashboardFragment.scannerRequestRegistry = component.scannerRequestRegistryProvider.get();
     dashboardFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(dashboardViewModelFactory));

@@ -22,7 +22,7 @@ public final class FeedbackFragmentInjector implements AndroidInjector<BraleTecF
     // Must be assigned before the next line, which passes this.provider as the fourth argument;
     // otherwise null would be captured.
     this.provider = FeedbackProviderFactory.of(component.feedbackProvider);
-    viewModel = BraroViaViewModelProvider.of(component.sharedPreferencesProvider, component.userRepositoryProvider, component.sessionHelperProvider, this.provider, component.localeProviderFactory);
+    viewModel = BraroViaViewModelProvider.of(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, this.provider, component.localeProviderFactory);
   }
 
   @Override

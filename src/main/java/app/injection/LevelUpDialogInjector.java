@@ -21,7 +21,7 @@ public final class LevelUpDialogInjector implements AndroidInjector {
     this.component = component;
     // Built before the view-model factory, which takes levelUpHelper as its fourth argument.
     this.levelUpHelper = LevelUpHelper.of(component.levelUpConfigProvider);
-    this.levelUpViewModelFactory = LevelUpViewModelFactory.of(component.sharedPreferencesProvider, component.userRepositoryProvider, component.sessionHelperProvider, levelUpHelper, component.localeProvider);
+    this.levelUpViewModelFactory = LevelUpViewModelFactory.of(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, levelUpHelper, component.localeProvider);
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class MainActivityInjector implements AndroidInjector<MainActivity>
     this.component = component;
     // All eight arguments are positional, so their order must match MainViewModelProvider's
     // constructor.
-    viewModel = new MainViewModelProvider(component.mainRouterProvider, component.pickApiUrlRegistryProvider, component.userRepositoryProvider, component.authApiProvider, component.paymentsHolderRegistryProvider, component.notificationsCountRegistryProvider, component.sharedPreferencesProvider, component.localeProviderFactory);
+    viewModel = new MainViewModelProvider(component.mainRouterProvider, component.pickApiUrlRegistryProvider, component.userRepositoryProvider, component.authApiProvider, component.paymentsHolderRegistryProvider, component.notificationsCountRegistryProvider, component.levelUpRegistryProvider, component.localeProviderFactory);
   }
 
   @Override

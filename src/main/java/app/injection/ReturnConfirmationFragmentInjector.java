@@ -18,7 +18,7 @@ public final class ReturnConfirmationFragmentInjector implements AndroidInjector
   public ReturnConfirmationFragmentInjector(DaggerAppComponent component) {
     this.component = component;
     // The trailing 1 is passed to ListViewDependencyProvider unchanged.
-    viewModel = new ListViewDependencyProvider(component.itemApiProvider, component.userRepositoryProvider, component.sharedPreferencesProvider, component.localeProviderFactory, 1);
+    viewModel = new ListViewDependencyProvider(component.itemApiProvider, component.userRepositoryProvider, component.levelUpRegistryProvider, component.localeProviderFactory, 1);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ReturnFragmentInjector implements AndroidInjector {
 
   public ReturnFragmentInjector(DaggerAppComponent component) {
     this.component = component;
-    this.listViewModel = new ListViewDependencyProvider(component.itemApiProvider, component.userRepositoryProvider, component.sharedPreferencesProvider, component.localeProvider, 1);
+    this.listViewModel = new ListViewDependencyProvider(component.itemApiProvider, component.userRepositoryProvider, component.levelUpRegistryProvider, component.localeProvider, 1);
   }
 
   @Override

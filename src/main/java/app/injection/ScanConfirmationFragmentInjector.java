@@ -18,7 +18,7 @@ public final class ScanConfirmationFragmentInjector implements AndroidInjector {
     this.component = component;
     // Built from the same providers as the scan fragment and transfer dialog injectors, but this
     // injector owns its own instance.
-    this.scanViewModel = ScanViewModelFactory.create(component.sharedPreferencesProvider, component.sessionHelperProvider, component.userRepositoryProvider, component.itemApiProvider, component.localeProvider);
+    this.scanViewModel = ScanViewModelFactory.create(component.levelUpRegistryProvider, component.sessionHelperProvider, component.userRepositoryProvider, component.itemApiProvider, component.localeProvider);
   }
 
   @Override

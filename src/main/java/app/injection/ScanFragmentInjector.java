@@ -16,7 +16,7 @@ public final class ScanFragmentInjector implements AndroidInjector {
 
   public ScanFragmentInjector(DaggerAppComponent component) {
     this.component = component;
-    this.scanViewModel = ScanViewModelFactory.create(component.sharedPreferencesProvider, component.sessionHelperProvider, component.userRepositoryProvider, component.itemApiProvider, component.localeProvider);
+    this.scanViewModel = ScanViewModelFactory.create(component.levelUpRegistryProvider, component.sessionHelperProvider, component.userRepositoryProvider, component.itemApiProvider, component.localeProvider);
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.injection;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import devsettings.PickApiUrlActivity;
-import settings.SettingsViewModelFactory;
+import app.main.MainViewModelProvider;
 import app.provider.ViewModelKeyFactory;
 
 /**
@@ -12,11 +12,11 @@ import app.provider.ViewModelKeyFactory;
 public final class SettingsInjector implements AndroidInjector {
   public final DaggerAppComponent component;
 
-  public SettingsViewModelFactory settingsViewModelFactory;
+  public MainViewModelProvider settingsViewModelFactory;
 
   public SettingsInjector(DaggerAppComponent component) {
     this.component = component;
-    this.settingsViewModelFactory = new SettingsViewModelFactory(component.settingsRepositoryProvider, component.pickApiUrlProvider, component.userRepositoryProvider, component.authApiProvider, component.paymentsHolderProvider, component.notificationsCountProvider, component.sharedPreferencesProvider, component.localeProvider);
+    this.settingsViewModelFactory = new MainViewModelProvider(component.settingsRepositoryProvider, component.pickApiUrlProvider, component.userRepositoryProvider, component.authApiProvider, component.paymentsHolderProvider, component.notificationsCountProvider, component.levelUpRegistryProvider, component.localeProvider);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class TransferDialogInjector implements AndroidInjector {
 
   public TransferDialogInjector(DaggerAppComponent component) {
     this.component = component;
-    this.scanViewModel = ScanViewModelFactory.create(component.sharedPreferencesProvider, component.sessionHelperProvider, component.userRepositoryProvider, component.itemApiProvider, component.localeProvider);
+    this.scanViewModel = ScanViewModelFactory.create(component.levelUpRegistryProvider, component.sessionHelperProvider, component.userRepositoryProvider, component.itemApiProvider, component.localeProvider);
   }
 
   @Override

@@ -196,6 +196,11 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
             RelevoRestaurantTag("", "Alle", true)
         }
 
+        /** [restaurantTagFor] called on the language. */
+        @JvmStatic
+        @JvmName("restaurantTagOf")
+        fun String?.restaurantTagFor() = restaurantTagFor(this)
+
         @JvmStatic
         @Throws(IOException::class)
         fun appendElement(appendable: Appendable, element: Any?, transform: ((Any?) -> CharSequence)?) {
@@ -305,15 +310,15 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
                 return type
 
             return when (type.name) {
-                "double" -> java.lang.Double::class.java
-                "int" -> java.lang.Integer::class.java
-                "byte" -> java.lang.Byte::class.java
-                "char" -> java.lang.Character::class.java
-                "long" -> java.lang.Long::class.java
-                "void" -> java.lang.Void::class.java
-                "boolean" -> java.lang.Boolean::class.java
-                "float" -> java.lang.Float::class.java
-                "short" -> java.lang.Short::class.java
+                "double" -> Double::class.javaObjectType
+                "int" -> Int::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "char" -> Char::class.javaObjectType
+                "long" -> Long::class.javaObjectType
+                "void" -> Void::class.java
+                "boolean" -> Boolean::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "short" -> Short::class.javaObjectType
                 else -> type
             }
         }
@@ -582,6 +587,15 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
             block,
             2
         )
+
+        /** [launchInViewModelWithContext] with the view model passed first. */
+        @JvmStatic
+        @JvmName("launchInViewModelWithContextOf")
+        fun launchInViewModelWithContext(
+            viewModel: ViewModel,
+            context: CoroutineContext,
+            block: suspend CoroutineScope.() -> Unit
+        ): Job = viewModel.launchInViewModelWithContext(context, block)
 
         @JvmStatic
         fun tableCapacity(expectedMappings: Int): Int = when {

@@ -51,7 +51,7 @@ object RestaurantViewBinder {
         } else {
             val textForDescription: String?
             val read_more: String
-            val font = ResourcesCompat.getFont(context, R.font.rubik_semibold)
+            val font = ResourcesCompat.getFont(context, R.font.rubik_semibold)!!
             textForDescription = if (restaurant.isDescriptionExtended) {
                 restaurant.restaurantDetail
             } else {
@@ -216,7 +216,7 @@ object RestaurantViewBinder {
             // Layouts that contain the dots indicator must also contain imagePager, because this
             // lookup is typed non-null.
             val imagePager: ViewPager2 = view.findViewById(R.id.imagePager)
-            dotsIndicator.attachTo(imagePager)
+            dotsIndicator.setViewPager2(imagePager)
         }
     }
 }

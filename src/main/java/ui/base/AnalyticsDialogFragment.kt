@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Unlike the other dialog base, onStart stays open for subclasses.
  */
 abstract class AnalyticsDialogFragment : DialogFragment(), HasAndroidInjector, HasViewLifecycleOwner {
-    private val logger = l_2.e(javaClass)
+    @JvmField val logger = l_2.e(javaClass)
     @Inject lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
     lateinit var firebaseAnalytics: FirebaseAnalytics
 

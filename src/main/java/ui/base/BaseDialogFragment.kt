@@ -16,7 +16,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector, HasViewLifecycleOwner {
-    private val logger = l_2.e(javaClass)
+    @JvmField val logger = l_2.e(javaClass)
     @Inject lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
     lateinit var firebaseAnalytics: FirebaseAnalytics
 

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import session.SessionHelper
 
 abstract class BaseFragment : Fragment(), HasAndroidInjector, HasViewLifecycleOwner {
-    private val logger = l_2.e(javaClass)
+    @JvmField val logger = l_2.e(javaClass)
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -96,11 +96,7 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector, HasViewLifecycleOw
 
     private var entries = mutableMapOf<String, Any>()
 
-    /** The view [id] of this fragment's view, looked up once per view and kept in the entries. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : View> findCachedView(id: Int): T? =
-        (entries[id.toString()] ?: view?.findViewById<T>(id)?.also { entries[id.toString()] = it }) as T?
-    fun findCachedViewById(id: Int): View? = findCachedView(id)
+    /** The view [id] of this fragment's view. */
     fun <T : View> getViewById(id: Int): T = requireView().findViewById(id)
 
     /** The analytics instance handed to the view-model factory. */

@@ -41,6 +41,7 @@ abstract class BaseViewModel : ViewModel(), ExceptionHandlerOwner {
     val messages: SnackBarMessenger get() = retryPolicy
     val messageEvents: SnackBarMessenger get() = retryPolicy
     val snackBarMessenger: SnackBarMessenger get() = retryPolicy
+    val messenger: SnackBarMessenger get() = retryPolicy
 
     /** The navigator [subscriptions] under the names its callers use. */
     var eventTracker: Navigator by this::subscriptions

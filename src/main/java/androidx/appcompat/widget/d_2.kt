@@ -14,7 +14,7 @@ internal object d_2 {
      * unmodifiable copy of the second map.
      */
     @JvmStatic
-    fun e(annotation: Annotation, properties: MutableMap<Any?, Any?>, other: Annotation, copied: Map<Any?, Any?>): Map<Any?, Any?> {
+    fun e(annotation: Annotation, properties: MutableMap<Class<*>, Annotation>, other: Annotation, copied: Map<*, *>): Map<*, *> {
         properties[annotation.annotationClass.java] = annotation
         return Collections.unmodifiableMap(HashMap(copied))
     }

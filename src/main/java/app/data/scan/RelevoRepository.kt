@@ -109,6 +109,8 @@ public class RelevoRepository(
 
     public override suspend fun getTags(): List<RelevoRestaurantTag> = TagMapper().apply(tagsDao.getTags())
 
+    public override suspend fun getRestaurants(): List<RelevoRestaurant> = RestaurantMapper().apply(restaurantsDao.getRestaurants())
+
     public override fun observeTags(): LiveData<List<RelevoRestaurantTag>> =
             tagsDao.observeTags().map(TagMapper()::apply)
 

@@ -33,4 +33,6 @@ interface CatalogDao {
     suspend fun getCities(): List<RelevoCity>
 
     suspend fun getTags(): List<RelevoRestaurantTag>
+
+    suspend fun getRestaurants(): List<RelevoRestaurant>
 }

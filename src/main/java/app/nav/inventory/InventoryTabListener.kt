@@ -3,41 +3,41 @@ package app.nav.inventory
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.support.ScreenTracker
-import ui.MetaCategoryMappers
+import extensions.setTextColorRes
 import com.google.android.material.tabs.TabLayout
 import com.zalvanix.R
 import com.zalvanix.screens.inventory.InventoryFragment
 
 class InventoryTabListener(
     val fragment: InventoryFragment,
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * This records the screen, moves the pager, then styles the label. A d of 1 tracks 6; any
      * other value or a null tab tracks 5.
      */
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         ScreenTracker.trackScreen(
             fragment.firebaseAnalytics,
-            if (tab?.d == 1) 6 else 5
+            if (tab?.position == 1) 6 else 5
         )
         // A null tab selects page 0, and a missing pager skips the move.
         val vp = fragment.findCachedViewById(R.id.pagerInventory) as ViewPager2?
-        vp?.currentItem = tab?.d ?: 0
+        vp?.currentItem = tab?.position ?: 0
 
         // Styling errors are dropped, since tracking and paging have already happened.
         try {
-            val tabTextView = tab?.e as TextView?
-            tabTextView?.let { MetaCategoryMappers.setTextColorRes(it, R.color.yellowColor) }
+            val tabTextView = tab?.customView as TextView?
+            tabTextView?.setTextColorRes(R.color.yellowColor)
             tabTextView?.textSize = 21f
             tabTextView?.isAllCaps = false
         } catch (_: Exception) {
         }
     }
 
-    override fun a(tab: TabLayout.g_2?) {
-        val tabTextView = tab?.e as TextView?
-        tabTextView?.let { MetaCategoryMappers.setTextColorRes(it, R.color.yellowColor) }
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        val tabTextView = tab?.customView as TextView?
+        tabTextView?.setTextColorRes(R.color.yellowColor)
         tabTextView?.textSize = 21f
         tabTextView?.isAllCaps = false
     }
@@ -45,9 +45,9 @@ class InventoryTabListener(
     /**
      * Size and case match the selected state; only the colour differs.
      */
-    override fun b(tab: TabLayout.g_2) {
-        val tabTextView = tab.e as TextView?
-        tabTextView?.let { MetaCategoryMappers.setTextColorRes(it, R.color.light_black_title_header) }
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        val tabTextView = tab.customView as TextView?
+        tabTextView?.setTextColorRes(R.color.light_black_title_header)
         tabTextView?.textSize = 21f
         tabTextView?.isAllCaps = false
     }

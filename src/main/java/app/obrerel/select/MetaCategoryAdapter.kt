@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ObreRel
-import app.category.MetaCategoryItem
+import app.category.RelevoMetaCategory as MetaCategoryItem
 import extensions.setFont
 import extensions.setTextColorRes
 import app.views.toList

@@ -1,6 +1,6 @@
 package app.obrerel.select
 
-import app.category.MetaCategoryItem
+import app.category.RelevoMetaCategory as MetaCategoryItem
 
 /**
  * Applies each cart emission to the view model state through successive setLiveValue calls.

@@ -1,12 +1,13 @@
 package app.obrerel.select
 
 import api.SyncApi
-import app.category.MetaCategoryItem
+import app.category.RelevoMetaCategory as MetaCategoryItem
 import com.zalvanix.database.entities.MetaCategoryType
 import com.zalvanix.screens.obreRel.SelectMetaCategoryData
 import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
+import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import ui.base.LiveDataViewModel
 
 /**
@@ -50,7 +51,12 @@ class SelectMetaCategoryViewModel(
      */
     fun allSelectedItemsAreParents() = (liveValue.obreRel + liveValue.obreRel.flatMap { it.subcategories }).filter { it.type != MetaCategoryType.PARENT }.all { it.isSelected }
 
+    /** The confirm button: stores the selection and closes the dialog. */
+    fun onMyRelevosCategoriesClicked() = launchLoadingSingular { updateObreRelAndBack() }
+
     fun onItemClick(item: MetaCategoryItem) {
+        // A parent row shows an arrow instead of a checkbox: a click opens or closes its children.
+        if (item.type == MetaCategoryType.PARENT) { launchLoadingSingular { showChildren(item) }; return }
         val isSelected = !item.isSelected
         when (item.categoryId) {
             -1 -> {

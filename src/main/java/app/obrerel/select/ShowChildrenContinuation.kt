@@ -1,6 +1,6 @@
 package app.obrerel.select
 
-import app.category.MetaCategoryItem
+import app.category.RelevoMetaCategory as MetaCategoryItem
 import kotlinx.coroutines.delay
 
 suspend fun SelectMetaCategoryViewModel.showChildren(category: MetaCategoryItem) {

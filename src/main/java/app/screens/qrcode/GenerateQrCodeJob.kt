@@ -5,7 +5,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.util.AppUtils
+import com.google.zxing.qrcode.QRCodeWriter
 import errors.handleError
 
 class GenerateQrCodeJob(
@@ -18,7 +18,7 @@ class GenerateQrCodeJob(
         // A null content ends the job quietly: no bitmap is posted and no error is handled.
         content ?: return
         try {
-            val bitMatrix = AppUtils().V(content, BarcodeFormat.QR_CODE, 400, 400, null)
+            val bitMatrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400, null)
             // RGB_565 keeps no alpha, so any alpha in the two colours is dropped. A 400×400 bitmap
             // takes 320,000 bytes at 2 bytes per pixel.
             val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.RGB_565)

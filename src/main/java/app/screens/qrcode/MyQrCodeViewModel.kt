@@ -5,7 +5,7 @@ import com.zalvanix.utils.lifecycle.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import ui.base.BaseViewModel
 
-class MyQrCodeViewModel(private val myQrCodeDispatcher: CoroutineDispatcher): BaseViewModel() {
+class MyQrCodeViewModel(val dispatcher: CoroutineDispatcher): BaseViewModel() {
 
         /**
          * A SingleLiveEvent, so each posted bitmap is delivered once rather than replayed to new

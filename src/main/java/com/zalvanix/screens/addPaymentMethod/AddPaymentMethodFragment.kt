@@ -53,7 +53,7 @@ class AddPaymentMethodFragment() : BaseFragment() {
             findNavController().popBackStack()
         }
 
-        val typefaceBold = ResourcesCompat.getFont(requireContext(), R.font.rubik_bold)
+        val typefaceBold = ResourcesCompat.getFont(requireContext(), R.font.rubik_bold)!!
         val currencySelected = getCurrency(userRepository)
         // The currency fills two placeholders in the string.
         val tempString = getString(R.string.our_relevos_can_be_borrowed, currencySelected, currencySelected)

@@ -11,7 +11,7 @@ data class BraleTecScreenData(
     val levelDataList: List<LevelData>? = null,
     val isInternet: Boolean = true,
     override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<BraleTecScreenData> {
     /**
      * Sixteen entries numbered 1 to 16. This is not a constructor property, so copy and equals
      * ignore it.
@@ -36,8 +36,7 @@ data class BraleTecScreenData(
     )
 
     /**
-     * Unchecked cast: the caller's T must accept BraleTecScreenData, or a ClassCastException
-     * surfaces at the caller.
+     * Changes only the loading flag.
      */
-    override fun <T : LoadingIndicator?> withIsLoading(isLoading: Boolean): T = copy(isLoading = isLoading) as T
+    override fun withIsLoading(isLoading: Boolean): BraleTecScreenData = copy(isLoading = isLoading)
 }

@@ -36,7 +36,7 @@ class DeleteAccountDialog : AnalyticsDialogFragment() {
         val storeProducer = { backStackEntry.value.viewModelStore }
         // The owner wraps the lambda, so the store is fetched at request time rather than when the
         // owner is built.
-        viewModel = ViewModelProvider(ViewModelStoreOwner { storeProducer() }, viewModelFactory)
+        viewModel = ViewModelProvider(object : ViewModelStoreOwner { override val viewModelStore get() = storeProducer() }, viewModelFactory)
                 .createCalendarViewModel(ProfileViewModel::class.java, navController, currentView, viewModelHost())
 
         // Lets back press or an outside tap dismiss the dialog without choosing either button.

@@ -22,6 +22,7 @@ import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
+import com.zalvanix.session.getString
 import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 
 /**
@@ -103,6 +104,14 @@ class DeliveryDialog : AnalyticsDialogFragment() {
             findNavController().popBackStack()
         }
     }
+
+    /** Analytics: the delivery description (with its link) was tapped. */
+    private fun logOpenExternalURLEvent() =
+        firebaseAnalytics.logEvent("open_external_url", Bundle().apply { putString("url", viewModel.state.delivery?.url) })
+
+    /** Analytics: "copy and open" was tapped for this delivery partner. */
+    private fun logDeliveryCopyAndOpenClick() =
+        firebaseAnalytics.logEvent("delivery_copy_and_open", Bundle().apply { putString("deliverer", viewModel.state.delivery?.name) })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(

@@ -6,7 +6,7 @@ import com.zalvanix.utils.lifecycle.LoadingIndicator
 data class DeliveryScreenData(
     val delivery: RelevoRestaurantDelivery? = null,
     override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<DeliveryScreenData> {
     /**
      * Keeps the delivery and changes only the loading flag.
      */

@@ -15,8 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import app.gardevo.GardeVoViewModel
+import app.gardevo.extendRelevoCoroutine
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
+import com.zalvanix.utils.lifecycle.launchLoading
 import javax.inject.Inject
 import navigation.NavHelper
 import ui.base.AnalyticsDialogFragment
@@ -73,11 +75,14 @@ class ExtendRelevoDialog : AnalyticsDialogFragment()  {
             GardeVoViewModel::class.java,
             navigator,
             fragmentView,
-            analyticsInstance
+            firebaseAnalytics
         )
 
         requireView().findViewById<Button>(R.id.tvOk)?.setOnClickListener {
-            findNavController().navigateUp()
+            // On success the coroutine puts the new expiry into the shared list and closes this
+            // dialog; on failure the dialog stays open with the error shown.
+            val relevoItemId = requireArguments().getInt("relevoItemId")
+            viewModel.launchLoading(viewModel.gardeVoDispatcher) { viewModel.extendRelevoCoroutine(relevoItemId) }
         }
 
         requireView().findViewById<ImageView>(R.id.ivCross)?.setOnClickListener {
@@ -85,8 +90,7 @@ class ExtendRelevoDialog : AnalyticsDialogFragment()  {
         }
 
         requireView().findViewById<Button>(R.id.tvCancel)?.setOnClickListener {
-            // This opens the cancel dialog without popping this one, so navigating up from it
-            // returns here.
+            // The action only pops this dialog: nothing is extended.
             findNavController().navigate(R.id.cancelRelevoDialog)
         }
     }

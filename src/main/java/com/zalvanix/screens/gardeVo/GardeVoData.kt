@@ -10,7 +10,7 @@ data class GardeVoData(
     val isInternet: Boolean = true,
     val obreRel: List<RelevoMetaCategory> = emptyList(),
     override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<GardeVoData> {
     // Keeps the products of a selected meta category and all offline products
     fun filterRelevoItems(): List<RelevoProduct> {
         val result = mutableListOf<RelevoProduct>()
@@ -18,7 +18,7 @@ data class GardeVoData(
             val selectedDefinitions = ObreRel.collectSelected(obreRel)
             // Offline products pass whatever is selected; others need their meta category id among
             // the selected ids.
-            if ((selectedDefinitions.getIds().contains(it.productMetaCategory?.categoryId)) ||
+            if ((ObreRel.getCategoryIds(selectedDefinitions).contains(it.productMetaCategory?.categoryId)) ||
                 it.isOffline) {
                 result.add(it)
             }

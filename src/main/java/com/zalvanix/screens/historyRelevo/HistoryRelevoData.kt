@@ -12,7 +12,7 @@ data class HistoryRelevoData(
     val pagination: PaginationModel = PaginationModel(),
     val isInternet: Boolean = true,
     override val isLoading: Boolean = false,
-) : LoadingIndicator {
+) : LoadingIndicator<HistoryRelevoData> {
     /**
      * A null list reads as empty.
      */

@@ -20,7 +20,7 @@ import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import community.CommunityFragment
 import app.brarovia.BraroViaTabListener
-import app.brarovia.BraroViaViewModel
+import app.brarovia.HappyNewScoreViewModel as BraroViaViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_happy_nature_score.*
 import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel

@@ -6,7 +6,7 @@ import com.zalvanix.utils.maps.RestaurantMarker;
  * Forwards the map's camera-idle event to the cluster manager. It does nothing until clusterData
  * and its manager exist.
  */
-public final class CameraIdleListener implements e8.a_2.c_2 {
+public final class CameraIdleListener implements com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
     public final HomeFragment fragment;
 
     public CameraIdleListener(HomeFragment homeFragment) {
@@ -19,7 +19,7 @@ public final class CameraIdleListener implements e8.a_2.c_2 {
         int i = HomeFragment.ZERO_INDEX;
         ClusterData clusterData = homeFragment.clusterData;
         if (clusterData != null) {
-            yb.c_2<RestaurantMarker> clusterManager = clusterData.getClusterManager();
+            com.google.maps.android.clustering.ClusterManager<RestaurantMarker> clusterManager = clusterData.getClusterManager();
             if (clusterManager != null) {
                 clusterManager.onCameraIdle();
             }

@@ -41,7 +41,7 @@ public final class CopyWebsiteLongClickListener implements View.OnLongClickListe
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
                 // Returning true consumes the long click, so no ordinary click follows it.
-                MessageUtils.showMessage(homeFragment.getViewModel().context, R.string.copied);
+                MessageUtils.showMessage(homeFragment.requireContext(), R.string.copied);
                 return true;
             default:
                 ListViewFragment listViewFragment = (ListViewFragment) this.host;
@@ -55,7 +55,7 @@ public final class CopyWebsiteLongClickListener implements View.OnLongClickListe
                 if (clipboardManager2 != null) {
                     clipboardManager2.setPrimaryClip(newPlainText2);
                 }
-                MessageUtils.showMessage(listViewFragment.getViewModel().context, R.string.copied);
+                MessageUtils.showMessage(listViewFragment.requireContext(), R.string.copied);
                 return true;
         }
     }

@@ -54,9 +54,10 @@ import com.zalvanix.utils.maps.MarkerClusterRenderer
 import com.zalvanix.utils.maps.RestaurantMarker
 import com.zalvanix.utils.maps.ZoomClusterManager
 import com.zalvanix.utils.setSafeOnClickListener
-import app.category.applyMetaCategoryLabel
+import app.category.bindLabel
 import app.category.collectSelected
-import details.bindRestaurant
+import restaurant.binding.RestaurantViewBinder
+import com.zalvanix.session.getString
 import app.registry.RequestLocationRegistry
 import app.network2.NetworkStatusLiveData
 import org.greenrobot.eventbus.EventBus
@@ -67,23 +68,29 @@ import javax.inject.Inject
 
 class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnClusterClickListener<RestaurantMarker>, ClusterManager.OnClusterItemClickListener<RestaurantMarker> {
 
+    companion object {
+        /** Read (and ignored) by the Java listeners of this screen. */
+        const val ZERO_INDEX = 0
+        const val INIT_TOKEN = 0
+    }
+
     @Inject lateinit var requestLocationRegistry: RequestLocationRegistry
     @Inject lateinit var networkObserver: NetworkStatusLiveData
     @Inject lateinit var viewModelFactory: ViewModelFactory<HomeViewModel>
     lateinit var viewModel: HomeViewModel
-    private var googleMap: GoogleMap? = null
-    private var clusterData: ClusterData? = null
+    @JvmField var googleMap: GoogleMap? = null
+    @JvmField var clusterData: ClusterData? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var isFirstLocation = true
     private var initialCameraPending = true
-    private var mapReady = false
-    private var shouldAutoExpandSheet = true
+    @JvmField var mapReady = false
+    var shouldAutoExpandSheet = true
     private var sheetBehavior: BottomSheetBehavior<NestedScrollView>? = null
     private var metaCategoryAdapter: MetaCategoryAdapter? = null
     private var imagePagerAdapter: RestaurantImageAdapter? = null
 
     private val markerZoom = 17.0f
-    private val defaultZoom = 15.0f
+    @JvmField val defaultZoom = 15.0f
 
     private var locationCallback: LocationCallbackReference = LocationCallbackReference(object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
@@ -233,7 +240,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
         // Setup needs both a ready map and more than one category. It is called from onMapReady
         // and from showCategoriesEvent, so whichever of the two arrives last does the setup. The
         // clusterData check keeps it to a single run.
-        if (mapReady && viewModel.currentState().obreRel2.size > 1 && clusterData == null) {
+        if (mapReady && viewModel.currentState().obreRel.size > 1 && clusterData == null) {
             logger.log("Prepare cluster manager")
             val clusterManager = ZoomClusterManager(
                 context = requireContext(),
@@ -254,7 +261,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
                 clusterRenderer = clusterRenderer
             )
             googleMap?.setOnCameraIdleListener(
-                CameraIdleListenerFragment(this)
+                CameraIdleListener(this)
             )
         }
     }
@@ -283,7 +290,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
         return true
     }
 
-    override fun onClusterItemClick(item: RestaurantMarker?) {
+    override fun onClusterItemClick(item: RestaurantMarker?): Boolean {
         val marker = item
         val getMarker = clusterData?.clusterRenderer?.getMarker(marker)
 
@@ -301,6 +308,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
                 RestaurantMarkerCallback(this, marker)
             )
         }
+        return true
     }
 
     override fun onPause() {
@@ -340,7 +348,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
         // inside this try.
         viewModel = try {
             val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.map_navigation) }
-            val storeOwner = ViewModelStoreOwner { backStackEntry.value.viewModelStore }
+            val storeOwner = object : ViewModelStoreOwner { override val viewModelStore get() = backStackEntry.value.viewModelStore }
             bindViewModel(ViewModelProvider(storeOwner, factory), HomeViewModel::class.java, navController, this.view, viewModelHost())
         } catch (e: IllegalArgumentException) {
             bindViewModel(ViewModelProvider(requireActivity(), factory), HomeViewModel::class.java, navController, this.view, viewModelHost())
@@ -362,16 +370,16 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
             }
 
             // Restaurant anzeigen
-            requireView().bindRestaurant(
+            RestaurantViewBinder.bindRestaurant(view = requireView(),
                 restaurant = data.selectedRestaurant,
                 context = requireContext(),
-                categoryAdapter = metaCategoryAdapter,
+                metaCategoryAdapter = metaCategoryAdapter,
                 imageAdapter = imagePagerAdapter
             )
         }
 
         viewModel.categories.observeWithViewLifecycle { categories ->
-            val selected = collectSelected(categories)
+            val selected = categories.collectSelected()
 
             val allCategories = viewModel.categories.value.orEmpty()
             val childIds = allCategories
@@ -385,14 +393,14 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
             // On an empty list, all() is true, so the label then reads as all selected.
             val allSelected = parents.all { it.isSelected }
 
-            findCachedView<TextView>(R.id.metaCategoryText)!!.applyMetaCategoryLabel(
-                allSelected = allSelected,
-                selectedParents = selected
+            bindLabel(findCachedView<TextView>(R.id.metaCategoryText)!!,
+                isAll = allSelected,
+                obreRel = selected
             )
         }
 
         networkObserver.observeWithViewLifecycle { isConnected ->
-            viewModel.updateState(viewModel.currentState().copy(isNetworkConnected = isConnected))
+            viewModel.updateState(viewModel.currentState().copy(isInternet = isConnected))
         }
 
         // Each permission result is stored as "Yes" or "No" and starts or stops location updates
@@ -423,7 +431,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
 
                 if (latitude != null && longitude != null) {
                     RestaurantMarker(
-                        position = LatLng(latitude, longitude),
+                        mPosition = LatLng(latitude, longitude),
                         tag = restaurant.restaurantId.toIntOrNull(),
                         obreRel = restaurant.obreRel
                     )
@@ -462,9 +470,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
             (fragment as? SupportMapFragment)?.getMapAsync(this)
         }
 
-        findCachedView<LinearLayout>(R.id.metaCategoryLayout)?.setSafeOnClickListener {
-            viewModel.showObreRel()
-        }
+        findCachedView<LinearLayout>(R.id.metaCategoryLayout)?.setSafeOnClickListener(ShowMetaCategoryDialogAction(this))
 
         findCachedView<ImageView>(R.id.ivGps)!!.setOnClickListener {
             val state = viewModel.currentState()
@@ -480,7 +486,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
         sheetBehavior = behavior
 
         findCachedView<TextView>(R.id.restaurantDescription)?.setOnClickListener {
-            viewModel.openDescription()
+            HomeFragmentClickListener(this, 0).onClick(it)
         }
         imagePagerAdapter = RestaurantImageAdapter(requireContext())
         findCachedView<ViewPager2>(R.id.imagePager)?.adapter = imagePagerAdapter
@@ -498,7 +504,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
         }
 
         findCachedView<ImageButton>(R.id.restaurantWoltDelivery)?.setOnClickListener {
-            viewModel.openWolt()
+            RestaurantActionClickListener(this, 1).onClick(it)
         }
 
         findCachedView<ImageButton>(R.id.restaurantLieferandoDelivery)?.setOnClickListener {
@@ -506,29 +512,29 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
         }
 
         findCachedView<ImageButton>(R.id.restaurantUberEatsDelivery)?.setOnClickListener {
-            viewModel.openUberEats()
+            MapActionClickListener(this, 2).onClick(it)
         }
         findCachedView<TextView>(R.id.restaurantWebsite)?.setOnLongClickListener {
-            viewModel.copyWebsite()
+            CopyWebsiteLongClickListener(this, 0).onLongClick(it)
             true
         }
         findCachedView<TextView>(R.id.restaurantWebsite)?.setOnClickListener {
-            viewModel.openWebsite()
+            HomeFragmentClickListener(this, 2).onClick(it)
         }
 
         findCachedView<TextView>(R.id.restaurantPhoneNumber)?.setOnLongClickListener {
-            viewModel.copyPhoneNumber()
+            CopyPhoneLongClickListener(this, 0).onLongClick(it)
             true
         }
         findCachedView<TextView>(R.id.restaurantPhoneNumber)?.setOnClickListener {
-            viewModel.callPhoneNumber()
+            RestaurantActionClickListener(this, 0).onClick(it)
         }
         findCachedView<TextView>(R.id.restaurantAddress)?.setOnLongClickListener {
-            viewModel.copyAddress()
+            CopyAddressLongClickListener(this, 0).onLongClick(it)
             true
         }
         findCachedView<TextView>(R.id.restaurantAddress)?.setOnClickListener {
-            viewModel.openAddressInMaps()
+            MapActionClickListener(this, 0).onClick(it)
         }
 
         // The dialog is built once per view. Each rating click shows a new dialog from the same
@@ -536,7 +542,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
         val confirmGoogleDialog = AlertDialog.Builder(requireContext())
             .setMessage(R.string.restaurant_reviews_from_google)
             .setNegativeButton(R.string.restaurant_cancel) { dialog, _ -> dialog.dismiss() }
-            .setPositiveButton(R.string.restaurant_open_google_maps) { _, _ -> viewModel.openGoogleMaps() }
+            .setPositiveButton(R.string.restaurant_open_google_maps) { _, _ -> MapActionClickListener(this, 0).onClick(null) }
             .setCancelable(true)
 
         findCachedView<RatingStarsView>(R.id.restaurantRating)?.setOnClickListener {
@@ -605,7 +611,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
      * Only views that are found get cached. A cached view of another type yields null instead of
      * throwing.
      */
-    private fun <T : View> findCachedView(id: Int): T? {
+    fun <T : View> findCachedView(id: Int): T? {
         val cached = homeEntries[id]
         if (cached != null) {
             @Suppress("UNCHECKED_CAST")

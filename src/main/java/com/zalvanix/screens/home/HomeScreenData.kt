@@ -1,6 +1,7 @@
 package com.zalvanix.screens.home
 
-import app.category.ObreRel
+import app.category.collectSelected
+import app.category.getCategoryIds
 import app.category.RelevoMetaCategory
 import com.zalvanix.domain.models.RelevoRestaurant
 import com.zalvanix.utils.lifecycle.LoadingIndicator
@@ -11,7 +12,7 @@ private typealias MetaCategory = RelevoMetaCategory
 /**
  * Holds the data that the home screen renders.
  */
-internal data class HomeScreenData(
+data class HomeScreenData(
     val obreRel: List<MetaCategory> = emptyList(),
     val restaurantsList: List<RelevoRestaurant> = emptyList(),
 
@@ -25,8 +26,8 @@ internal data class HomeScreenData(
     val isInternet: Boolean = true,
 
     override val isLoading: Boolean = false
-) : LoadingIndicator {
-    override fun withIsLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+) : LoadingIndicator<HomeScreenData> {
+    override fun withIsLoading(isLoading: Boolean): HomeScreenData = copy(isLoading = isLoading)
 
     /**
      * Returns the restaurants that belong to at least one of the selected meta categories.
@@ -37,9 +38,9 @@ internal data class HomeScreenData(
             val result = ArrayList<RelevoRestaurant>()
             for (res in restaurantsList) {
                 // The selection does not depend on res, so it is the same for every restaurant.
-                val mc: List<MetaCategory> = ObreRel.collectSelected(obreRel)
+                val mc: List<MetaCategory> = obreRel.collectSelected()
 
-                val mcI = ObreRel.getCategoryIds(mc)
+                val mcI = getCategoryIds(mc)
                 // A restaurant is kept when any of its meta category ids is among the selected
                 // ids.
                 if (res.obreRel.any { mcI.contains(it.categoryId) }) result.add(res)

@@ -13,7 +13,7 @@ import api.SyncApi
 import app.category.RelevoMetaCategory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import label.LabelProvider.SimpleLabelProvider
+import navigation.SnackBarMessenger.SimpleLabelProvider
 import ui.base.LiveDataViewModel
 
 /**
@@ -21,7 +21,7 @@ import ui.base.LiveDataViewModel
  * and both merge into one HomeScreenData.
  */
 class HomeViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val homeRepository: RestaurantApi,
     private val homeDispatcher: CoroutineDispatcher,
     dashboardRepository: SyncApi
@@ -32,6 +32,9 @@ class HomeViewModel(
     val dataLoaded = SingleLiveEvent<Boolean>()
     val showCategoriesEvent = SingleLiveEvent<Boolean>()
 
+    /** Fires whenever restaurants or categories were loaded, so the map redraws its markers. */
+    val markers: LiveData<Boolean> get() = dataLoaded
+
     init {
         observeWeak(categories) {
             // Only prompts when there is a real choice, so an empty or single-category list never
@@ -41,7 +44,7 @@ class HomeViewModel(
             }
             setLiveValue(
                 liveValue.copy(
-                    obreRel2 = it
+                    obreRel = it
                 )
             )
             // Every category emission clears the selected restaurant and marker. With a null
@@ -55,7 +58,13 @@ class HomeViewModel(
             observeWeak(homeRepository.observeRestaurants()) {
                 setLiveValue(
                     liveValue.copy(
-                        restaurantsList = it
+                        restaurantsList = it,
+                        // The selected restaurant follows its stored row, so savings fetched on
+                        // selection reach the card.
+                        selectedRestaurant = liveValue.selectedRestaurant?.let { selected ->
+                            it.find { r -> r.restaurantId == selected.restaurantId }
+                                ?.copy(isDescriptionExtended = selected.isDescriptionExtended) ?: selected
+                        }
                     )
                 )
                 dataLoaded.postValue(true)
@@ -101,6 +110,13 @@ class HomeViewModel(
         }
     }
 
+    /** Shows the delivery dialog of the selected restaurant's Lieferando entry, if it has one. */
+    fun openLieferando() =
+        showDeliveryDialog(liveValue.selectedRestaurant?.deliverers?.find { it.name == "Lieferando" })
+
+    /** Back from the map leaves the screen. */
+    fun clearEntries() = clearSubscriptions()
+
     /**
      * Marker and restaurant are set in one state update. The selection is reported only for a
      * non-null restaurant and when a current user exists. Returns the Job so callers can join or
@@ -109,7 +125,7 @@ class HomeViewModel(
     fun setSelectedRestaurant(restaurant: RelevoRestaurant?, selectedMarker: RestaurantMarker?): Job {
         return launchLoading(homeDispatcher) {
             setLiveValue(
-                liveValue.copy(selectedMarker = selectedMarker)
+                liveValue.copy(selectedRestaurantMarker = selectedMarker)
                     .copy(selectedRestaurant = restaurant)
             )
             restaurant?.apply {

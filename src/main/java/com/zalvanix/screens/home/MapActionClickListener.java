@@ -10,7 +10,7 @@ import com.zalvanix.domain.models.RelevoRestaurantDelivery;
 
 import java.util.Objects;
 
-import tf.k_2;
+import kotlin.text.StringsKt;
 
 public final class MapActionClickListener implements View.OnClickListener {
     public final int type;
@@ -37,7 +37,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                     String restaurantName;
                     String name;
                     if (selectedRestaurant != null && (restaurantName = selectedRestaurant.getRestaurantName()) != null) {
-                        name = k_2.d0(restaurantName, " ", "+");
+                        name = StringsKt.replace(restaurantName, " ", "+", false);
                     } else {
                         name = "";
                     }
@@ -90,8 +90,8 @@ public final class MapActionClickListener implements View.OnClickListener {
                 {
                     HomeFragment homeFragment4 = this.fragment;
                     int i4 = HomeFragment.ZERO_INDEX;
-                    double latitude = homeFragment4.getViewModel().getState().getLatitude();
-                    double longitude = homeFragment4.getViewModel().getState().getLongitude();
+                    double latitude = homeFragment4.getViewModel().getState().getCurrentLatitude();
+                    double longitude = homeFragment4.getViewModel().getState().getCurrentLongitude();
                     homeFragment4.logger.e("Moving to user location = " + latitude + "/" + longitude);
                     // Until the map is ready and googleMap is set, the tap is only logged and the
                     // camera does not move.
@@ -99,9 +99,9 @@ public final class MapActionClickListener implements View.OnClickListener {
                         // The camera update targets the stored user coordinates at the fragment's
                         // defaultZoom.
                         com.google.android.gms.maps.CameraUpdate newLatLngZoom = androidx.activity.l_2.i(new LatLng(latitude, longitude), homeFragment4.defaultZoom);
-                        e8.a_2 googleMap = homeFragment4.googleMap;
+                        com.google.android.gms.maps.GoogleMap googleMap = homeFragment4.googleMap;
                         if (googleMap != null) {
-                            googleMap.a(newLatLngZoom);
+                            googleMap.animateCamera(newLatLngZoom);
                         }
                     }
                     return;

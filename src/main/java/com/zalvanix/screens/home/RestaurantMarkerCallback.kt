@@ -1,7 +1,7 @@
 package com.zalvanix.screens.home
 
 import com.zalvanix.utils.maps.RestaurantMarker
-import e8.a_2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Both callbacks select the restaurant that belongs to [marker].
@@ -9,20 +9,20 @@ import e8.a_2
 internal class RestaurantMarkerCallback(
     private val fragment: HomeFragment,
     private val marker: RestaurantMarker?
-) : a_2.a_3 {
+) : GoogleMap.CancelableCallback {
 
     /**
      * Only filtered restaurants can match. A null marker or tag compares as the string "null",
      * which usually selects none.
      */
-    override fun a() {
+    override fun onFinish() {
         fragment.viewModel.setSelectedRestaurant(
             fragment.viewModel.liveValue.filteredRestaurants.find { it.restaurantId == marker?.tag.toString() },
             marker
         )
     }
 
-    override fun b() {
+    override fun onCancel() {
         fragment.viewModel.setSelectedRestaurant(
             fragment.viewModel.liveValue.filteredRestaurants.find { it.restaurantId == marker?.tag.toString() },
             marker

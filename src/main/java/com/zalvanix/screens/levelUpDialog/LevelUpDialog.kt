@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.gardevo.ClickDispatcher
-import app.brarovia.BraroViaViewModel
+import app.brarovia.HappyNewScoreViewModel as BraroViaViewModel
 import app.util.AppUtils as RelevoUtils
 import navargs.LevelUpDialogArgs
 import com.bumptech.glide.Glide

@@ -15,7 +15,7 @@ class BottomSheetStateCallback(private val fragment: ListViewFragment) : BottomS
                 (fragment.findCachedViewById(R.id.restaurantOpeningHours) as OpeningHoursView?)?.visibility = View.GONE
                 (fragment.findCachedViewById(R.id.restaurantHoursImage) as ImageButton?)?.rotation = 0f
                 fragment.viewModel.selectRestaurant(null)
-                fragment.toggleBottomSheet(true)
+                ListViewFragment.toggleBottomSheet(fragment, true)
             }
         }
     }

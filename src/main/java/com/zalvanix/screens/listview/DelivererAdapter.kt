@@ -61,8 +61,8 @@ class DelivererAdapter : ListAdapter<RelevoRestaurantDelivery, DelivererAdapter.
         return position
     }
 
-    object DelivererNameExtractor : (RelevoRestaurantDelivery) -> String? {
-        override fun invoke(item: RelevoRestaurantDelivery): String? {
+    object DelivererNameExtractor : (RelevoRestaurantDelivery) -> Any {
+        override fun invoke(item: RelevoRestaurantDelivery): Any {
             return item.name
         }
     }

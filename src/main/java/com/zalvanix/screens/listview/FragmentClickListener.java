@@ -28,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          default:
             fragment = this.fragment;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-            androidx.appcompat.widget.d_2.d(R.id.showPickCityDialog, fragment.getViewModel().cityPicker);
+            androidx.appcompat.widget.d_2.d(R.id.showPickCityDialog, fragment.getViewModel().getCityPicker());
       }
    }
 }

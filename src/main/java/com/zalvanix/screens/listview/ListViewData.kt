@@ -2,8 +2,8 @@ package com.zalvanix.screens.listview
 
 import android.location.Location
 import app.category.RelevoMetaCategory
-import category.collectSelected
-import category.getCategoryIds
+import app.category.collectSelected
+import app.category.getCategoryIds
 import app.util.AppUtils as RelevoUtils
 import com.zalvanix.domain.models.RelevoCity
 import com.zalvanix.domain.models.RelevoRestaurant
@@ -28,8 +28,10 @@ data class ListViewData(
         val promotedRestaurants: List<RelevoRestaurant> = emptyList(),
         val restaurants: List<RelevoRestaurant> = emptyList(),
         val selectedRestaurant: RelevoRestaurant? = null,
+        val selectedMetaCategory: RelevoMetaCategory? = null,
+        val isRefreshing: Boolean = false,
         override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<ListViewData> {
 
     /**
      * Keeps promoted restaurants in the selected city that have at least one selected meta
@@ -41,7 +43,7 @@ data class ListViewData(
                 .filter { it.cityId == selectedCity?.cityId }
                 .filter { restaurant ->
                     restaurant.obreRel.any { category ->
-                        category.categoryId in obreRel.collectSelected().getCategoryIds()
+                        category.categoryId in getCategoryIds(obreRel.collectSelected())
                     }
                 }
 
@@ -73,6 +75,20 @@ data class ListViewData(
     fun withCities(cities: List<RelevoCity>): ListViewData {
         return copy(cities = cities)
     }
+
+    fun withCitySearchTerm(citySearchTerm: String?): ListViewData {
+        return copy(citySearchTerm = citySearchTerm)
+    }
+
+    /** The with* copies and the selected restaurant under the names their callers use. */
+    fun setCities(cities: List<RelevoCity>) = withCities(cities)
+    fun setSearchText(searchTerm: String?) = withSearchTerm(searchTerm)
+    fun setSelectedCity(selectedCity: RelevoCity?) = withSelectedCity(selectedCity)
+    fun setTags(tags: List<RelevoRestaurantTag>) = withTags(tags)
+    fun setRestaurant(restaurant: RelevoRestaurant?) = withSelectedRestaurant(restaurant)
+    fun restaurant() = selectedRestaurant
+    val restaurant: RelevoRestaurant? get() = selectedRestaurant
+    val listSelectedRestaurant: RelevoRestaurant? get() = selectedRestaurant
 
     fun withSearchTerm(searchTerm: String?): ListViewData {
         return copy(searchTerm = searchTerm)

@@ -37,7 +37,8 @@ import com.zalvanix.screens.home.ImagePagerSwipeListener
 import com.zalvanix.screens.home.ShowDialogClickListener
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.setSafeOnClickListener
-import app.category.ObreRel
+import app.category.bindLabel
+import app.category.collectSelected
 import app.util.AppUtils as RelevoUtils
 import app.network2.NetworkStatusLiveData
 import restaurant.binding.RestaurantViewBinder
@@ -115,7 +116,7 @@ class ListViewFragment : BaseFragment() {
             // getBackStackEntry runs inside the try. If map_navigation is not on the back stack it
             // throws IllegalArgumentException, which selects the activity scope below.
             val navBackStackEntry = lazy { findNavController().getBackStackEntry(R.id.map_navigation) }
-            val viewModelStoreOwner = ViewModelStoreOwner { navBackStackEntry.value.viewModelStore }
+            val viewModelStoreOwner = object : ViewModelStoreOwner { override val viewModelStore get() = navBackStackEntry.value.viewModelStore }
             RelevoUtils.createCalendarViewModel(
                 ViewModelProvider(viewModelStoreOwner, factory),
                 ListViewViewModel::class.java, navController, view, viewModelExtras()
@@ -189,7 +190,7 @@ class ListViewFragment : BaseFragment() {
         }
 
         viewModel.obreRel.observeWithViewLifecycle { obreRel ->
-            val categoryLevels = ObreRel.collectSelected(obreRel)
+            val categoryLevels = obreRel.collectSelected()
             // Only one level of subcategories is added. For example, two parents with three
             // subcategories each give eight entries, and sub-subcategories are not counted.
             val allCategories = viewModel.obreRel.value ?: listOf()
@@ -200,7 +201,7 @@ class ListViewFragment : BaseFragment() {
             // No non-parent category, or all of them selected, counts as all selected
             val allSelected = combinedCategories.filter{it.type != MetaCategoryType.PARENT}.all { it.isSelected }
             view.findViewById<TextView?>(R.id.metaCategoryText)?.run {
-                ObreRel.bindLabel(this, allSelected, categoryLevels)
+                bindLabel(this, allSelected, categoryLevels)
             }
         }
 
@@ -240,9 +241,9 @@ class ListViewFragment : BaseFragment() {
         view.findViewById<LinearLayout?>(R.id.metaCategoryLayout)?.setSafeOnClickListener(MetaCategoryClickHandler(this))
 
 
-        view.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(BackOrLieferandoClickListener(this, 1))
-        view.findViewById<TextView>(R.id.tvCityName)?.setOnClickListener(CityOrRestaurantClickListener(this, 3))
-        view.findViewById<Button>(R.id.tvChooseAnotherCity)?.setOnClickListener(ChooseCityOrHoursClickListener(this, 1))
+        view.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(DelivererClickListener(this, 1))
+        view.findViewById<TextView>(R.id.tvCityName)?.setOnClickListener(RestaurantActionClickListener(this, 3))
+        view.findViewById<Button>(R.id.tvChooseAnotherCity)?.setOnClickListener(FragmentClickListener(this, 1))
         view.findViewById<Button>(R.id.llContactUs2)?.setOnClickListener(ListViewClickListener(this, 3))
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.setOnRefreshListener() { this.viewModel.onRefresh() }
         view.findViewById<EditText?>(R.id.etSearch)?.addTextChangedListener(SearchTextWatcher(this))
@@ -263,10 +264,10 @@ class ListViewFragment : BaseFragment() {
             adapter = metaCategoryAdapter
         }
         view.findViewById<TextView?>(R.id.restaurantHoursStatus)?.run {
-            setOnClickListener(CityOrRestaurantClickListener(this@ListViewFragment, 1))
+            setOnClickListener(RestaurantActionClickListener(this@ListViewFragment, 1))
         }
         view.findViewById<ImageButton?>(R.id.restaurantHoursImage)?.run {
-            setOnClickListener(ChooseCityOrHoursClickListener(this@ListViewFragment, 0))
+            setOnClickListener(FragmentClickListener(this@ListViewFragment, 0))
         }
         view.findViewById<TextView?>(R.id.restaurantHoursToday)?.run {
             setOnClickListener(ListViewClickListener(this@ListViewFragment, 1))
@@ -275,10 +276,10 @@ class ListViewFragment : BaseFragment() {
             setOnClickListener(DialOrWoltClickListener(this@ListViewFragment, 1))
         }
         view.findViewById<ImageButton?>(R.id.restaurantLieferandoDelivery)?.run {
-            setOnClickListener(BackOrLieferandoClickListener(this@ListViewFragment, 0))
+            setOnClickListener(DelivererClickListener(this@ListViewFragment, 0))
         }
         view.findViewById<ImageButton?>(R.id.restaurantUberEatsDelivery)?.run {
-            setOnClickListener(CityOrRestaurantClickListener(this@ListViewFragment, 2))
+            setOnClickListener(RestaurantActionClickListener(this@ListViewFragment, 2))
         }
         view.findViewById<TextView?>(R.id.restaurantWebsite)?.run {
             setOnLongClickListener(CopyWebsiteLongClickListener(this@ListViewFragment, 1))
@@ -296,12 +297,12 @@ class ListViewFragment : BaseFragment() {
             setOnLongClickListener(CopyAddressLongClickListener(this@ListViewFragment, 1))
         }
         view.findViewById<TextView?>(R.id.restaurantAddress)?.run {
-            setOnClickListener(CityOrRestaurantClickListener(this@ListViewFragment, 0))
+            setOnClickListener(RestaurantActionClickListener(this@ListViewFragment, 0))
         }
         val builder = AlertDialog.Builder(requireContext())
             .setMessage(R.string.restaurant_reviews_from_google)
             .setNegativeButton(R.string.restaurant_cancel, DismissDialogClickListener.listInstance)
-            .setPositiveButton(R.string.restaurant_open_google_maps, com.braintreepayments.api.f_2(this, 2))
+            .setPositiveButton(R.string.restaurant_open_google_maps) { _, _ -> RestaurantActionClickListener(this, 0).onClick(null) }
             .setCancelable(true)
 
         view.findViewById<RatingStarsView?>(R.id.restaurantRating)?.run {

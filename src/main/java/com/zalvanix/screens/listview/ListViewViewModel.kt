@@ -4,9 +4,10 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import api.RestaurantApi
 import api.SyncApi
-import app.category.ObreRel
+import app.category.collectSelected
+import app.category.getCategoryIds
 import app.category.RelevoMetaCategory
-import app.relevo.util.restaurantTagFor
+import app.util.AppUtils.Companion.restaurantTagFor
 import com.zalvanix.domain.models.RelevoRestaurant
 import com.zalvanix.domain.models.RelevoRestaurantDelivery
 import com.zalvanix.session.UserRepository
@@ -32,6 +33,9 @@ class ListViewViewModel(
 
     val permissionRequestEvent = SingleLiveEvent<Boolean>()
 
+    /** The navigator, as the city-picker click listeners name it. */
+    val cityPicker get() = navigator
+
     init {
         // Locale is set first because both tag launches below select the tag for this locale.
         liveValue = liveValue.copy(currentLocale = userRepository.getLocale())
@@ -54,10 +58,13 @@ class ListViewViewModel(
         launchLoading {
             liveValue = liveValue.withTags(homeRepository.tags())
             // Marks only the locale's tag as selected, then makes that tag the active filter.
-            liveValue = liveValue.withTags(liveValue.tags.map { tag -> tag.copy(isSelected = tag.tagId == liveValue.currentLocale.restaurantTagFor().tagId) })
+            liveValue = liveValue.withTags(liveValue.tags.map { tag -> tag.copy(selected = tag.tagId == liveValue.currentLocale.restaurantTagFor().tagId) })
             liveValue = liveValue.withSelectedTag(liveValue.currentLocale.restaurantTagFor())
         }
     }
+
+    /** Swipe-to-refresh fetches restaurants, tags and cities again. */
+    fun onRefresh() = launchLoading { fetchAllData(this@ListViewViewModel) }
 
     /**
      * Tag selection and the city search term are reset before the subscriptions are dropped.
@@ -72,11 +79,11 @@ class ListViewViewModel(
      */
     fun updateTagSelection() {
         liveValue = liveValue.withCitySearchTerm("")
-        liveValue = liveValue.withTags(liveValue.tags.map { tag -> tag.copy(isSelected = tag.tagId == liveValue.currentLocale.restaurantTagFor().tagId) })
+        liveValue = liveValue.withTags(liveValue.tags.map { tag -> tag.copy(selected = tag.tagId == liveValue.currentLocale.restaurantTagFor().tagId) })
         liveValue = liveValue.withSelectedTag(liveValue.currentLocale.restaurantTagFor())
     }
 
-    fun getFilteredRestaurants(): List<RelevoRestaurant> {
+    val filteredRestaurants: List<RelevoRestaurant> get() {
         // Without a selected city the list is empty, with no contact entry either.
         if (liveValue.selectedCity == null) return emptyList()
         // A contact entry leads the list when the city has restaurants but none of them is promoted
@@ -118,10 +125,9 @@ class ListViewViewModel(
                                 || it.tags.any { it.tagId == liveValue.selectedTag?.tagId })
                                 && (it.obreRel
                                     .any {
-                                        ObreRel
-                                            .getCategoryIds(
-                                                ObreRel
-                                                    .collectSelected(liveValue.obreRel)
+                                        getCategoryIds(
+                                                liveValue.obreRel
+                                                    .collectSelected()
                                             )
                                             .contains(it.categoryId)
                                     })
@@ -170,7 +176,7 @@ class ListViewViewModel(
      */
     fun showDeliveryDetails(it: RelevoRestaurantDelivery?) {
         it?.let { d ->
-            navigate(ListViewFragmentDirections.showDeliveryDialog(d))
+            navigator.navigate(ListViewFragmentDirections.showDeliveryDialog(d))
         }
     }
 

@@ -55,8 +55,8 @@ class MetaCategoryAdapter : ListAdapter<RelevoMetaCategory, MetaCategoryAdapter.
         )
     }
 
-    object MetaCategoryIdExtractor : (RelevoMetaCategory) -> String? {
-        override fun invoke(meta: RelevoMetaCategory): String? {
+    object MetaCategoryIdExtractor : (RelevoMetaCategory) -> Any {
+        override fun invoke(meta: RelevoMetaCategory): Any {
             return meta.categoryId
         }
     }

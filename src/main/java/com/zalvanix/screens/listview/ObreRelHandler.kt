@@ -1,5 +1,7 @@
 package com.zalvanix.screens.listview
 
+import app.category.RelevoMetaCategory as MetaCategory
+
 class ObreRelHandler(private val viewModel: ListViewViewModel) : (List<MetaCategory>) -> Unit {
     override fun invoke(displayObreRel: List<MetaCategory>) {
         viewModel.logger.debug("Found changed meta categories = $displayObreRel")

@@ -24,7 +24,7 @@ fun observeCities(viewModel: ListViewViewModel) {
             // the new list; otherwise the selection is cleared.
             if (session.isNotEmpty() && sessionCityId.isNotEmpty() && viewModel.currentState.cities.any { it.cityId == sessionCityId }) {
                 viewModel.logger.debug("Set up last selected city = $session")
-                val city = RelevoCity(cityId = sessionCityId, cityName = session, isSelected = true)
+                val city = RelevoCity(cityId = sessionCityId, name = session, isSelected = true)
                 viewModel.updateState(viewModel.currentState.setSelectedCity(city).setCities(
                     viewModel.currentState.cities.map { it.copy(isSelected = city.cityId == it.cityId) }))
             } else {

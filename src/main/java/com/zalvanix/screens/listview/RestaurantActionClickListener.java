@@ -37,7 +37,7 @@ public final class RestaurantActionClickListener implements View.OnClickListener
             if (restaurant == null || (restaurantName = restaurant.getRestaurantName()) == null) {
                restaurantName = "";
             } else {
-               restaurantName = tf.k_2.d0(restaurantName, " ", "+");
+               restaurantName = kotlin.text.StringsKt.replace(restaurantName, " ", "+", false);
             }
 
             url.append(restaurantName);
@@ -101,7 +101,7 @@ public final class RestaurantActionClickListener implements View.OnClickListener
          default: {
             ListViewFragment fragment = this.fragment;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-            androidx.appcompat.widget.d_2.d(R.id.showPickCityDialog, fragment.getViewModel().cityPicker);
+            androidx.appcompat.widget.d_2.d(R.id.showPickCityDialog, fragment.getViewModel().getCityPicker());
          }
       }
 

@@ -25,7 +25,7 @@ class RestaurantImageAdapter(private val context: Context) : ListAdapter<String,
         holder as ImageViewHolder
         val path = getItem(position)
         // Loads into the row's ImageView each bind, replacing whatever the recycled view showed.
-        Glide.with(context).k().load(path).into(holder.view.findViewById<ImageView>(R.id.restaurantImage))
+        Glide.with(context).asDrawable().load(path).into(holder.view.findViewById<ImageView>(R.id.restaurantImage))
     }
 
     inner class ImageViewHolder(val view: View) : RecyclerView.ViewHolder(view)

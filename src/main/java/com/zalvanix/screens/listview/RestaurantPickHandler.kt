@@ -7,6 +7,6 @@ import com.zalvanix.domain.models.RelevoRestaurant
  */
 class RestaurantPickHandler(private val fragment: ListViewFragment) : (RelevoRestaurant) -> Unit {
     override fun invoke(requestedRestaurant: RelevoRestaurant) {
-        fragment.toggleBottomSheet(false)
+        ListViewFragment.toggleBottomSheet(fragment, false)
     }
 }

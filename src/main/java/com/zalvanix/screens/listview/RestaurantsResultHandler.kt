@@ -23,6 +23,6 @@ class RestaurantsResultHandler(private val viewModel: ListViewViewModel) : (List
         // Restaurants with at least one promotion are copied with isPromoted set; the full list
         // keeps the unflagged originals.
         val promotedRestaurants = allRestaurants.filter { it.promotions.isNotEmpty() }
-        viewModel.updateState(viewModel.currentState.copy(promotedRestaurants = promotedRestaurants.map { it.copy(isPromoted = true) }))
+        viewModel.updateState(viewModel.currentState.copy(promotedRestaurants = promotedRestaurants.map { it.copy(isPromotedRestaurant = true) }))
     }
 }

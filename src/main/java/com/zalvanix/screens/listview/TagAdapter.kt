@@ -56,8 +56,8 @@ class TagAdapter : ListAdapter<RelevoRestaurantTag, TagAdapter.TagViewHolder>(
         return position
     }
 
-    object RestaurantTagIdExtractor : (RelevoRestaurantTag) -> String? {
-        override fun invoke(item: RelevoRestaurantTag): String? {
+    object RestaurantTagIdExtractor : (RelevoRestaurantTag) -> Any {
+        override fun invoke(item: RelevoRestaurantTag): Any {
             return item.tagId
         }
     }

@@ -16,7 +16,7 @@ import extensions.setTextColorRes
  * Items are matched across list updates by tagId, so a tag whose name or selection changes updates
  * in place instead of being treated as new.
  */
-class TagListAdapter(val clickListener: ListViewViewModel) : ListAdapter<RelevoRestaurantTag, TagListAdapter.TagViewHolder>(DelegatedIdDiffer<RelevoRestaurantTag> { it.tagId }) {
+class TagListAdapter(val viewModel: ListViewViewModel) : ListAdapter<RelevoRestaurantTag, TagListAdapter.TagViewHolder>(DelegatedIdDiffer<RelevoRestaurantTag> { it.tagId }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -18,7 +18,7 @@ import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import errors.handleErrorResponse
 import navigation.SnackBarMessenger
 import ui.base.LiveDataViewModel
-import vf.c1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineDispatcher
 
 class LoginViewModel(
@@ -27,7 +27,7 @@ class LoginViewModel(
   private val loginDispatcher: CoroutineDispatcher,
   val firebaseAnalytics: FirebaseAnalytics
 ) : LiveDataViewModel<LoginDataModel>(LoginDataModel()) {
-  fun loginUserService(kamasysData: KamasysData?): c1_2 = launchLoadingSingular(loginDispatcher) {
+  fun loginUserService(kamasysData: KamasysData?): Job = launchLoadingSingular(loginDispatcher) {
     val emailError: Int?
     var email = liveValue.email?.trim()
     // The email is trimmed first, so whitespace-only input gets enter_email rather than
@@ -94,7 +94,7 @@ class LoginViewModel(
 
   fun socialLogin(
     token: String, socialType: SocialLoginType, kamasysData: KamasysData?
-  ): c1_2 = launchLoadingSingular {
+  ): Job = launchLoadingSingular {
     authRepository.socialLogin(
         socialType,
         SocialLoginRequest(token, userRepository.getSessionValue("DEVICE_TOKEN"))

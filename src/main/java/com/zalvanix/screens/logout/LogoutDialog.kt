@@ -10,8 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import ui.base.AnalyticsDialogFragment
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
-import fragments.FragmentHelpers
+import navigation.NavHelper as FragmentHelpers
 import javax.inject.Inject
+import app.logout.LogoutAction
 import app.logout.LogoutViewModel
 import app.util.AppUtils as RelevoUtils
 
@@ -42,7 +43,7 @@ class LogoutDialog : AnalyticsDialogFragment() {
         )
         // A missing view skips its listener rather than failing.
         view.findViewById<Button>(R.id.tvLogout)?.setOnClickListener {
-            viewModel.performLogout()
+            viewModel.performLogout(LogoutAction(this))
         }
         view.findViewById<Button>(R.id.tvStayLoggedIn)?.setOnClickListener {
             // Staying logged in only closes the dialog and never calls the view model.

@@ -15,10 +15,10 @@ data class MoreScreenData(
     val aboutUsList: List<AboutUsResponseItem> = listOf(),
     val showHowItWorks: Boolean = true,
     val userFirstName: String = ""
-) : LoadingIndicator
+) : LoadingIndicator<MoreScreenData>
 {
     // Returns a copy in which only isLoading changes.
-    override fun withIsLoading(isLoading: Boolean): LoadingIndicator
+    override fun withIsLoading(isLoading: Boolean): MoreScreenData
     {
         return copy(isLoading = isLoading)
     }

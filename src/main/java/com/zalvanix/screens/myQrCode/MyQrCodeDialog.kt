@@ -68,9 +68,8 @@ class MyQrCodeDialog : AnalyticsDialogFragment() {
             val offWhiteColor = ContextCompat.getColor(requireContext(), R.color.offWhite)
             // A new code is generated on every view creation.
             viewModel.launchInViewModelWithContext(
-                viewModel.dispatcher,
-                GenerateQrCodeJob(this, grayColor, offWhiteColor, viewModel, null)
-            )
+                viewModel.dispatcher
+            ) { GenerateQrCodeJob(this@run, grayColor, offWhiteColor, viewModel).run() }
         }
         closeButton?.setOnClickListener {
             dismiss()

@@ -53,11 +53,11 @@ class ActionClickListener (
                         } else item
                     })
                 )
-                // State is read again after the first update, so isAllSelected is computed from
+                // State is read again after the first update, so areAllSelected is computed from
                 // the toggled items. An empty list yields true.
                 val updated: ReturnScreenData = returnViewModel.getViewState
                 returnViewModel.updateState(
-                    updated.copy(isAllSelected = returnViewModel.getViewState.items.all { it.isSelected })
+                    updated.copy(areAllSelected = returnViewModel.getViewState.items.all { it.isSelected })
                 )
             }
             else -> {

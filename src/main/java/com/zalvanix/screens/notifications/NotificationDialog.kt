@@ -82,7 +82,7 @@ class NotificationDialog : AnalyticsDialogFragment() {
             // Dismissing runs onDismiss, which marks notifications as read, before the web view
             // screen opens.
             dismiss()
-            findNavController().navigate(NotificationsFragmentDirections.showWebViewLogoScreen(it.tag as String))
+            findNavController().navigate(NotificationsFragmentDirections.showWebViewLogoScreen(navArgs.notification.link!!))
         }
     }
 
@@ -91,8 +91,8 @@ class NotificationDialog : AnalyticsDialogFragment() {
         super.onDismiss(dialog)
         // The view model is copied to a local so the launched block keeps this instance.
         val dialogViewModel = viewModel
-        launchWith(dialogViewModel, ff.h_2.t) {
-            dialogViewModel.setNotificationsAsRead(false)
+        launchWith(dialogViewModel, kotlin.coroutines.EmptyCoroutineContext) {
+            dialogViewModel.setNotificationsAsRead()
         }
     }
 

@@ -13,13 +13,13 @@ interface NotificationsApi {
     fun setNotificationsReadStatus(): Deferred<Response<Void>>
 
     /**
-     * Retrofit leaves out a null isRead, so that filter is not sent.
+     * Retrofit leaves out a null isRead or type, so that filter is not sent.
      */
     @GET("notifications")
     fun getNotifications(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("isRead") isRead: Int?,
-        @Query("type") type: NotificationType
+        @Query("type") type: NotificationType?
     ): Deferred<Response<NotificationsWithPagination>>
 }

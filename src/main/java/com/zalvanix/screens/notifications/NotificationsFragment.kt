@@ -23,13 +23,14 @@ import app.util.AppUtils.Companion.createViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_notifications.*
 import app.network2.NetworkStatusLiveData
+import app.gardevo.PaginationModel
 
 class NotificationsFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<NotificationsViewModel>
 
-    private lateinit var viewModel: NotificationsViewModel
+    lateinit var viewModel: NotificationsViewModel
 
     @Inject
     lateinit var networkObserver: NetworkStatusLiveData
@@ -126,6 +127,8 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun refreshNotifications() {
+        // A reload starts again from the first page instead of appending the same page twice.
+        viewModel.setScreenData(viewModel.getScreenData().copy(notifications = null, pagination = PaginationModel()))
         viewModel.getNotificationsList()
         // The swipe spinner stops at once. Progress then shows through progressBar from
         // data.isLoading.

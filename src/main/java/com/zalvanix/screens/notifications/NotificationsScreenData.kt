@@ -13,7 +13,7 @@ data class NotificationsScreenData(
     val isInternet: Boolean = true,
     val pagination: PaginationModel = PaginationModel(),
     override val isLoading: Boolean = false,
-) : LoadingIndicator {
+) : LoadingIndicator<NotificationsScreenData> {
     /**
      * Required by LoadingIndicator so shared loading handling can toggle the flag without knowing
      * the other fields.

@@ -11,7 +11,7 @@ import ui.base.LiveDataViewModel
 
 class NotificationsViewModel(
     private val notificationsCountRegistry: NotificationsCountRegistry,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val notificationsDataSource: NotificationsDataSource,
     private val notificationsDispatcher: CoroutineDispatcher,
 ) : LiveDataViewModel<NotificationsScreenData>(

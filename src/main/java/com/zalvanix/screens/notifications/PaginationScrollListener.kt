@@ -18,7 +18,7 @@ class PaginationScrollListener(
         with(fragment.viewModel) {
             val pagination = getViewState.pagination
             // Load the next page only when idle, more pages exist and the list end is reached
-            if (!getViewState.isLoading && pagination.page != pagination.totalPages
+            if (!getViewState.isLoading && pagination.page != pagination.lastPage
                 && visibleItemCount + pastVisiblesItems >= totalItemCount
                 && pastVisiblesItems >= 0) {
                 val nextPage = pagination.page.plus(1)

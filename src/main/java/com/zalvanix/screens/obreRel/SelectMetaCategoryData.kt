@@ -9,7 +9,7 @@ data class SelectMetaCategoryData(
     val obreRel: List<RelevoMetaCategory> = emptyList(),
     val activeCategories: List<RelevoMetaCategory> = emptyList(),
     override val isLoading: Boolean = false,
-) : LoadingIndicator {
+) : LoadingIndicator<SelectMetaCategoryData> {
 
     fun buildDisplayCategories(): List<RelevoMetaCategory> {
         // The fixed entries always come first, all at index 0 and my at index 1, which the dialog

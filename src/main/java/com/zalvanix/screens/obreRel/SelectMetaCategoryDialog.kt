@@ -12,10 +12,11 @@ import ui.base.AnalyticsDialogFragment
 import com.zalvanix.R
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
-import fragments.FragmentHelpers
+import navigation.NavHelper as FragmentHelpers
 import javax.inject.Inject
 import app.obrerel.select.MetaCategoryAdapter
 import app.obrerel.select.SelectMetaCategoryViewModel
+import app.obrerel.select.loadData
 import app.support.ScreenTracker
 import app.util.AppUtils as RelevoUtils
 

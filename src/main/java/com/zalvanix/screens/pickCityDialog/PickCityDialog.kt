@@ -60,7 +60,7 @@ class PickCityDialog : AnalyticsDialogFragment() {
         val backStackEntryProvider = DialogBackStackEntryProvider(this@PickCityDialog, R.id.map_navigation)
         val navGraphViewModelLazy = lazy(backStackEntryProvider)
         val viewModelStoreProvider = DialogViewModelStoreProvider(navGraphViewModelLazy)
-        val viewModelStoreOwner = ViewModelStoreOwner(viewModelStoreProvider::invoke)
+        val viewModelStoreOwner = object : ViewModelStoreOwner { override val viewModelStore get() = viewModelStoreProvider.invoke() }
 
         // The view model is stored in the map graph's store, so other screens in that graph share
         // this instance and its state.

@@ -13,9 +13,9 @@ suspend fun ProfileViewModel.checkVersion() {
     // Anything but "CHF", including null, is sent as "EUR", e.g. "USD" becomes "EUR".
     val fcmCurrency = if(userRepository.getCurrency() != "CHF") "EUR" else "CHF"
     val device = optionsRepository.updateDeviceToken(
-        updateDeviceTokenRequest = UpdateDeviceTokenRequest(
-            languageCode = userRepository.getLocale() ?: "de",
-            fcmCurrency = fcmCurrency
+        request = UpdateDeviceTokenRequest(
+            lang = userRepository.getLocale() ?: "de",
+            currency = fcmCurrency
         )
     )
     device.onFailure { showError(retryPolicy, it) }

@@ -2,6 +2,7 @@ package com.zalvanix.screens.profile
 
 import com.zalvanix.R
 import com.zalvanix.session.getCurrentUser
+import kotlinx.coroutines.CoroutineScope
 import errors.handleErrorResponse as showApiError
 import errors.handleError as showError
 import messages.showMessage as showSuccessToast
@@ -33,4 +34,9 @@ suspend fun ProfileViewModel.deleteAccount() {
                 showError(retryPolicy, it)
             }
     }
+}
+
+/** [deleteAccount] as a block that view-model launches can run. */
+class DeleteAccountCoroutine(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteAccount()
 }

@@ -8,10 +8,10 @@ class FirstNameTextWatcher(private val fragment: ProfileFragment) : TextWatcher 
     override fun beforeTextChanged(char1: CharSequence?, start: Int, before: Int, end: Int) { /* unused */ }
     override fun onTextChanged(char1: CharSequence?, start: Int, before: Int, end: Int) { /* unused */ }
     /**
-     * Each edit replaces the stored email with the field's full current text.
+     * Each edit replaces the stored first name with the field's full current text.
      */
     override fun afterTextChanged(char1: Editable?) {
         fragment.viewModel.liveValue =
-            fragment.viewModel.liveValue.withEmail(char1.toString())
+            fragment.viewModel.liveValue.withFirstName(char1.toString())
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvanix.screens.profile
 
-import adapters.BaseListAdapter
+import com.skydoves.powermenu.MenuBaseAdapter as BaseListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -7,7 +7,7 @@ class LogoutClickAction(private val fragment: ProfileFragment) : (View) -> Unit 
 
     override fun invoke(it: View) {
         // Set before navigating, so the flag is already true when navigation starts.
-        fragment.sessionHelper.isLoggingOut = true
-        fragment.viewModel.navigatorRegistry.navigate(ShowSignUpGlobalArgs(null))
+        fragment.layoutHelper.isLoggingOut = true
+        fragment.viewModel.navigatorRegistry.destiny.value = ShowSignUpGlobalArgs(null)
     }
 }

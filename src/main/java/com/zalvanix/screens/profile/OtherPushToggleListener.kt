@@ -11,7 +11,7 @@ class OtherPushToggleListener(
     private val fragment: ProfileFragment
 ) : MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    override fun a(checkedId: Int, isChecked: Boolean) {
+    override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         // Acts only on a check while the notification section is expanded, so unchecks and
         // collapsed-state changes save nothing.
         if (isChecked && fragment.getViewById<LinearLayout>(R.id.notificationsExpandedLayout).visibility == View.VISIBLE) {
@@ -20,7 +20,7 @@ class OtherPushToggleListener(
             fragment.viewModel.liveValue = fragment.viewModel.liveValue.withNotificationConfig(
                 fragment.viewModel.liveValue
                     .notificationConfig?.copy(
-                        newRequestConfig = if (checkedId == fragment.getViewById<MaterialButton>(R.id.otherPushButton).id)
+                        other = if (checkedId == fragment.getViewById<MaterialButton>(R.id.otherPushButton).id)
                             NotificationConfigValue.PUSH
                         else
                             NotificationConfigValue.EMAIL

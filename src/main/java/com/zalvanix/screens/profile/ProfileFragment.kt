@@ -82,7 +82,7 @@ class ProfileFragment : BaseFragment() {
             // store. A graph without more_navigation throws IllegalArgumentException, and the
             // catch below only sees it if that read happens inside createCalendarViewModel.
             val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.more_navigation) }
-            val owner = ViewModelStoreOwner { backStackEntry.value.viewModelStore }
+            val owner = object : ViewModelStoreOwner { override val viewModelStore get() = backStackEntry.value.viewModelStore }
             createCalendarViewModel(
                 ViewModelProvider(owner, viewModelFactory),
                 ProfileViewModel::class.java,
@@ -336,7 +336,7 @@ class ProfileFragment : BaseFragment() {
             }
 
             requireView().findViewById<ImageView>(R.id.otherNotificationsCheck).setImageResource(
-                if (liveData.notificationConfig?.other?.isEnabled() == true) {
+                if (liveData.notificationConfig?.other?.isEnabled == true) {
                     R.drawable.checkbox_selected
                 } else {
                     R.drawable.checkbox_not_selected
@@ -423,9 +423,9 @@ class ProfileFragment : BaseFragment() {
             if (!viewModel.isUserAuthenticated()) {
                 popToStart()
             } else if (viewModel.liveValue.isEditing) {
-                viewModel.updateUser()
+                SaveProfileClickAction(this)(it)
             } else {
-                viewModel.segueToUpdateForm()
+                SaveProfileClickAction(this)(it)
             }
         }
         requireView().findViewById<LinearLayout>(R.id.llTopButton)?.setSafeOnClickListener {
@@ -455,7 +455,7 @@ class ProfileFragment : BaseFragment() {
             ?.setOnClickListener { }
         requireView().findViewById<LinearLayout>(R.id.flSelectTitle)
             ?.setSafeOnClickListener {
-                viewModel.navigator.navigate(ProfileFragmentDirections.showSelectTitle())
+                SelectSubjectClickAction(this)(it)
             }
 
         requireView().findViewById<LinearLayout>(R.id.deleteAccountLayout)
@@ -524,7 +524,7 @@ class ProfileFragment : BaseFragment() {
                 viewModel.updateNotifications(
                     NotificationConfig(
                         returnValue = viewModel.liveValue.notificationConfig?.returnValue ?: NONE,
-                        other = if (viewModel.liveValue.notificationConfig?.other?.isEnabled() == true) {
+                        other = if (viewModel.liveValue.notificationConfig?.other?.isEnabled == true) {
                             NONE
                         } else {
                             PUSH
@@ -589,7 +589,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     fun refreshProfile() {
-        launchLoading(viewModel, viewModel.profileDispatcher) {
+        viewModel.launchLoading(viewModel.profileDispatcher) {
             viewModel.refreshUserData()
         }
         // The pull-to-refresh spinner is cleared as soon as the load is launched. Progress from
@@ -609,7 +609,7 @@ class ProfileFragment : BaseFragment() {
         }
         viewModel.logger.e("Saving new locale = $locale")
         viewModel.userRepository.updateLocale(locale)
-        launchLoading(viewModel, viewModel.profileDispatcher) {
+        viewModel.launchLoading(viewModel.profileDispatcher) {
             viewModel.checkVersion()
         }
     }

@@ -1,6 +1,7 @@
 package com.zalvanix.screens.profile
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.zalvanix.R
 
@@ -26,5 +27,16 @@ class ProfileFragmentDirections {
     companion object ActionsFactory {
         fun showMyQrCodeDialog(relevoUserId: String): NavDirections =
             ShowMyQrCodeDialog(relevoUserId)
+
+        /** Opens the QR dialog of [relevoUserId] once the profile screen is shown. */
+        fun allowToShowProfileScreen(relevoUserId: String): NavDirections = ShowMyQrCodeDialog(relevoUserId)
+
+        fun showLogoutDialogue(): NavDirections = ActionOnlyNavDirections(R.id.showLogoutDialog)
+
+        fun showAddPaymentDialog(): NavDirections = ActionOnlyNavDirections(R.id.showAddPaymentMethodScreen)
+
+        fun showDeleteDialog(): NavDirections = ActionOnlyNavDirections(R.id.showDeleteDialog)
+
+        fun showNotificationsProfileDialog(): NavDirections = ActionOnlyNavDirections(R.id.showNotificationsProfileDialog)
     }
 }

@@ -32,7 +32,7 @@ data class ProfileScreenData(
     val paymentsDetailsResponse : PaymentDetailsResponse? = null,
 
     override val isLoading: Boolean = false,
-) : LoadingIndicator {
+) : LoadingIndicator<ProfileScreenData> {
 
     /**
      * A missing title counts as an error, so saving needs a selected title even when both names

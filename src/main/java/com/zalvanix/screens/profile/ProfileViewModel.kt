@@ -6,7 +6,9 @@ import com.zalvanix.R
 import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.session.isAuthenticated
+import com.zalvanix.utils.NotificationConfig
 import com.zalvanix.utils.SelectableTitle
+import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import app.util.AppUtils.Companion.launchInViewModelWithContext
 import kotlinx.coroutines.CoroutineDispatcher
 import messages.showMessage as showToast
@@ -23,8 +25,8 @@ class ProfileViewModel(
     val userRepository: UserRepository,
     val sessionHelper: SessionHelper,
     val optionsRepository: UserApi,
-    private val mainNavigatorRegistry: MainNavigatorRegistry,
-    private val profileDispatcher: CoroutineDispatcher,
+    val navigatorRegistry: MainNavigatorRegistry,
+    val profileDispatcher: CoroutineDispatcher,
     paymentsHolderRegistry: PaymentsHolderRegistry,
     ) : LiveDataViewModel<ProfileScreenData>(ProfileScreenData()) {
 
@@ -80,9 +82,18 @@ class ProfileViewModel(
         }
     }
 
+    /** Shows [config] and saves it for the current user. */
+    fun updateNotifications(config: NotificationConfig) {
+        setLiveValue(getLiveValue().withNotificationConfig(config))
+        saveNotificationConfig()
+    }
+
+    /** Deletes the current user's account; a second tap while it runs is dropped. */
+    fun deleteUsersAccount() = launchLoadingSingular(block = DeleteAccountCoroutine(this))
+
     /**
      * Marks only the entries whose enTitle equals the code; an unknown code deselects every entry
-     * and leaves selectedTitle null.
+     * and leaves title null.
      */
     fun selectTitle(enTitle: String) {
         val titleList: List<SelectableTitle> = getLiveValue().titleList.map {
@@ -92,6 +103,6 @@ class ProfileViewModel(
         val selectedTitle = getLiveValue().titleList.find {
             it.enTitle == enTitle
         }
-        setLiveValue(screenData.copy(selectedTitle = selectedTitle?.copy(isSelected = true)).copy(titleList = titleList))
+        setLiveValue(screenData.copy(title = selectedTitle?.copy(isSelected = true)).copy(titleList = titleList))
     }
 }

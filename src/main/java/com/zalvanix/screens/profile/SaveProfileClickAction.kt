@@ -25,7 +25,7 @@ class SaveProfileClickAction(private val fragment: ProfileFragment) : (View) -> 
             // Stays true unless every check passes. Checks stop at the first failure, so only one
             // problem shows at a time.
             var invalid = true
-            if (viewModel.liveValue.selectedTitle == null) {
+            if (viewModel.liveValue.title == null) {
                 // A missing title shows a message, not a field error.
                 viewModel.messages.showMessage(R.string.select_your_name_prefix)
             } else if (viewModel.liveValue.firstName.isEmpty()) {
@@ -40,30 +40,30 @@ class SaveProfileClickAction(private val fragment: ProfileFragment) : (View) -> 
                 } else {
                     viewModel.liveValue = viewModel.liveValue.withLastNameError(null)
                     // Other fields' errors can still block the save here.
-                    invalid = viewModel.liveValue.hasErrors
+                    invalid = viewModel.liveValue.hasErrors()
                 }
             }
             if (!invalid) {
-                viewModel.launchLoading(viewModel.loadingState) {
+                viewModel.launchLoading(viewModel.profileDispatcher) {
                     // With no current user the save is skipped silently.
-                    val currentUser = getCurrentUser(viewModel.userSession) ?: return@launchLoading
+                    val currentUser = getCurrentUser(viewModel.userRepository) ?: return@launchLoading
                     val userId = currentUser.userId
-                    // Missing email, additional info or title are sent as empty strings.
+                    // Missing email, relevo code or title are sent as empty strings.
                     val request = SaveUserProfileRequest(
                         email = viewModel.liveValue.email ?: "",
                         firstName = viewModel.liveValue.firstName,
                         lastName = viewModel.liveValue.lastName,
-                        additionalInfo = viewModel.liveValue.additionalInfo ?: "",
-                        title = viewModel.liveValue.selectedTitle?.enTitle ?: ""
+                        relevoCode = viewModel.liveValue.relevoCode ?: "",
+                        title = viewModel.liveValue.title?.enTitle ?: ""
                     )
-                    viewModel.profileRepository.saveProfile(request, userId)
+                    viewModel.optionsRepository.updateProfile(request, userId)
                         .onSuccess { response ->
                             if (response.isSuccessful) {
                                 // Edit mode ends only when the server accepts; otherwise the form
                                 // stays editable.
-                                viewModel.liveValue = viewModel.liveValue.withEditing(false)
+                                viewModel.liveValue = viewModel.liveValue.withIsEditing(false)
                                 onSaved()
-                                viewModel.logger.log("Successfully saved user data")
+                                viewModel.logger.info("Successfully saved user data")
                             } else {
                                 response.handleErrorResponse(viewModel.messages)
                             }
@@ -76,7 +76,7 @@ class SaveProfileClickAction(private val fragment: ProfileFragment) : (View) -> 
             }
         } else {
             // isEditing is false here, so this always enters edit mode.
-            viewModel.liveValue = viewModel.liveValue.withEditing(!viewModel.liveValue.isEditing)
+            viewModel.liveValue = viewModel.liveValue.withIsEditing(!viewModel.liveValue.isEditing)
         }
     }
 }

@@ -18,8 +18,8 @@ class SelectPaymentClickAction(private val fragment: ProfileFragment) : (View) -
         if (fragment.viewModel.liveValue.lastName.isNotEmpty() &&
             fragment.viewModel.liveValue.firstName.isNotEmpty()
         )
-            fragment.viewModel.navigatorRegistry.destination.value = ShowSelectPaymentGlobalArgs()
+            fragment.viewModel.navigatorRegistry.destiny.value = ShowSelectPaymentGlobalArgs()
         else
-            fragment.viewModel.navigatorRegistry.destination.value = ShowSignUpPaymentGlobalArgs()
+            fragment.viewModel.navigatorRegistry.destiny.value = ShowSignUpPaymentGlobalArgs()
     }
 }

@@ -13,7 +13,7 @@ class SubjectTagClickListener(
      */
     override fun onTagClicked(tagPosition: Int) {
         fragment.viewModel.selectTitle(
-            title = subjects[tagPosition].enTitle
+            enTitle = subjects[tagPosition].enTitle
         )
     }
 }

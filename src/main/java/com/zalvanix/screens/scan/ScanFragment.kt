@@ -116,7 +116,7 @@ class ScanFragment : BaseFragment() {
                 val date = it
                 // Only the "en" locale gets the English date format; every other locale falls back
                 // to German.
-                if (getLocale(viewModel.locale) == "en") {
+                if (getLocale(viewModel.userRepository) == "en") {
                     view.findViewById<TextView>(R.id.tvScanDate)?.text = Utility.getDateInEnglishWithoutYear(date)
                 } else {
                     view.findViewById<TextView>(R.id.tvScanDate)?.text =
@@ -127,8 +127,8 @@ class ScanFragment : BaseFragment() {
 
             // The adapters are only assigned further down in this method; ?. skips a delivery that
             // arrives before then.
-            bowlAdapter?.submitList(data.bowlItems)
-            cupAdapter?.submitList(data.cupItems)
+            bowlAdapter?.submitList(data.bowlCounts)
+            cupAdapter?.submitList(data.cupCounts)
         }
 
 
@@ -155,9 +155,9 @@ class ScanFragment : BaseFragment() {
         observeWithViewLifecycle(viewModel.navigationEvents) { action ->
             logger.e("Scanned item response = $action")
             when (action) {
-                is ScanNavigationActions.ScanResultError -> {
+                is ScanOptions.ScanOptionsData -> {
                     view.findViewById<TextView>(R.id.tvScanResults)?.text =
-                        action.text ?: action.textRes?.let { requireContext().getString(it) } ?: ""
+                        action.label ?: action.count?.let { requireContext().getString(it) } ?: ""
                     view.findViewById<TextView>(R.id.tvScanResults)
                         ?.setBackground(
                             ContextCompat.getDrawable(
@@ -183,7 +183,7 @@ class ScanFragment : BaseFragment() {
                     }
                 }
 
-                is ScanNavigationActions.ScanSuccess -> {
+                is ScanOptions.EmptyScanOptions -> {
                     // Counts are read before onScanSuccess(), so the totals shown reflect the
                     // state as it stood when the event arrived.
                     val bowlCount = viewModel.currentData().bowls.size
@@ -309,15 +309,15 @@ class ScanFragment : BaseFragment() {
         view.findViewById<ImageView>(R.id.ivCupDropdown)
             ?.setOnClickListener {
                 val receivedProducts =
-                    viewModel.currentData().cups
+                    viewModel.currentData().cupCounts
                 // A cup with quantity 3 renders as " 3 x Cup" (leading space); quantity 1 renders
                 // as "1 x Cup".
                 val bowlsString = receivedProducts.joinToString("\n") { product ->
-                    if (product.quantity > 1) {
-                            " ${product.quantity} x ${product.name}"
+                    if (product.count > 1) {
+                            " ${product.count} x ${product.name}"
 
                     } else {
-                        "${product.quantity} x ${product.name}"
+                        "${product.count} x ${product.name}"
                     }
                 }
 
@@ -327,14 +327,14 @@ class ScanFragment : BaseFragment() {
         // Set click listener for ivBowlDropdown
         view.findViewById<ImageView>(R.id.ivBowlDropdown)?.setOnClickListener {
             val receivedProducts =
-                viewModel.currentData().bowls
+                viewModel.currentData().bowlCounts
             // A bowl with quantity 3 renders as "Bowl x 3"; quantity 1 renders as "1 x Bowl".
             val bowlsString = receivedProducts.joinToString("\n") { product ->
-                if (product.quantity > 1) {
-                    "${product.name} x ${product.quantity}"
+                if (product.count > 1) {
+                    "${product.name} x ${product.count}"
 
                 } else {
-                    "${product.quantity} x ${product.name}"
+                    "${product.count} x ${product.name}"
                 }
             }
 

@@ -2,6 +2,7 @@ package com.zalvanix.screens.scan
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.zalvanix.R
 import com.zalvanix.screens.feedback.emoji.EventKey
@@ -84,5 +85,26 @@ internal class ScanFragmentDirections private constructor() {
                             " must implement Parcelable or Serializable or must be an Enum.")
                 }
             }
+    }
+
+    companion object {
+        fun showScanConfirmationScreen(): NavDirections = ActionOnlyNavDirections(R.id.showScanConfirmationScreen)
+
+        fun showReturnConfirmationScreen(
+                scanItems: ScanItemList? = null,
+                natureIndex: Float = -1f,
+                returnPercent: Float = -1f
+        ): NavDirections = ShowReturnConfirmationScreen(scanItems, natureIndex, returnPercent)
+
+        fun showReturnScreen(assignedItems: ScanItemsResponse): NavDirections = ShowReturnScreen(assignedItems)
+
+        fun showEmojiFeedbackDialog(eventKey: EventKey): NavDirections = ShowEmojiFeedbackDialog(eventKey)
+
+        fun showTransferDialog(): NavDirections = ActionOnlyNavDirections(R.id.showTransferDialog)
+
+        fun showCompleteProfileDialog(): NavDirections = ActionOnlyNavDirections(R.id.showCompleteProfileDialog)
+
+        fun showCompleteProfileWithReturnDialog(): NavDirections =
+                ActionOnlyNavDirections(R.id.showCompleteProfileWithReturnDialog)
     }
 }

@@ -20,7 +20,9 @@ import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import com.zalvanix.utils.toListObject
 import errors.handleErrorResponse as handleApiError
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
@@ -28,7 +30,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDateTime
 import org.greenrobot.eventbus.EventBus
-import com.zalvanix.utils.Response
+import retrofit2.Response
 import app.registry.LevelUpRegistry
 import session.SessionHelper
 import ui.base.LiveDataViewModel
@@ -36,9 +38,9 @@ import ui.base.LiveDataViewModel
 class ScanViewModel(
     private val levelUpRegistry: LevelUpRegistry,
     private val sessionHelper: SessionHelper,
-    private val userRepository: UserRepository,
-    private val scanRepository: ItemApi,
-    private val scanDispatcher: CoroutineDispatcher
+    val userRepository: UserRepository,
+    val scanRepository: ItemApi,
+    val dispatcher: CoroutineDispatcher
 ) : LiveDataViewModel<ScanScreenData>(ScanScreenData()) {
 
     val navigationEvents = SingleLiveEvent<ScanOptions>()
@@ -48,17 +50,17 @@ class ScanViewModel(
     }
 
     suspend fun scanBarcode(userId: Int, barCode: String) {
-        val state = scanRepository.getItemState(userId, barCode, _live.value.networkAvailable)
+        val state = scanRepository.getItemState(userId, barCode, liveValue.networkAvailable)
         state.onSuccess { response ->
             if (response.error != null) navigationEvents.postValue(
                 ScanOptions.ScanOptionsData(count = response.error)
             ) else {
                 // A successful barcode scan is kept in offlineProducts and stamps the current
                 // time.
-                load(
-                    _live.value.copy(
+                setLiveValue(
+                    liveValue.copy(
                         scanTimeStamp = Clock.System.now().toEpochMilliseconds(),
-                        offlineProducts = _live.value.offlineProducts + barCode
+                        offlineProducts = liveValue.offlineProducts + barCode
                     )
                 )
                 navigationEvents.postValue(ScanOptions.EmptyScanOptions())
@@ -71,13 +73,13 @@ class ScanViewModel(
 
     fun checkPayments(onComplete: () -> Unit) = launchLoading {
         delay(500)
-        if (_live.value.networkAvailable) {
+        if (liveValue.networkAvailable) {
             // With no current user or a userId of 0, nothing runs and onComplete is never called.
             userRepository.getCurrentUser()
                 ?.userId?.takeIf { it != 0 }
                 ?.let { userId ->
                     scanRepository.getOrderPaymentStatus(
-                        userId = userId
+                        orderId = userId
                     ).onSuccess {
                         // Online, only an account that is neither configured nor on trial is
                         // stopped. The dialog opens in its return variant here, unlike the offline
@@ -148,18 +150,18 @@ class ScanViewModel(
                         val newItem = items?.items?.getOrNull(0)
                         when (newItem?.category?.categoryGroup) {
                             CategoryGroup.BOWLS -> {
-                                load(
-                                    _live.value.copy(
-                                        bowls = _live.value.bowls + listOf(
+                                setLiveValue(
+                                    liveValue.copy(
+                                        bowls = liveValue.bowls + listOf(
                                             newItem.productName
                                         )
                                     )
                                 )
                             }
                             CategoryGroup.CUPS -> {
-                                load(
-                                    _live.value.copy(
-                                        cups = _live.value.cups + listOf(
+                                setLiveValue(
+                                    liveValue.copy(
+                                        cups = liveValue.cups + listOf(
                                             newItem.productName
                                         )
                                     )
@@ -172,9 +174,9 @@ class ScanViewModel(
                         navigationEvents.postValue(ScanOptions.EmptyScanOptions())
                         // This replaces the timestamp with the item's own. A missing or
                         // non-numeric value leaves it null.
-                        load(_live.value.copy(scanTimeStamp = newItem?.timeStamp?.toLongOrNull()))
+                        setLiveValue(liveValue.copy(scanTimeStamp = newItem?.timeStamp?.toLongOrNull()))
                         val totalScannedItems =
-                            _live.value.bowls.size + _live.value.cups.size + _live.value.offlineProducts.size
+                            liveValue.bowls.size + liveValue.cups.size + liveValue.offlineProducts.size
                         // The feedback event is fetched only when this is the first item across
                         // bowls, cups and offline products.
                         if (totalScannedItems == 1) {
@@ -182,10 +184,10 @@ class ScanViewModel(
                                 // Without a current user the feedback request is skipped.
                                 val user = userRepository.getCurrentUser() ?: return@launchLoading
                                 scanRepository.getFeedbackEvent(
-                                    userId = user.userId,
-                                    requestType = "borrow",
+                                    orderId = user.userId,
+                                    itemId = "borrow",
                                 ).onSuccess { feedbackEventResponse ->
-                                    load(_live.value.copy(eventToShowResponse = feedbackEventResponse))
+                                    setLiveValue(liveValue.copy(eventToShowResponse = feedbackEventResponse))
                                 }
                             }
                         }
@@ -229,7 +231,7 @@ class ScanViewModel(
             }
             status == 412 -> showCompleteProfile(true)
             status == 411 -> {
-                load(_live.value.copy(productId = response.body()?.data?.productId))
+                setLiveValue(liveValue.copy(productId = response.body()?.data?.productId))
                 navigator.navigate(ScanFragmentDirections.showTransferDialog())
             }
             else -> response.handleApiError(retryPolicy)
@@ -241,11 +243,11 @@ class ScanViewModel(
     }
 
     fun setFlag(flag: Boolean) {
-        load(_live.value.copy(scanningEnabled = flag))
+        setLiveValue(liveValue.copy(scanningEnabled = flag))
     }
 
     fun showEmojiFeedbackOrBackToDashboard() = launchLoadingSingular {
-        val eventKey = _live.value.eventToShowResponse?.eventKey
+        val eventKey = liveValue.eventToShowResponse?.eventKey
         if (eventKey == null) {
             navigator.popBackStack(R.id.dashboardFragment)
         } else {
@@ -262,4 +264,40 @@ class ScanViewModel(
         }
     }
 
+    /** Raised a while after a successful scan. */
+    val showFeedbackModal = AtomicBoolean(false)
+
+    /** Runs [action] for [qrCode] under the loading state, once at a time per code. */
+    suspend fun loadSingleQr(qrCode: String, action: suspend () -> Unit) = coroutineScope {
+        LaunchLoadingSingleQr(this@ScanViewModel, qrCode) { action() }.invoke(this)
+    }
+
+    suspend fun getScanProducts(qrCode: String?) = ScanProducts(this, qrCode).scanProducts()
+
+    suspend fun proceedWithOnlineScanFlow(userId: Int, qrCode: String?) = scanQrCode(userId, qrCode ?: return)
+
+    suspend fun proceedWithOfflineScanFlow(userId: Int, qrCode: String?) = scanBarcode(userId, qrCode ?: return)
+
+    /** A code opened from outside the app (link, widget, push) is scanned like a camera code. */
+    suspend fun handleDeepLink(deepLinkUriString: String) = loadSingleQr(deepLinkUriString) { getScanProducts(deepLinkUriString) }
+
+    fun onScanSuccess() {
+        SaveBorrowedProductFlag(this).saveBorrowedProductFlag()
+        setFlag(true)
+    }
+
+    fun showScanConfirmationScreen() {
+        navigator.navigate(ScanFragmentDirections.showScanConfirmationScreen())
+        EventBus.getDefault().post(CustomEvent("update"))
+    }
+
+    fun confirm() = showEmojiFeedbackOrBackToDashboard()
+
+    /** The user takes over the item held by someone else. */
+    fun onApprove() = launchLoading {
+        TransferProduct(this@ScanViewModel).transferProduct()
+        navigator.popBackStack()
+    }
+
+    fun onDeny() = navigator.popBackStack()
 }

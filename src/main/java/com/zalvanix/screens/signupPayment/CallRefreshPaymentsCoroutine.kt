@@ -2,7 +2,7 @@ package com.zalvanix.screens.signupPayment
 
 import com.zalvanix.screens.splash.KamasysData
 
-import vf.a0_2
+import kotlinx.coroutines.CoroutineScope
 
 class CallRefreshPaymentsCoroutine(
     private val viewModel: SignUpPaymentsViewModel,
@@ -12,7 +12,7 @@ class CallRefreshPaymentsCoroutine(
     /**
      * Forwards to updateAndNavigate with the isGlobal and kamasysData fixed at construction.
      */
-    suspend operator fun invoke(scope: a0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.updateAndNavigate(isGlobal, kamasysData)
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 import com.zalvanix.R
 import com.zalvanix.screens.outsideTerms.TermsFlagOneListener
 import com.zalvanix.screens.outsideTerms.TermsFlagTwoListener

@@ -20,7 +20,7 @@ import webview.WebViewFragmentClient
  */
 class WebViewFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Back pops only this destination off the stack.

@@ -21,7 +21,7 @@ import webview.WebViewWithLogoClient
  */
 class WebViewWithLogoFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
 
     override fun popToStart() {

@@ -1,6 +1,6 @@
 package com.zalvanix.utils.maps
 
-import ac.b_2
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -16,22 +16,26 @@ import android.graphics.drawable.Drawable
 import android.os.RemoteException
 import android.view.LayoutInflater
 import android.widget.TextView
-import category.MetaCategory
+import app.category.RelevoMetaCategory as MetaCategory
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.ui.IconGenerator
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.zalvanix.R
-import g8.c_2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import l7.d_2
-import yb.a_2
 
 @SuppressLint("InflateParams")
 class MarkerClusterRenderer(
     context: Context,
-    map: e8.a_2?,
+    googleMap: GoogleMap?,
     private val clusterManager: ZoomClusterManager
 ) :
-    b_2<RestaurantMarker>(context, map, clusterManager) {
-    private val clusterIconGenerator = fc.b_2(context)
+    DefaultClusterRenderer<RestaurantMarker>(context, googleMap, clusterManager) {
+    private val clusterIconGenerator = IconGenerator(context)
     private val context = context
 
     override fun getClusterText(bucket: Int): String {
@@ -43,10 +47,10 @@ class MarkerClusterRenderer(
     }
 
     override fun getDescriptorForCluster(
-        cluster: a_2<RestaurantMarker?>
-    ): g8.a_2 {
-        clusterIconGenerator.b(
-            y0.a_2.c_2.b(
+        cluster: Cluster<RestaurantMarker>
+    ): BitmapDescriptor {
+        clusterIconGenerator.setBackground(
+            ContextCompat.getDrawable(
                 context,
                 android.R.color.transparent
             )
@@ -57,9 +61,9 @@ class MarkerClusterRenderer(
             null,
             false
         )
-        clusterIconGenerator.c( /*marker view*/clusterDot)
+        clusterIconGenerator.setContentView( /*marker view*/clusterDot)
         val count = clusterDot.findViewById<TextView>(R.id.count)
-        count.text = cluster.b().toString()
+        count.text = cluster.size.toString()
 
         val lp = clusterDot.layoutParams
         lp.width = 120
@@ -67,26 +71,26 @@ class MarkerClusterRenderer(
         clusterDot.layoutParams = lp
 
         return BitmapDescriptorFactory.fromBitmap(
-            clusterIconGenerator.a()
+            clusterIconGenerator.makeIcon()
         )
     }
 
-    override fun getBucket(cluster: a_2<RestaurantMarker?>): Int {
-        return cluster.b()
+    override fun getBucket(cluster: Cluster<RestaurantMarker>): Int {
+        return cluster.size
     }
 
-    override fun shouldRenderAsCluster(cluster: a_2<RestaurantMarker?>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<RestaurantMarker>): Boolean {
         // Both the inherited rule and the manager's shouldClusterZoom flag must be true for this
         // cluster to be drawn as one.
         return (super.shouldRenderAsCluster(cluster) && clusterManager.shouldClusterZoom)
     }
 
 
-    override fun onClusterItemRendered(clusterItem: RestaurantMarker, marker: c_2) {
+    override fun onClusterItemRendered(clusterItem: RestaurantMarker, marker: Marker) {
         // Attach the item to the rendered marker
         try {
             // The checked RemoteException is rethrown unchecked, so the failure still propagates.
-            marker.a.I(d_2(clusterItem))
+            marker.tag = clusterItem
         } catch (remoteException: RemoteException) {
             throw RuntimeRemoteException(remoteException)
         }
@@ -94,12 +98,12 @@ class MarkerClusterRenderer(
 
     override fun onBeforeClusterItemRendered(
         item: RestaurantMarker,
-        markerOptions: g8.d_2
+        markerOptions: MarkerOptions
     ) {
         super.onBeforeClusterItemRendered(item, markerOptions)
         // Runs after super so the category-colored icon replaces any icon set there; a null result
-        // leaves w null.
-        markerOptions.w = setColorOfIcon(context, item.obreRel)
+        // leaves the icon null.
+        markerOptions.icon(setColorOfIcon(context, item.obreRel))
     }
 }
 
@@ -145,9 +149,9 @@ private fun getBitmapFromDrawable(drawable: Drawable?): Bitmap? {
     }
 }
 
-private fun setColorOfIcon(context: Context, obreRel: List<MetaCategory>): g8.a_2? {
+private fun setColorOfIcon(context: Context, obreRel: List<MetaCategory>): BitmapDescriptor? {
     // No icon is produced if the marker drawable is missing or its bitmap cannot be allocated.
-    val bitmap = getBitmapFromDrawable(y0.a_2.c_2.b(context, R.drawable.marker)) ?: return null
+    val bitmap = getBitmapFromDrawable(ContextCompat.getDrawable(context, R.drawable.marker)) ?: return null
     try {
         if (obreRel.size > 1) {
             val colors = obreRel.map {

@@ -1,8 +1,8 @@
 package com.zalvanix.utils.maps
 
-import category.MetaCategory
+import app.category.RelevoMetaCategory as MetaCategory
 import com.google.android.gms.maps.model.LatLng
-import yb.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * Data-class equality covers every field, so copies differing only in isSelected or obreRel
@@ -15,7 +15,7 @@ data class RestaurantMarker(
     val tag: Int?,
     val isSelected: Boolean = false,
     val obreRel: List<MetaCategory> = emptyList()
-) : b_2{
+) : ClusterItem {
     override fun getPosition(): LatLng {
         return mPosition
     }
@@ -27,4 +27,7 @@ data class RestaurantMarker(
     override fun getSnippet(): String? {
         return mSnippet
     }
+
+    // No z-index of its own; the renderer's default stacking applies.
+    override fun getZIndex(): Float? = null
 }

@@ -26,7 +26,7 @@ data class ContactUsScreenData(
 
     ),
     override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<ContactUsScreenData> {
     /**
      * Only isLoading changes, and the copy keeps the user's subject and message.
      */

@@ -1,0 +1,6 @@
+package app.preferences
+
+/**
+ * Preferences module of the graph: the shared preferences the user session is stored in.
+ */
+class PreferencesModule

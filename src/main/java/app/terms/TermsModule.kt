@@ -1,0 +1,6 @@
+package app.terms
+
+/**
+ * Terms module of the graph: the terms API.
+ */
+class TermsModule

@@ -1,0 +1,17 @@
+package providers;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The config module's shared dispatchers: [bgTask] runs the view models' background work (I/O);
+ * [i18nDataSource] is the default (CPU) dispatcher.
+ */
+final class SharedInstances {
+  static final CoroutineDispatcher bgTask = Dispatchers.getIO();
+
+  static final CoroutineDispatcher i18nDataSource = Dispatchers.getDefault();
+
+  private SharedInstances() {
+  }
+}
