@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 
-import app.dispatch.welcomeDispatcherOf
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as welcomeDispatcherOf
 import app.brarovia.CommunityDetailsCoroutine
 import app.brarovia.HappyNewScoreViewModel as BraroViaViewModel
 import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
@@ -37,7 +37,7 @@ import extensions.setTextColorRes
 class CommunityFragment : BaseFragment() {
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     @Inject
@@ -90,7 +90,7 @@ class CommunityFragment : BaseFragment() {
         // null-checked for that reason.
         observeWithViewLifecycle(viewModel.liveData) { screenData ->
             progressBar.visibility =
-                if (screenData.loading) View.VISIBLE else View.GONE
+                if (screenData.isLoading) View.VISIBLE else View.GONE
             tvScore?.text =
                 screenData.braroViaScore?.let {
                     NumberFormat.getNumberInstance().format(it)
@@ -198,11 +198,11 @@ class CommunityFragment : BaseFragment() {
 
 
     /**
-     * The view model may be shared through the navigation graph or the activity, so a reset clears
-     * state for every screen holding it.
+     * The view model may be shared through the navigation graph or the activity, so this goes
+     * through the shared view model's navigator.
      */
     override fun popToStart() {
-        viewModel.reset()
+        viewModel.clearSubscriptions()
     }
 
 
@@ -213,4 +213,7 @@ class CommunityFragment : BaseFragment() {
     ): View? {
         return inflater.inflate(R.layout.fragment_community, container, false)
     }
+
+    /** The view [id] of this fragment's view, or null without a view. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

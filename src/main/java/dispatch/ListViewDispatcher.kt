@@ -6,11 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Runnable
 
 /**
- * The dispatcher the screens' view models and data sources run their requests on; the work goes
- * to [Dispatchers.IO].
+ * The dispatcher the screens' view models run their coroutines on; the work goes to
+ * [Dispatchers.Main], where the view models write their LiveData (Retrofit's await() suspends
+ * without blocking it).
  */
 class ListViewDispatcher : CoroutineDispatcher() {
-    override fun isDispatchNeeded(context: CoroutineContext): Boolean = Dispatchers.IO.isDispatchNeeded(context)
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean = Dispatchers.Main.isDispatchNeeded(context)
 
-    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.IO.dispatch(context, block)
+    override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Main.dispatch(context, block)
 }

@@ -14,7 +14,7 @@ internal suspend fun MessagingViewModel.updateToken(
     // Language defaults to "de"; any currency but CHF is sent as EUR.
     api.checkVersionApiAsync(
         UpdateDeviceTokenRequest(
-            version = "1",
+            deviceType = "1",
             deviceToken = token,
             lang = userRepository.getLocale() ?: "de",
             currency = if (userRepository.getCurrency() == "CHF") "CHF" else "EUR"

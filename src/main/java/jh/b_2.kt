@@ -16,6 +16,10 @@ interface b_2 : Logger {
 
     fun b(message: String) = error(message)
 
+    fun log(message: String) = info(message)
+
+    fun logError(message: String) = error(message)
+
     fun d(message: String, error: Throwable?) = error(message, error)
 
     fun l(format: String, argument: Any?) = debug(format, argument)

@@ -14,6 +14,6 @@ interface Navigator : ViewModelNavigator {
     /** Leaves the current screen. */
     fun clear() = popBackStack()
 
-    /** Pops back to [destinationId], which stays on the stack. */
-    fun popBackStack(@IdRes destinationId: Int) = popBackStackTo(destinationId)
+    /** Pops back to [destinationId], which stays on the stack unless [popDestination]. */
+    fun popBackStack(@IdRes destinationId: Int, popDestination: Boolean = false) = popBackStackTo(destinationId, popDestination)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import modules.repository.RepositoryModule;
 import app.history.HistoryViewModel;
 import javax.inject.Provider;
-import remoteapi.AuthApi2;
+import app.network.api.AuthApi2;
 import app.dashboard.AuthRepositoryImpl;
 import app.domain.scan.UserDataSource;
 

@@ -4,10 +4,14 @@ package androidx.camera.lifecycle;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.media.Image;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.UseCase;
 import androidx.concurrent.futures.ResolvableFuture;
@@ -18,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -102,17 +107,22 @@ public final class ProcessCameraProvider {
         }
     }
 
-    /** One Y plane; closing it only marks it closed. */
-    private static final class Frame implements ImageProxy, ImageProxy.PlaneProxy {
+    /**
+     * A YUV_420_888 frame: the supplied Y plane and two half-size chroma planes of neutral grey
+     * (128). Closing it only marks it closed.
+     */
+    private static final class Frame implements ImageProxy, ImageInfo {
         private final int width;
         private final int height;
-        private final byte[] luminance;
+        private final Plane[] planes;
         volatile boolean closed;
 
         Frame(int width, int height, byte[] luminance) {
             this.width = width;
             this.height = height;
-            this.luminance = luminance;
+            byte[] chroma = new byte[(width / 2) * (height / 2)];
+            Arrays.fill(chroma, (byte) 128);
+            this.planes = new Plane[] {new Plane(luminance, width), new Plane(chroma, width / 2), new Plane(chroma, width / 2)};
         }
 
         @Override
@@ -127,17 +137,52 @@ public final class ProcessCameraProvider {
 
         @Override
         public PlaneProxy[] getPlanes() {
-            return new PlaneProxy[] {this};
+            return planes.clone();
+        }
+
+        @Override
+        public int getFormat() {
+            return ImageFormat.YUV_420_888;
+        }
+
+        @Override
+        public Rect getCropRect() {
+            return new Rect(0, 0, width, height);
+        }
+
+        @Override
+        public ImageInfo getImageInfo() {
+            return this;
+        }
+
+        @Override
+        public int getRotationDegrees() {
+            return 0;
+        }
+
+        @Override
+        public Image getImage() {
+            return new MediaImage(this);
         }
 
         @Override
         public void close() {
             closed = true;
         }
+    }
+
+    private static final class Plane extends Image.Plane implements ImageProxy.PlaneProxy {
+        private final byte[] data;
+        private final int rowStride;
+
+        Plane(byte[] data, int rowStride) {
+            this.data = data;
+            this.rowStride = rowStride;
+        }
 
         @Override
         public int getRowStride() {
-            return width;
+            return rowStride;
         }
 
         @Override
@@ -147,7 +192,56 @@ public final class ProcessCameraProvider {
 
         @Override
         public ByteBuffer getBuffer() {
-            return ByteBuffer.wrap(luminance).asReadOnlyBuffer();
+            return ByteBuffer.wrap(data).asReadOnlyBuffer();
+        }
+    }
+
+    /** The frame seen as an android.media.Image. */
+    private static final class MediaImage extends Image {
+        private final Frame frame;
+
+        MediaImage(Frame frame) {
+            this.frame = frame;
+        }
+
+        @Override
+        public int getFormat() {
+            return frame.getFormat();
+        }
+
+        @Override
+        public int getWidth() {
+            return frame.width;
+        }
+
+        @Override
+        public int getHeight() {
+            return frame.height;
+        }
+
+        @Override
+        public long getTimestamp() {
+            return 0;
+        }
+
+        @Override
+        public int getTransform() {
+            return 0;
+        }
+
+        @Override
+        public int getScalingMode() {
+            return 0;
+        }
+
+        @Override
+        public Plane[] getPlanes() {
+            return frame.planes.clone();
+        }
+
+        @Override
+        public void close() {
+            frame.close();
         }
     }
 }

@@ -85,7 +85,7 @@ class BraleTecFragment2 : BaseFragment() {
 
         HasViewLifecycleOwner.observeWithViewLifecycle(this, viewModel.liveData) { screenData ->
             requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility =
-                if (screenData.loading) View.VISIBLE else View.GONE
+                if (screenData.isLoading) View.VISIBLE else View.GONE
 
             val levelData = screenData.levelData
             val tvMyAward = requireView().findViewById<TextView>(R.id.tvMyAward)
@@ -225,7 +225,7 @@ class BraleTecFragment2 : BaseFragment() {
     }
 
     override fun popToStart() {
-        viewModel.popBackStack()
+        viewModel.clearSubscriptions()
     }
 
     override fun onDestroyView() {

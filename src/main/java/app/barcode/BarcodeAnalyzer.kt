@@ -8,12 +8,12 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
 import android.os.SystemClock
-import androidx.camera.core.d_2
-import androidx.camera.core.e_2
-import androidx.camera.core.l_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImageProxy as d_2
 import app.dispatch.FailureListenerAdapter
 import app.dispatch.ListenerAdapter
-import camera.FrameProxy
+import androidx.camera.core.ImageProxy as FrameProxy
 import com.braintreepayments.api.b2_2
 import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import logevent.LogEventBuilder
 import scanning.BarcodeScannerFactory
 import scanning.ScannerVariant
-import tasks.PendingResultImpl
+import com.google.android.gms.tasks.Task as PendingResultImpl
 import tasks.PendingResults
 import tasks.ResultExecutors
 import telemetry.TelemetryLoggers
@@ -50,7 +50,7 @@ import visionlogging.VisionLogger
  * Analyzes camera frames for barcodes. The scan is limited to a band in the middle of each frame,
  * and the task's listeners receive the frame proxy.
  */
-class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : e_2.a_2 {
+class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : ImageAnalysis.Analyzer {
 
     val scanner: BarcodeScannerImpl
 
@@ -67,10 +67,10 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : e_2.a_2 {
     }
 
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
-    override fun b(imageProxy: l_2) {
+    override fun analyze(imageProxy: ImageProxy) {
 
         val proxy = imageProxy as d_2
-        val mediaImage = proxy.T()
+        val mediaImage = proxy.image
 
         // When there is no media image, no task is started and no listener is attached to the
         // frame.
@@ -94,16 +94,16 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : e_2.a_2 {
 
             val imageProxym = imageProxy as FrameProxy
 
-            val width = imageProxym.cropRect().width()
-            val pixelCount = imageProxym.cropRect().height() * width
+            val width = imageProxym.cropRect.width()
+            val pixelCount = imageProxym.cropRect.height() * width
             // YUV_420_888 reports 12 bits per pixel, so the buffer holds 1.5 bytes per pixel. For
             // 640x480 that is 460800 bytes.
             val out = ByteArray(ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) * pixelCount / 8)
 
-            proxy.f()
-            val crop = imageProxym.cropRect()
+            proxy.format
+            val crop = imageProxym.cropRect
 
-            val _ImgBuffer = proxy.l()
+            val _ImgBuffer = proxy.planes
             var channelOffset = 0
             var outputStride = 0
 
@@ -134,10 +134,10 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : e_2.a_2 {
                         else -> return@run
                     }
 
-                    val imgPlane = imgBuffer as androidx.camera.core.a_2.a_3
-                    val buffer: ByteBuffer = imgPlane.a()
-                    val rowStride: Int = imgPlane.c()
-                    val pixelStride: Int = imgPlane.b()
+                    val imgPlane = imgBuffer as ImageProxy.PlaneProxy
+                    val buffer: ByteBuffer = imgPlane.buffer
+                    val rowStride: Int = imgPlane.rowStride
+                    val pixelStride: Int = imgPlane.pixelStride
 
                     // chroma planes are subsampled by two in both directions
                     val planeCrop = if (imageBuffer == 0) {
@@ -147,7 +147,7 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : e_2.a_2 {
                     }
                     val w = planeCrop.width()
                     val h = planeCrop.height()
-                    val rowData = ByteArray(imgPlane.c())
+                    val rowData = ByteArray(imgPlane.rowStride)
                     // Reading (w-1)*pixelStride+1 bytes stops at the last sample, so the final row
                     // never needs its trailing padding. For w=4 and pixelStride=2 that is 7 bytes.
                     val length = if (pixelStride == 1 && outputStride == 1) w else (w - 1) * pixelStride + 1
@@ -191,7 +191,7 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : e_2.a_2 {
             matrix.postRotate(90.0f)
             val rotatedBmp = Bitmap.createBitmap(readAreaBmp, 0, 0, readAreaBmp.width, readAreaBmp.height, matrix, true)
 
-            val rotation = imageProxym.imageInfo.rotationDegrees()
+            val rotation = imageProxym.imageInfo.rotationDegrees
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val frame = VisionImage(rotatedBmp, rotation)
             val height1 = rotatedBmp.height
@@ -264,17 +264,17 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : e_2.a_2 {
                 }
             }
             val successListener = b2_2(this, imageProxy)
-            val detectTask = task as PendingResultImpl<*>
+            val detectTask = task as PendingResultImpl<Any?>
             val mainExecutor = ResultExecutors.MAIN
             // Success and failure listeners run on the main executor. The complete listener is
             // added without an executor.
-            detectTask.addSuccessListener(mainExecutor, successListener)
-            detectTask.addFailureListener(mainExecutor, FailureListenerAdapter(imageProxy, 9))
-            detectTask.addCompleteListener(ListenerAdapter(imageProxy, 9))
+            detectTask.addOnSuccessListener(mainExecutor, successListener)
+            detectTask.addOnFailureListener(mainExecutor, FailureListenerAdapter(imageProxy, 9))
+            detectTask.addOnCompleteListener(ListenerAdapter(imageProxy, 9))
         }
     }
 
-    override fun a() {
+    fun a() {
 
     }
 

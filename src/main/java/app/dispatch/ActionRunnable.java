@@ -2,16 +2,16 @@ package app.dispatch;
 
 import android.content.Context;
 
-import adapter.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import messaging.NotificationDelegation;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Dispatches on actionId. This constructor always sets it to 0, so run() takes the torch branch.
  */
 public final class ActionRunnable implements Runnable {
     public final int actionId;
-    public ActionRunnable(TorchController target, FutureAdapter.Completer task, boolean delay) {
+    public ActionRunnable(TorchController target, CallbackToFutureAdapter.Completer task, boolean delay) {
         this.actionId = 0;
         this.target = target;
         this.task = task;
@@ -26,12 +26,12 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                ((TorchController) this.target).enableTorchInternal((FutureAdapter.Completer) this.task, this.delay);
+                ((TorchController) this.target).enableTorchInternal((CallbackToFutureAdapter.Completer) this.task, this.delay);
                 break;
             default:
-                // This branch expects target to be a Context and task to be a TaskCompletion.
+                // This branch expects target to be a Context and task to be a TaskCompletionSource.
                 // Otherwise the casts throw.
-                NotificationDelegation.update((Context) this.target, this.delay, (TaskCompletion) this.task);
+                NotificationDelegation.update((Context) this.target, this.delay, (TaskCompletionSource) this.task);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import billing.PurchaseLoader;
 import billing.PurchaseLogger;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import crash.shield.CrashShield;
-import features.FeatureManager;
+import com.facebook.internal.FeatureManager;
 import models.ModelManager;
 import sdk.GuestIdUtilLegacy;
 
@@ -138,8 +138,7 @@ public final class BackgroundInitTask implements Runnable {
                 }
             default:
                 {
-                    // Only reads the receiver's static field; nothing else is done.
-                    int receiverState = AlarmManagerSchedulerBroadcastReceiver.a;
+                    // The alarm receiver's empty completion callback (AlarmManagerSchedulerBroadcastReceiver): nothing is done.
                     return;
                 }
         }

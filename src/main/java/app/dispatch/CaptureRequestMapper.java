@@ -3,15 +3,15 @@ package app.dispatch;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
-import adapter.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import camera.AeModeOverride;
 import capture.CameraCaptureResult;
-import concurrent.FutureResult;
 import config.CaptureRequestConfig;
-import futures.AsyncTransform;
-import futures.FutureUtils;
-import image.ImageInfo;
-import imageinfo.CaptureResultImageInfo;
+import androidx.camera.core.ImageInfo;
+import camera.internal.ForwardingCameraControl;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Turns a total capture result into one capture config per entry of configs, submits them all
  * together, and returns one future that covers every per-config future.
  */
-public final class CaptureRequestMapper implements AsyncTransform {
+public final class CaptureRequestMapper implements AsyncFunction {
     public final CapturePipeline.Pipeline session;
     public final List configs;
     public final int templateType;
@@ -32,7 +32,7 @@ public final class CaptureRequestMapper implements AsyncTransform {
     }
 
     @Override
-    public final FutureResult apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         CapturePipeline.Pipeline session = this.session;
         List configs = this.configs;
         int templateType = this.templateType;
@@ -48,8 +48,8 @@ public final class CaptureRequestMapper implements AsyncTransform {
                 androidx.camera.core.l_2 proxy = session.cameraControl.imageReuseControl.dequeueImage();
                 if (proxy != null && session.cameraControl.imageReuseControl.canReuse(proxy)) {
                     ImageInfo imageInfo = proxy.t();
-                    if (imageInfo instanceof CaptureResultImageInfo) {
-                        captureResult = ((CaptureResultImageInfo) imageInfo).captureResult;
+                    if (imageInfo instanceof ForwardingCameraControl) {
+                        captureResult = ((ForwardingCameraControl) imageInfo).delegate;
                     }
                 }
             }
@@ -89,11 +89,11 @@ public final class CaptureRequestMapper implements AsyncTransform {
             }
             // The future is requested before builder.e() so that the callback DropInCallback adds
             // to the builder is included in the built config.
-            futures.add(FutureAdapter.getFuture(new DropInCallback(session, builder)));
+            futures.add(CallbackToFutureAdapter.getFuture(new DropInCallback(session, builder)));
             captureConfigs.add(builder.e());
         }
         // All configs go out in one call after the loop, not one by one.
         session.cameraControl.submitCaptureRequests(captureConfigs);
-        return FutureUtils.allAsList(futures);
+        return Futures.allAsList(futures);
     }
 }

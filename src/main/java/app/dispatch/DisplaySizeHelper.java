@@ -7,7 +7,6 @@ import android.util.Size;
 import android.view.Display;
 
 import camera.CameraQuirks;
-import quirk.OutputSizeQuirk;
 
 /**
  * Process-wide singleton that caches a display-based size, capped by area and possibly raised by a
@@ -57,7 +56,7 @@ public final class DisplaySizeHelper {
         if (size.getWidth() * size.getHeight() > FALLBACK_SIZE.getWidth() * FALLBACK_SIZE.getHeight()) {
             size = FALLBACK_SIZE;
         }
-        OutputSizeQuirk quirk = this.overrides.quirkRegistry;
+        v.m_2 quirk = this.overrides.quirkRegistry;
         if (quirk != null) {
             Size quirkSize = quirk.getSize(1);
             // The quirk size replaces the result only when its area is strictly larger.

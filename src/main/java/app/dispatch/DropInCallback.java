@@ -3,20 +3,19 @@ package app.dispatch;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import adapter.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.braintreepayments.api.DropInActivity;
 import com.braintreepayments.api.DropInResult;
 import com.braintreepayments.api.PaymentMethodNonce;
 import com.braintreepayments.api.z4_2;
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 import messaging.MessageService;
 import persistence.EventStore;
-import persistence.PersistedEvent;
-import persistence.StoredEvent;
-import tasks.CompletionListener;
-import tasks.Task;
-import transport.EventInternal;
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +26,8 @@ import java.util.Set;
  * One class for several callbacks. Each method casts host and payload to its own types, so an
  * instance only works for the interface its creator built it for.
  */
-public final class DropInCallback implements FutureAdapter.Resolver, com.braintreepayments.api.n_2, z4_2,
-        com.braintreepayments.api.m1_2, EventStore.Function, CompletionListener {
+public final class DropInCallback implements CallbackToFutureAdapter.Resolver, com.braintreepayments.api.n_2, z4_2,
+        com.braintreepayments.api.m1_2, EventStore.Function, OnCompleteListener {
     public final Object host;
     public final Object payload;
 
@@ -84,13 +83,13 @@ public final class DropInCallback implements FutureAdapter.Resolver, com.braintr
             EventInternal rebuilt = eventBuilder.build();
             // Replaced in place, so order is kept. The event gets the same id and context, plus
             // the merged metadata.
-            iterator.set(new StoredEvent(id, eventContext, rebuilt));
+            iterator.set(PersistedEvent.create(id, eventContext, rebuilt));
         }
         return events;
     }
 
     @Override
-    public final Object fetchBrowserAuthTkt(FutureAdapter.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CapturePipeline.Pipeline pipeline = (CapturePipeline.Pipeline) this.host;
         androidx.camera.core.impl.c_2.a_2 builder = (androidx.camera.core.impl.c_2.a_2) this.payload;
         // The completer is tied to the builder, so the capture outcome settles the future. The

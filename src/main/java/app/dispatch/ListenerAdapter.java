@@ -19,10 +19,10 @@ import com.zalvanix.utils.lifecycle.LoadingIndicatorKt;
 import java.util.Objects;
 
 import app.brarovia.CommunityDetailsCoroutine;
-import app.brarovia.BraroViaViewModel;
-import app.brarovia.RefreshCoroutine;
+import app.brarovia.HappyNewScoreViewModel;
+import community.CommunityFragment;
 import app.dispatch.g0_2;
-import app.parcel.yc_2;
+import app.parcel.CmacUtils;
 
 // Single adapter for several callback interfaces; kind selects the behaviour where one method serves more than one use.
 public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, androidx.camera.core.h_2.h_3.b_2, y5.p_2.c_2, SynchronizationGuard.CriticalSection, m6.m_2.a_2, na.b_2, OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, e8.a_2.f_2 {
@@ -55,14 +55,14 @@ public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, 
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.kind) {
             // Kind 0 stores the completer in the owner for later completion. Any other kind treats
-            // owner as u9.a_2 and links it to the completer on yc_2.e().
+            // owner as u9.a_2 and links it to the completer on CmacUtils.executor().
             case 0:
                 ((g0_2.e_2)this.owner).a = completer;
                 return "waitFor3AResult";
             default:
                 {
                     ListenableFuture future = (ListenableFuture)this.owner;
-                    c0.e_2.g(false, future, completer, yc_2.e());
+                    c0.e_2.g(false, future, completer, CmacUtils.executor());
                     return "nonCancellationPropagating[" + future + "]";
                 }
         }
@@ -70,12 +70,12 @@ public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final void onRefresh() {
-        CommunityDetailsCoroutine communityDetailsCoroutine = (CommunityDetailsCoroutine)this.owner;
-        int i = CommunityDetailsCoroutine.DEFAULT_POSITION;
+        CommunityFragment communityDetailsCoroutine = (CommunityFragment)this.owner;
+        int i = CommunityFragment.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(communityDetailsCoroutine, "this$0");
 
-        BraroViaViewModel braroViaViewModel = communityDetailsCoroutine.getViewModel();
-        LoadingIndicatorKt.launchLoading(braroViaViewModel, braroViaViewModel.loading, new RefreshCoroutine(braroViaViewModel, null));
+        HappyNewScoreViewModel braroViaViewModel = communityDetailsCoroutine.getViewModel();
+        LoadingIndicatorKt.launchLoading(braroViaViewModel, braroViaViewModel.getHnsDispatcher(), new CommunityDetailsCoroutine(braroViaViewModel, null));
 
         // The refresh spinner is turned off right after the load is launched, not when it ends.
         // When the view is not cached the call is skipped.

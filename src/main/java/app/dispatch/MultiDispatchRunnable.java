@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.parcel.yc_2;
+import app.parcel.CmacUtils;
 
 // Runs one of several deferred tasks, selected by kind, on the captured pair of arguments.
 public final class MultiDispatchRunnable implements Runnable {
@@ -108,10 +108,10 @@ public final class MultiDispatchRunnable implements Runnable {
                                     monitor.a(idle);
                                     ArrayList arrayList = new ArrayList<>();
                                     // The chain is stored in e so a later close or error can
-                                    // cancel it. Every stage runs on yc_2.e().
+                                    // cancel it. Every stage runs on CmacUtils.executor().
                                     c0.e_2.a(monitor.e = (c0.d_2) c0.e_2.i(c0.d_2.a(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new h0.c_2(monitor, cameraInfo, arrayList)))
-                                            .d(new h0.b_2(monitor), yc_2.e()), new androidx.camera.lifecycle.c_2(monitor, 1),
-                                            yc_2.e()), new h0.d_2(monitor, arrayList, cameraInfo), yc_2.e());
+                                            .d(new h0.b_2(monitor), CmacUtils.executor()), new androidx.camera.lifecycle.c_2(monitor, 1),
+                                            CmacUtils.executor()), new h0.d_2(monitor, arrayList, cameraInfo), CmacUtils.executor());
                                     monitor.f = true;
                                 }
                             } else {

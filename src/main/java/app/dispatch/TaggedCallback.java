@@ -44,8 +44,8 @@ import com.zalvanix.screens.signup.SignUpViewModel;
 import com.zalvanix.utils.PermissionsChecker;
 
 import app.history.HistoryFragment;
-import overview.OverviewFragment;
-import overview.RefreshEvent;
+import app.awards.BraleTecFragment2;
+import app.awards.EmptyAction;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -438,9 +438,9 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, a
                 return;
             }
             default: {
-                OverviewFragment overviewFragment = (OverviewFragment) target;
-                int i2 = OverviewFragment.DEFAULT_VALUE;
-                overviewFragment.getViewModel().onEvent(RefreshEvent.INSTANCE);
+                BraleTecFragment2 overviewFragment = (BraleTecFragment2) target;
+                int i2 = BraleTecFragment2.DEFAULT_VALUE;
+                overviewFragment.getViewModel().getUserLevelDetails(EmptyAction.INSTANCE);
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) overviewFragment.getViewById(R.id.swipeRefresh);
                 if (swipeRefreshLayout == null) {
                     return;

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import adapter.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-public final class TorchEnableAction implements FutureAdapter.Resolver {
+public final class TorchEnableAction implements CallbackToFutureAdapter.Resolver {
     public final boolean enable;
     public final TorchController torchControl;
 
@@ -12,7 +12,7 @@ public final class TorchEnableAction implements FutureAdapter.Resolver {
     }
 
     @Override
-    public final Object fetchBrowserAuthTkt(FutureAdapter.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         TorchController torchControl = this.torchControl;
         torchControl.executor.execute(new ActionRunnable(torchControl, completer, this.enable));
         StringBuilder sb = new StringBuilder();

@@ -16,7 +16,7 @@ import com.zalvanix.screens.levelUpDialog.LevelUpDialog
 import com.zalvanix.screens.obreRel.SelectMetaCategoryDialog
 import com.zalvanix.screens.braleTec.BraleTecFragment
 import com.zalvanix.screens.outsideTerms.OutsideTermsFragment
-import com.zalvanix.screens.outsideTerms.SaveTermsAndProceedCoroutine
+import com.zalvanix.screens.outsideTerms.saveTermsAndProceedToDashboard
 import com.zalvanix.screens.profile.DeleteAccountCoroutine
 import com.zalvanix.screens.returnScreen.ReturnConfirmationFragment
 import com.zalvanix.screens.scan.ScanConfirmationFragment
@@ -25,7 +25,7 @@ import com.zalvanix.screens.selectPayment.SelectPaymentFragment
 import com.zalvanix.screens.signup.SignUpFragment
 import com.zalvanix.screens.signupPayment.SignUpPaymentFragment
 import com.zalvanix.screens.signupPayment.SignUpSepaPaymentFragment
-import com.zalvanix.screens.signupTerms.SaveTermsAndProceedLambda
+import com.zalvanix.screens.signupTerms.saveTermsAndProceed
 import com.zalvanix.screens.signupTerms.SignUpTermsFragment
 import com.zalvanix.utils.lifecycle.launchLoading
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
@@ -42,17 +42,17 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
         when (type) {
             0 -> androidx.appcompat.widget.d_2.d(R.id.showOfflineItemDialog, (target as ProductAdapter).listener.navigation)
             1 -> (target as OfflineItemDialog).run { NavHostFragment.findNavController(this).navigate(ActionOnlyNavDirections(R.id.showContactUsScreen)) }
-            2 -> (target as CompleteProfileWithReturnDialog).run { sessionHelper.intentionallyClosed = true; viewModel.closeDialog() }
+            2 -> (target as CompleteProfileWithReturnDialog).run { sessionHelper.intentionallyClosed = true; viewModel.navigateBack() }
             3 -> (target as DeleteAccountDialog).run { viewModel.launchLoadingSingular(block = DeleteAccountCoroutine(viewModel)) }
-            4 -> (target as EmojiFeedbackDialog).viewModel.selectRating(EmojiRating.BAD)
+            4 -> (target as EmojiFeedbackDialog).viewModel.setRating(EmojiRating.BAD)
             5 -> (target as BraroViaScoreInfoDialog).dismiss()
             // Passes the first deliverer with that exact name, or null when the restaurant, its
             // deliverers or a match is absent.
-            6 -> (target as HomeFragment).run { viewModel.showDeliveryDialog(viewModel.liveValue.restaurant?.deliverers?.firstOrNull { it.name == "Lieferando" }) }
+            6 -> (target as HomeFragment).run { viewModel.showDeliveryDialog(viewModel.liveValue.selectedRestaurant?.deliverers?.firstOrNull { it.name == "Lieferando" }) }
             7 -> (target as LevelUpDialog).dismiss()
             8 -> (target as SelectMetaCategoryDialog).viewModel.navigation.popBackStack()
             9 -> (target as BraleTecFragment).run { viewModel.navigateBack() }
-            10 -> (target as OutsideTermsFragment).run { viewModel.launchLoading(block = SaveTermsAndProceedCoroutine(viewModel)) }
+            10 -> (target as OutsideTermsFragment).run { viewModel.launchLoading { viewModel.saveTermsAndProceedToDashboard() } }
             11 -> (target as ReturnConfirmationFragment).run {
                 // Toggles the bowls section. A hidden section is shown and the arrow turned 180°.
                 // Any other state, including a missing layout, hides it and resets the arrow, and
@@ -85,7 +85,7 @@ class ClickDispatcher(private val target: Any, private val type: Int) : View.OnC
             15 -> (target as SignUpFragment).run { ScanLinkType.hideKeyboard(requireActivity().currentFocus ?: View(requireActivity())) }
             16 -> (target as SignUpPaymentFragment).run { SignUpPaymentFragment.showPaymentInfoDialog(this) }
             17 -> (target as SignUpSepaPaymentFragment).run { viewModel.navigateBack() }
-            else -> (target as SignUpTermsFragment).run { viewModel.launchLoading(block = SaveTermsAndProceedLambda(viewModel, navArgs.kamasysData, navArgs.isEnabled)) }
+            else -> (target as SignUpTermsFragment).run { viewModel.launchLoading { viewModel.saveTermsAndProceed(navArgs.kamasysData, navArgs.isAddedPaymentMethod) } }
         }
     }
 }

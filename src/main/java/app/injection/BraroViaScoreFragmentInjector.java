@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.brarovia.BraroViaScoreViewModelFactory;
+import app.brarovia.BraroViaViewModelProvider;
 import app.provider.ViewModelKeyFactory;
 import com.zalvanix.screens.hns.BraroViaScoreFragment;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
@@ -14,13 +14,13 @@ import registry.IndexedProviderFactory;
 public final class BraroViaScoreFragmentInjector implements AndroidInjector {
   public final DaggerAppComponent component;
   public IndexedProviderFactory reposFactory;
-  public BraroViaScoreViewModelFactory viewModelHolder;
+  public BraroViaViewModelProvider viewModelHolder;
 
   public BraroViaScoreFragmentInjector(DaggerAppComponent component) {
     this.component = component;
     // Must be assigned before viewModelHolder, which takes it as an argument.
     this.reposFactory = IndexedProviderFactory.of(component.sourceProvider);
-    this.viewModelHolder = BraroViaScoreViewModelFactory.create(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
+    this.viewModelHolder = new BraroViaViewModelProvider(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
   }
 
   @Override

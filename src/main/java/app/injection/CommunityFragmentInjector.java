@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.brarovia.BraroViaScoreViewModelFactory;
+import app.brarovia.BraroViaViewModelProvider;
 import app.provider.ViewModelKeyFactory;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import community.CommunityFragment;
@@ -14,13 +14,13 @@ import registry.IndexedProviderFactory;
 public final class CommunityFragmentInjector implements AndroidInjector {
   public final DaggerAppComponent component;
   public IndexedProviderFactory reposFactory;
-  public BraroViaScoreViewModelFactory viewModelHolder;
+  public BraroViaViewModelProvider viewModelHolder;
 
   public CommunityFragmentInjector(DaggerAppComponent component) {
     this.component = component;
     // Assigned before viewModelHolder, which receives it as an argument.
     this.reposFactory = IndexedProviderFactory.of(component.sourceProvider);
-    this.viewModelHolder = BraroViaScoreViewModelFactory.create(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
+    this.viewModelHolder = new BraroViaViewModelProvider(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, reposFactory, component.localeProvider);
   }
 
   @Override

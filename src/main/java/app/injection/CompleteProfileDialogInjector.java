@@ -19,10 +19,10 @@ public final class CompleteProfileDialogInjector implements AndroidInjector {
   public CompleteProfileDialogInjector(DaggerAppComponent component) {
     this.component = component;
     // Assigned before dashboardViewModel because it is the last argument of create.
-    this.userStateFactory = NotificationsProviderFactory.of(component.notificationsProvider);
+    this.userStateFactory = NotificationsProviderFactory.of(component.notificationsApiProvider);
     // The analytics provider is passed in unresolved, unlike the dialog field below, which gets a
     // resolved instance on each call.
-    this.dashboardViewModel = DashboardViewModelFactory.create(component.restaurantRepositoryProvider, component.notificationsCountRegistryProvider, component.syncApiProvider, component.userRepositoryProvider, component.userLocationProvider, component.restaurantsProvider, component.openMyQrCodeDialogRegistryProvider, component.localeProvider, component.navigationRegistryProvider, component.firebaseAnalyticsProvider, userStateFactory);
+    this.dashboardViewModel = DashboardViewModelFactory.create(component.requestLocationRegistryProvider, component.notificationsCountRegistryProvider, component.syncApiProvider, component.userRepositoryProvider, component.appUtilsProvider, component.dashboardCallRegistryProvider, component.openMyQrCodeDialogRegistryProvider, component.localeProvider, component.navigationRegistryProvider, component.firebaseAnalyticsProvider, userStateFactory);
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.injection;
 import android.content.SharedPreferences;
 
 import api.ProductApi;
-import app.activeitems.ActiveItemsFragment;
-import app.awards.AwardDetailsFragment;
+import app.gardevo.GardeVoFragment;
+import app.awards.BraleTecFragment2;
 import app.config.ConfigModule;
 import app.data.DataModule;
 import app.data.scan.AuthLocalDataSource;
@@ -21,9 +21,10 @@ import app.network.api.ProfileApi2;
 import app.network.api.InventoryApi2;
 import javax.inject.Provider;
 import app.di.map.InjectorMap;
-import app.helper.ActivityHelper;
 import app.history.HistoryFragment;
 import app.network.api.MiscApi;
+import app.network2.NetworkStatusLiveData;
+import app.brarovia.BraroViaApi;
 import app.payment.PaymentCardFragment;
 import app.preferences.PreferencesModule;
 import app.provider.ValueProvider;
@@ -62,7 +63,6 @@ import api.ItemApi;
 import app.terms.TermsModule;
 import community.CommunityFragment;
 import devsettings.PickApiUrlActivity;
-import factories.ProductApiFactory;
 import fcm.VersionApi;
 import app.support.ScreenTracker;
 import modules.helper.HelperModule;
@@ -72,6 +72,7 @@ import payments.PaymentsApi;
 import providers.AppProviderFactory;
 import providers.AuthDataFactory;
 import providers.AuthDataSourceFactory;
+import providers.AppUtils;
 import providers.ContextProviderFactory;
 import providers.MetaCategoryDataFactory;
 import providers.RestaurantDataFactory;
@@ -206,7 +207,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public DashboardFragmentBuilderProvider dashboardFragmentInjectorProvider = new DashboardFragmentBuilderProvider(this);
 
-  public ActiveItemsFragmentInjectorProvider activeItemsFragmentInjectorProvider = new ActiveItemsFragmentInjectorProvider(this);
+  public ElementBuilderProvider activeItemsFragmentInjectorProvider = new ElementBuilderProvider(this);
 
   public HistoryFragmentInjectorProvider historyFragmentInjectorProvider = new HistoryFragmentInjectorProvider(this);
 
@@ -214,7 +215,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public BraroViaScoreFragmentBuilderProvider braroViaScoreFragmentInjectorProvider = new BraroViaScoreFragmentBuilderProvider(this);
 
-  public PaymentCardFragmentInjectorProvider paymentCardFragmentInjectorProvider = new PaymentCardFragmentInjectorProvider(this);
+  public CardBuilderProvider paymentCardFragmentInjectorProvider = new CardBuilderProvider(this);
 
   public ProvidesMoreFragmentInjectorFactory moreFragmentInjectorProvider = new ProvidesMoreFragmentInjectorFactory(this);
 
@@ -224,11 +225,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   public ContactUsFragmentBuilderProvider contactUsFragmentInjectorProvider = new ContactUsFragmentBuilderProvider(this);
 
-  public NotificationsFragmentInjectorProvider notificationsFragmentInjectorProvider = new NotificationsFragmentInjectorProvider(this);
+  public ProvidesMoreScreenProvider notificationsFragmentInjectorProvider = new ProvidesMoreScreenProvider(this);
 
   public WebViewFragmentBuilderProvider webViewFragmentInjectorProvider = new WebViewFragmentBuilderProvider(this);
 
-  public WebViewWithLogoFragmentInjectorProvider webViewWithLogoFragmentInjectorProvider = new WebViewWithLogoFragmentInjectorProvider(this);
+  public SupportFragmentBuilderProvider webViewWithLogoFragmentInjectorProvider = new SupportFragmentBuilderProvider(this);
 
   public ListViewFragmentInjectorProvider listViewFragmentInjectorProvider = new ListViewFragmentInjectorProvider(this);
 
@@ -248,7 +249,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public LogoutDialogInjectorProvider logoutDialogInjectorProvider = new LogoutDialogInjectorProvider(this);
 
-  public HomeFragmentInjectorProvider homeFragmentInjectorProvider = new HomeFragmentInjectorProvider(this);
+  public HomeFragmentBuilderProvider homeFragmentInjectorProvider = new HomeFragmentBuilderProvider(this);
 
   public ProvidesReturnScreenProvider returnFragmentInjectorProvider = new ProvidesReturnScreenProvider(this);
 
@@ -264,7 +265,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public WalletBuilderProvider myQrCodeDialogInjectorProvider = new WalletBuilderProvider(this);
 
-  public SelectPaymentFragmentInjectorProvider selectPaymentFragmentInjectorProvider = new SelectPaymentFragmentInjectorProvider(this);
+  public CheckoutBuilderProvider selectPaymentFragmentInjectorProvider = new CheckoutBuilderProvider(this);
 
   public SepaBuilderProvider sepaPaymentFragmentInjectorProvider = new SepaBuilderProvider(this);
 
@@ -272,9 +273,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public TransferDialogBuilderProvider transferDialogInjectorProvider = new TransferDialogBuilderProvider(this);
 
-  public ConfirmSepaDeletionDialogInjectorProvider confirmSepaDeletionDialogInjectorProvider = new ConfirmSepaDeletionDialogInjectorProvider(this);
+  public ProvidesForgotPasswordProvider confirmSepaDeletionDialogInjectorProvider = new ProvidesForgotPasswordProvider(this);
 
-  public AwardDetailsFragmentInjectorProvider awardDetailsFragmentInjectorProvider = new AwardDetailsFragmentInjectorProvider(this);
+  public CouponBuilderProvider awardDetailsFragmentInjectorProvider = new CouponBuilderProvider(this);
 
   public DeleteAccountDialogInjectorProvider deleteAccountDialogInjectorProvider = new DeleteAccountDialogInjectorProvider(this);
 
@@ -284,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public UpdateDialogBuilderProvider updateDialogInjectorProvider = new UpdateDialogBuilderProvider(this);
 
-  public CompleteProfileWithReturnDialogInjectorProvider completeProfileWithReturnDialogInjectorProvider = new CompleteProfileWithReturnDialogInjectorProvider(this);
+  public ProfileDialogBuilderProvider completeProfileWithReturnDialogInjectorProvider = new ProfileDialogBuilderProvider(this);
 
   public ExtendRelevoDialogInjectorFactoryProvider extendDialogInjectorProvider = new ExtendRelevoDialogInjectorFactoryProvider(this);
 
@@ -306,19 +307,19 @@ public final class DaggerAppComponent implements AppComponent {
 
   public ComponentBuilderProvider emojiFeedbackDialogInjectorProvider = new ComponentBuilderProvider(this);
 
-  public SendFeedbackDialogInjectorProvider sendFeedbackDialogInjectorProvider = new SendFeedbackDialogInjectorProvider(this);
+  public ProvidesFeedbackProvider sendFeedbackDialogInjectorProvider = new ProvidesFeedbackProvider(this);
 
   public SheetBuilderProvider thanksForFeedbackDialogInjectorProvider = new SheetBuilderProvider(this);
 
-  public OfflineItemDialogInjectorProvider offlineItemDialogInjectorProvider = new OfflineItemDialogInjectorProvider(this);
+  public OverlayDialogBuilderProvider offlineItemDialogInjectorProvider = new OverlayDialogBuilderProvider(this);
 
-  public HygieneDialogInjectorProvider hygieneDialogInjectorProvider = new HygieneDialogInjectorProvider(this);
+  public PopupDialogBuilderProvider hygieneDialogInjectorProvider = new PopupDialogBuilderProvider(this);
 
   public SmallWidgetBuilderProvider smallWidgetInjectorProvider = new SmallWidgetBuilderProvider(this);
 
   public ActiveRelevosMediumWidgetInjectorFactoryProvider mediumWidgetInjectorProvider = new ActiveRelevosMediumWidgetInjectorFactoryProvider(this);
 
-  public LargeWidgetInjectorProvider largeWidgetInjectorProvider = new LargeWidgetInjectorProvider(this);
+  public AddressBuilderProvider largeWidgetInjectorProvider = new AddressBuilderProvider(this);
 
   /**
    * The only component-level provider set in an initializer rather than in the constructor. It
@@ -361,7 +362,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public NotificationsProviderFactory localeProviderFactory;
 
-  public Provider activityHelperProvider;
+  public Provider<NetworkStatusLiveData> activityHelperProvider;
 
   public Provider<SessionHelper> sessionHelperProvider;
 
@@ -381,7 +382,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<SyncApi> dashboardRepositoryProvider;
 
-  public Provider<app.util.AppUtils> appUtilsProvider;
+  public Provider<AppUtils> appUtilsProvider;
 
   public Provider<DashboardCallRegistry> dashboardCallRegistryProvider;
 
@@ -391,7 +392,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<NotificationsApi> notificationsApiProvider;
 
-  public Provider miscApiProvider;
+  public Provider<BraroViaApi> miscApiProvider;
 
   public Provider<InventoryApi> inventoryApiProvider;
 
@@ -415,7 +416,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<UserApi> profileRepositoryProvider;
 
-  public Provider productApiProvider;
+  public Provider<ProductApi> productApiProvider;
 
   public Provider<PaymentsHolderRegistry> paymentsHolderRegistryProvider;
 
@@ -481,7 +482,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<RestaurantApi> restaurantApiProvider;
 
-  public Provider networkObserverProvider;
+  public Provider<NetworkStatusLiveData> networkObserverProvider;
 
   public Provider<PaymentsApi> localeSourceProvider;
 
@@ -567,7 +568,6 @@ public final class DaggerAppComponent implements AppComponent {
     profileRemoteDataSourceProvider = ViewModelKeyFactory.provider(new RemoteDataFactory(dataModule, contactUsApiProvider, profileApiProvider, 0));
     profileLocalDataSourceProvider = ViewModelKeyFactory.provider(new DashboardDataFactory(dataModule, appDatabaseProvider, 1));
     profileRepositoryProvider = ViewModelKeyFactory.provider(new OptionsProviderFactory(repositoryModule, profileRemoteDataSourceProvider, profileLocalDataSourceProvider, 1));
-    productApiProvider = ViewModelKeyFactory.provider(new ProductApiFactory(productApiModule, homeDependencyProvider));
     paymentsHolderRegistryProvider = ViewModelKeyFactory.provider(new PaymentsHolderRegistryFactory(userRepositoryProvider, 0));
     homeApiProvider = ViewModelKeyFactory.provider(HomeApiModule_ApiFactory.create(homeApiModule, homeDependencyProvider));
     homeRemoteDataSourceProvider = ViewModelKeyFactory.provider(new RestaurantDataFactory(dataModule, homeApiProvider, 1));
@@ -605,6 +605,8 @@ public final class DaggerAppComponent implements AppComponent {
     localeSourceProvider = paymentsApiProvider;
     localeContextProvider = paymentsApiProvider;
     injectedDependencyProvider = inventoryRepositoryProvider;
+    // The history and extend screens read the inventory repository as the product API.
+    productApiProvider = inventoryRepositoryProvider;
     sourceProvider = miscApiProvider;
   }
 
@@ -632,7 +634,7 @@ public final class DaggerAppComponent implements AppComponent {
     injectorMap.put(LoginFragment.class, loginFragmentInjectorProvider);
     injectorMap.put(SignUpFragment.class, signUpFragmentInjectorProvider);
     injectorMap.put(DashboardFragment.class, dashboardFragmentInjectorProvider);
-    injectorMap.put(ActiveItemsFragment.class, activeItemsFragmentInjectorProvider);
+    injectorMap.put(GardeVoFragment.class, activeItemsFragmentInjectorProvider);
     injectorMap.put(HistoryFragment.class, historyFragmentInjectorProvider);
     injectorMap.put(CommunityFragment.class, communityFragmentInjectorProvider);
     injectorMap.put(BraroViaScoreFragment.class, braroViaScoreFragmentInjectorProvider);
@@ -666,7 +668,7 @@ public final class DaggerAppComponent implements AppComponent {
     injectorMap.put(CompleteProfileDialog.class, completeProfileDialogInjectorProvider);
     injectorMap.put(TransferDialog.class, transferDialogInjectorProvider);
     injectorMap.put(ConfirmSepaDeletionDialog.class, confirmSepaDeletionDialogInjectorProvider);
-    injectorMap.put(AwardDetailsFragment.class, awardDetailsFragmentInjectorProvider);
+    injectorMap.put(BraleTecFragment2.class, awardDetailsFragmentInjectorProvider);
     injectorMap.put(DeleteAccountDialog.class, deleteAccountDialogInjectorProvider);
     injectorMap.put(SelectMetaCategoryDialog.class, selectMetaCategoryDialogInjectorProvider);
     injectorMap.put(ProfileCreatedSuccessfullyFragment.class, profileCreatedSuccessfullyFragmentInjectorProvider);

@@ -21,11 +21,11 @@ public final class DashboardFragmentInjector implements AndroidInjector {
   public DashboardFragmentInjector(DaggerAppComponent component) {
     this.component = component;
     // Must come before the view-model factory, which takes dashboardHelper as its last argument.
-    this.dashboardHelper = NotificationsProviderFactory.of(component.contextProvider);
-    this.dashboardViewModelFactory = DashboardViewModelFactory.create(component.restaurantProvider, 
+    this.dashboardHelper = NotificationsProviderFactory.of(component.notificationsApiProvider);
+    this.dashboardViewModelFactory = DashboardViewModelFactory.create(component.requestLocationRegistryProvider, 
         component.notificationsCountProvider, component.syncApiProvider, component.userRepositoryProvider, 
-        component.cartProvider, component.favoritesProvider, component.ordersProvider, component.localeProvider, 
-        component.bannerProvider, component.firebaseAnalyticsProvider, dashboardHelper);
+        component.appUtilsProvider, component.dashboardCallRegistryProvider, component.openMyQrCodeDialogRegistryProvider, component.localeProvider, 
+        component.navigationRegistryProvider, component.firebaseAnalyticsProvider, dashboardHelper);
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.injection;
 import com.zalvanix.screens.delivery.DeliveryDialog;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import app.provider.ViewModelKeyFactory;
-import app.registry.SignUpTermsFactory;
+import factory.SignUpTermsFactory;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,7 +23,7 @@ public final class DeliveryDialogInjector implements AndroidInjector<DeliveryDia
 
   @Override
   public void inject(DeliveryDialog instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 
 /**
  * Keeps no per-injector view-model state. The key is the shared
- * EmojiViewModelProvider.Key.instance, so the constructor builds nothing.
+ * EmojiViewModelProvider.InstanceHolder.INSTANCE, so the constructor builds nothing.
  */
 public final class EmojiFeedbackDialogInjector implements AndroidInjector<EmojiFeedbackDialog> {
 
@@ -20,10 +20,10 @@ public final class EmojiFeedbackDialogInjector implements AndroidInjector<EmojiF
 
   @Override
   public void inject(EmojiFeedbackDialog instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 
-    instance.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.create(EmojiViewModelProvider.Key.instance));
+    instance.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.create(EmojiViewModelProvider.InstanceHolder.INSTANCE));
   }
 }

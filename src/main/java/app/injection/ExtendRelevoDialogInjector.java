@@ -24,7 +24,7 @@ public final class ExtendRelevoDialogInjector implements AndroidInjector<ExtendR
 
   @Override
   public void inject(ExtendRelevoDialog instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

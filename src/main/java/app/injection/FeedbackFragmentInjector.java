@@ -4,7 +4,7 @@ import app.awards.BraleTecFragment2;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import app.brarovia.BraroViaViewModelProvider;
 import app.provider.ViewModelKeyFactory;
-import app.registry.FeedbackProviderFactory;
+import registry.IndexedProviderFactory;
 import dagger.android.AndroidInjector;
 
 /**
@@ -14,20 +14,20 @@ import dagger.android.AndroidInjector;
 public final class FeedbackFragmentInjector implements AndroidInjector<BraleTecFragment2> {
 
   public final DaggerAppComponent component;
-  public FeedbackProviderFactory provider;
+  public IndexedProviderFactory provider;
   public BraroViaViewModelProvider viewModel;
 
   public FeedbackFragmentInjector(DaggerAppComponent component) {
     this.component = component;
     // Must be assigned before the next line, which passes this.provider as the fourth argument;
     // otherwise null would be captured.
-    this.provider = FeedbackProviderFactory.of(component.feedbackProvider);
-    viewModel = BraroViaViewModelProvider.of(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, this.provider, component.localeProviderFactory);
+    this.provider = IndexedProviderFactory.of(component.miscApiProvider);
+    viewModel = new BraroViaViewModelProvider(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, this.provider, component.localeProviderFactory);
   }
 
   @Override
   public void inject(BraleTecFragment2 instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

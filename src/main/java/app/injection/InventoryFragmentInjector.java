@@ -21,11 +21,11 @@ public final class InventoryFragmentInjector implements AndroidInjector {
   public InventoryFragmentInjector(DaggerAppComponent component) {
     this.component = component;
     // Built first because it is the last argument of the view-model factory created next.
-    this.handleFactory = NotificationsProviderFactory.of(component.contextProvider);
-    this.viewModelProvider = DashboardViewModelFactory.create(component.restaurantProvider, 
+    this.handleFactory = NotificationsProviderFactory.of(component.notificationsApiProvider);
+    this.viewModelProvider = DashboardViewModelFactory.create(component.requestLocationRegistryProvider, 
         component.notificationsCountProvider, component.syncApiProvider, component.userRepositoryProvider, 
-        component.cartProvider, component.favoritesProvider, component.ordersProvider, component.localeProvider, 
-        component.bannerProvider, component.firebaseAnalyticsProvider, handleFactory);
+        component.appUtilsProvider, component.dashboardCallRegistryProvider, component.openMyQrCodeDialogRegistryProvider, component.localeProvider, 
+        component.navigationRegistryProvider, component.firebaseAnalyticsProvider, handleFactory);
   }
 
   @Override

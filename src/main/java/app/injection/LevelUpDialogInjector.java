@@ -2,9 +2,9 @@ package app.injection;
 
 import com.zalvanix.screens.levelUpDialog.LevelUpDialog;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
-import core.LevelUpHelper;
+import registry.IndexedProviderFactory;
 import dagger.android.AndroidInjector;
-import levelup.LevelUpViewModelFactory;
+import app.brarovia.BraroViaViewModelProvider;
 import app.provider.ViewModelKeyFactory;
 
 /**
@@ -13,15 +13,15 @@ import app.provider.ViewModelKeyFactory;
 public final class LevelUpDialogInjector implements AndroidInjector {
   public final DaggerAppComponent component;
 
-  public LevelUpViewModelFactory levelUpViewModelFactory;
+  public BraroViaViewModelProvider levelUpViewModelFactory;
 
-  public LevelUpHelper levelUpHelper;
+  public IndexedProviderFactory levelUpHelper;
 
   public LevelUpDialogInjector(DaggerAppComponent component) {
     this.component = component;
     // Built before the view-model factory, which takes levelUpHelper as its fourth argument.
-    this.levelUpHelper = LevelUpHelper.of(component.levelUpConfigProvider);
-    this.levelUpViewModelFactory = LevelUpViewModelFactory.of(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, levelUpHelper, component.localeProvider);
+    this.levelUpHelper = IndexedProviderFactory.of(component.miscApiProvider);
+    this.levelUpViewModelFactory = new BraroViaViewModelProvider(component.levelUpRegistryProvider, component.userRepositoryProvider, component.sessionHelperProvider, levelUpHelper, component.localeProvider);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class LoginFragmentInjector implements AndroidInjector<LoginFragmen
 
   @Override
   public void inject(LoginFragment instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     instance.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.create(viewModel));
     instance.networkObserver = component.networkObserverProvider.get();

@@ -24,7 +24,7 @@ public final class LogoutDialogInjector implements AndroidInjector<LogoutDialog>
 
   @Override
   public void inject(LogoutDialog instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

@@ -18,7 +18,7 @@ public final class NotificationDialogInjector implements AndroidInjector {
   public NotificationDialogInjector(DaggerAppComponent component) {
     this.component = component;
     // Must be assigned before notificationViewModel, which takes it as its second argument.
-    this.reposFactory = NotificationsProviderFactory.of(component.notificationsProvider);
+    this.reposFactory = NotificationsProviderFactory.of(component.notificationsApiProvider);
     this.notificationViewModel = new AppProviderFactory(component.notificationsCountRegistryProvider, reposFactory);
   }
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.zalvanix.screens.outsideTerms.OutsideTermsFragment;
 import com.zalvanix.utils.lifecycle.ViewModelFactory;
-import core.SignUpTermsFactory;
+import factory.SignUpTermsFactory;
 import dagger.android.AndroidInjector;
 import providers.SessionProviderFactory;
 import app.provider.ViewModelKeyFactory;

@@ -17,7 +17,7 @@ public final class ProfileCreatedSuccessfullyFragmentInjector implements Android
 
   @Override
   public void inject(ProfileCreatedSuccessfullyFragment instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
   }

@@ -22,7 +22,7 @@ public final class ProfileFragmentInjector implements AndroidInjector<ProfileFra
 
   @Override
   public void inject(ProfileFragment instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

@@ -23,7 +23,7 @@ public final class ReturnConfirmationFragmentInjector implements AndroidInjector
 
   @Override
   public void inject(ReturnConfirmationFragment instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

@@ -26,7 +26,7 @@ public final class SignUpPaymentFragmentInjector implements AndroidInjector<Sign
 
   @Override
   public void inject(SignUpPaymentFragment instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

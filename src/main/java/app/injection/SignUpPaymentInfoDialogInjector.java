@@ -16,7 +16,7 @@ public final class SignUpPaymentInfoDialogInjector implements AndroidInjector<Si
 
   @Override
   public void inject(SignUpPaymentInfoDialog instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
   }

@@ -26,7 +26,7 @@ public final class SignUpSepaPaymentFragmentInjector implements AndroidInjector<
 
   @Override
   public void inject(SignUpSepaPaymentFragment instance) {
-    instance.childFragmentInjector = component.getDispatchingAndroidInjector();
+    instance.childFragmentInjector = component.dispatchingAndroidInjector();
 
     instance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 

@@ -10,6 +10,8 @@ import com.google.mlkit.common.sdkinternal.CommonUtils;
 import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
+import nh.LoggingSetup;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;

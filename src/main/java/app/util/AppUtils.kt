@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.category.MetaCategory
+import app.category.RelevoMetaCategory as MetaCategory
 import com.bumptech.glide.manager.m_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.components.ComponentContainer
@@ -172,7 +172,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
             type = this.type,
             subcategories = this.subcategories.map {
                 // Subcategories are copied one level deep only: each child gets subcategories =
-                // null, so deeper nesting is dropped.
+                // an empty list, so deeper nesting is dropped.
                 MetaCategory(
                     categoryId = it.categoryId,
                     name = it.name,
@@ -180,7 +180,7 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
                     iconUrl = it.iconUrl,
                     isSelected = it.isSelected,
                     type = it.type,
-                    subcategories = null,
+                    subcategories = emptyList(),
                     parentId = it.parentId,
                     isActive = it.isActive
                 )
@@ -345,12 +345,12 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
         @JvmStatic
         fun injectFragment(fragment: Fragment) {
             Objects.requireNonNull(fragment, "fragment")
-            var injector: ye.a_2? = null
+            var injector: dagger.android.HasAndroidInjector? = null
             // The nearest parent fragment that is an injector wins over outer parents, the
             // activity and the application.
             var potentialParentFragment: Fragment? = fragment.parentFragment
             while (potentialParentFragment != null) {
-                if (potentialParentFragment is ye.a_2) {
+                if (potentialParentFragment is dagger.android.HasAndroidInjector) {
                     injector = potentialParentFragment
                     break
                 }
@@ -358,10 +358,10 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
             }
             if (injector == null) {
                 val activity = fragment.activity
-                injector = if (activity is ye.a_2) {
+                injector = if (activity is dagger.android.HasAndroidInjector) {
                     activity
-                } else if (activity!!.application is ye.a_2) {
-                    activity.application as ye.a_2
+                } else if (activity!!.application is dagger.android.HasAndroidInjector) {
+                    activity.application as dagger.android.HasAndroidInjector
                 } else {
                     throw IllegalArgumentException(
                         String.format(
@@ -380,13 +380,13 @@ class AppUtils : m_2, ma.a_2, tc.c_2, ComponentFactory<Any>, t1_2, ObjectConstru
                     )
                 )
             }
-            val androidInjector: dagger.android.a_2<Any> = injector.a()
+            val androidInjector: dagger.android.AndroidInjector<Any> = injector.androidInjector()
             dagger.internal.Preconditions.checkNotNull(
                 androidInjector,
                 "%s.androidInjector() returned null",
                 injector.javaClass
             )
-            androidInjector.a(fragment)
+            androidInjector.inject(fragment)
         }
 
         @JvmStatic

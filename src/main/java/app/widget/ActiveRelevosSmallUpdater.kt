@@ -8,7 +8,8 @@ import com.zalvanix.R
 import com.zalvanix.domain.models.RelevoProduct
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.widgets.ActiveRelevosSmallWidget
-import compare.compareNullable
+import kotlinx.coroutines.CoroutineScope
+import app.util.AppUtils.Companion.compareNullable
 import widgetutil.bindProduct
 import widgetutil.bindRemainingCount
 import widgetutil.createPendingIntent
@@ -22,7 +23,9 @@ class ActiveRelevosSmallUpdater(
     private val appWidgetManager: AppWidgetManager,
     private val appWidgetId: Int,
     private val widget: ActiveRelevosSmallWidget
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateAppWidget()
+
     suspend fun updateAppWidget() {
 
         val views = RemoteViews(context.packageName, R.layout.widget_active_relevos_small)
@@ -30,7 +33,7 @@ class ActiveRelevosSmallUpdater(
         val isLoggedIn = user != null
         // A failed fetch is treated as no products, so the widget shows its empty state instead of
         // an error.
-        val products = widget.inventoryRepository.fetchProducts().getOrDefault(emptyList())
+        val products = widget.injectedDependency.fetchProducts().getOrDefault(emptyList())
         // Sorted by expiry timestamp, so the three rows below show the first three products in
         // that order.
         val sortedProducts = products.sortedWith(ExpiryComparator())
@@ -152,7 +155,7 @@ class ActiveRelevosSmallUpdater(
     // Orders products by their expiry timestamp.
     class ExpiryComparator : Comparator<RelevoProduct> {
         override fun compare(product1: RelevoProduct, product2: RelevoProduct): Int {
-            return product1.expiryTimeStamp.compareNullable(product2.expiryTimeStamp)
+            return compareNullable(product1.expiryTimeStamp, product2.expiryTimeStamp)
         }
     }
 }

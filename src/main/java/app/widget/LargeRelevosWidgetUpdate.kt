@@ -8,6 +8,7 @@ import com.zalvanix.R
 import com.zalvanix.domain.models.RelevoProduct
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.widgets.ActiveRelevosLargeWidget
+import kotlinx.coroutines.CoroutineScope
 import widgetutils.WidgetPendingIntents
 
 /**
@@ -16,7 +17,8 @@ import widgetutils.WidgetPendingIntents
  */
 class LargeRelevosWidgetUpdate(private val appContext: Context,
                                private val widgetManager: AppWidgetManager,
-                               private val appWidgetId: Int, private val widget: ActiveRelevosLargeWidget) {
+                               private val appWidgetId: Int, private val widget: ActiveRelevosLargeWidget) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateAppWidget()
 
     suspend fun updateAppWidget() {
         val views = RemoteViews(appContext.packageName, R.layout.widget_active_relevos_large)
@@ -25,7 +27,7 @@ class LargeRelevosWidgetUpdate(private val appContext: Context,
         // A failed fetch becomes an empty list, so the widget shows count 0 and the empty text
         // instead of an error. Items are sorted with the soonest expiry first, so the top rows
         // hold the soonest-expiring items.
-        val relevos = widget.inventoryRepository.fetchActiveRelevos().getOrDefault(emptyList()).sortedWith(LargeExpiryComparator())
+        val relevos = widget.injectedDependency.fetchActiveRelevos().getOrDefault(emptyList()).sortedWith(LargeExpiryComparator())
 
         views.setOnClickPendingIntent(
             R.id.qrCodeImage,

@@ -8,6 +8,7 @@ import com.zalvanix.R
 import com.zalvanix.domain.models.RelevoProduct
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.widgets.ActiveRelevosMediumWidget
+import kotlinx.coroutines.CoroutineScope
 import widgetutils.WidgetPendingIntents
 
 /**
@@ -19,14 +20,16 @@ class MediumRelevosWidgetUpdate(
     private val widgetManager: AppWidgetManager,
     private val appWidgetId: Int,
     private val widget: ActiveRelevosMediumWidget
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateAppWidget()
+
     suspend fun updateAppWidget() {
         val views = RemoteViews(appContext.packageName, R.layout.widget_active_relevos_medium)
         val currentUser = widget.userRepository.getCurrentUser()
         val isUserAuthorized = currentUser != null
         // A failed fetch falls back to an empty list, which shows count 0 and the empty text.
         // Sorting puts the soonest expiry in the first row.
-        val relevos = widget.inventoryRepository.fetchActiveRelevos()
+        val relevos = widget.injectedDependency.fetchActiveRelevos()
             .getOrDefault(emptyList()).sortedWith(MediumExpiryComparator())
 
         views.setOnClickPendingIntent(

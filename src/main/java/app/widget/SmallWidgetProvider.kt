@@ -4,8 +4,8 @@ import android.app.Application
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import injection.ScanLinkType
-import owner.WidgetInjectorOwner
+import injection.Injector as ScanLinkType
+import ye.WidgetInjectorOwner
 
 // Injects this provider's dependencies before handling each broadcast.
 open class SmallWidgetProvider : AppWidgetProvider() {
@@ -13,8 +13,8 @@ open class SmallWidgetProvider : AppWidgetProvider() {
      * The application must implement WidgetInjectorOwner, otherwise every broadcast throws a
      * RuntimeException naming both classes.
      */
-    override fun onReceive(context: Context, intent: Intent) {
-        val application = context.applicationContext as Application
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val application = context!!.applicationContext as Application
         val applicationContext = if (application is WidgetInjectorOwner) {
             application
         } else {

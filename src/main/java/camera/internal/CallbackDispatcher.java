@@ -29,20 +29,20 @@ import java.util.concurrent.TimeUnit;
 
 import json.JsonParsers;
 
-import models.ModelLoader;
+import models.ModelManager;
 
 import monitor.MonitorStarter;
 import monitor.PeriodicChecker;
 
-import priorities.PriorityMapper;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import routing.Destination;
 import routing.SimpleDestination;
 
-import storage.EventStore;
+import persistence.EventStore;
 
-import transport.DeliveryPriority;
-import transport.PayloadEncoding;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
 
 import versions.VersionComponent;
 
@@ -50,7 +50,7 @@ import versions.VersionComponent;
  * One class serves several callback interfaces, and kind chooses the branch. In each method, any
  * kind without its own case runs that method's default branch.
  */
-public final class CallbackDispatcher implements n_2.d_2, FeatureChecker.Callback, EventStore.Mapper, VersionComponent.Extractor, JsonParsers.Reader {
+public final class CallbackDispatcher implements n_2.d_2, FeatureChecker.Callback, EventStore.Function, VersionComponent.Extractor, JsonParsers.Reader {
     public static final CallbackDispatcher CASE_0 = new CallbackDispatcher(0);
     public static final CallbackDispatcher CASE_1 = new CallbackDispatcher(1);
     public static final CallbackDispatcher CASE_2 = new CallbackDispatcher(2);
@@ -74,20 +74,20 @@ public final class CallbackDispatcher implements n_2.d_2, FeatureChecker.Callbac
         switch (kind) {
             case 4:
                 Cursor cursor2 = (Cursor) cursorObj;
-                PayloadEncoding encoding2 = EventStore.DEFAULT_ENCODING;
+                Encoding encoding2 = EventStore.ENCODING;
                 // An empty cursor yields 0L, so callers cannot tell a missing row from a stored
                 // zero.
                 return cursor2.moveToNext() ? Long.valueOf(cursor2.getLong(0)) : 0L;
             case 5:
                 Cursor cursor4 = (Cursor) cursorObj;
-                PayloadEncoding encoding3 = EventStore.DEFAULT_ENCODING;
+                Encoding encoding3 = EventStore.ENCODING;
                 // One Destination per row. Columns 1, 2 and 3 hold the name, the priority value
                 // and Base64 extras.
                 ArrayList arrayList2 = new ArrayList();
                 while (cursor4.moveToNext()) {
                     Destination.Builder builder = Destination.builder();
                     builder.setName(cursor4.getString(1));
-                    DeliveryPriority priority = PriorityMapper.fromValue(cursor4.getInt(2));
+                    Priority priority = PriorityMapping.valueOf(cursor4.getInt(2));
                     // Assumes Destination.builder() returns a SimpleDestination.Builder. Any other
                     // builder fails here with ClassCastException.
                     SimpleDestination.Builder simpleBuilder = (SimpleDestination.Builder) builder;
@@ -102,7 +102,7 @@ public final class CallbackDispatcher implements n_2.d_2, FeatureChecker.Callbac
             default:
                 // joins the blobs of all rows into one array
                 Cursor cursor = (Cursor) cursorObj;
-                PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
+                Encoding encoding = EventStore.ENCODING;
                 ArrayList arrayList3 = new ArrayList();
                 // Lengths are summed first so the result is allocated once. Blobs of 3 and 5 bytes
                 // give 8 bytes, with the second copied at offset 3. An empty cursor gives a
@@ -136,16 +136,16 @@ public final class CallbackDispatcher implements n_2.d_2, FeatureChecker.Callbac
                 }
                 return;
             case 2:
-                // The fetch task runs only when enabled and ModelLoader is not shielded. Any
+                // The fetch task runs only when enabled and ModelManager is not shielded. Any
                 // throwable is reported, not rethrown.
                 if (isEnabled) {
-                    ModelLoader loader = ModelLoader.INSTANCE;
-                    if (!CrashShield.isShielded(ModelLoader.class)) {
+                    ModelManager loader = ModelManager.INSTANCE;
+                    if (!CrashShield.isShielded(ModelManager.class)) {
                         try {
                             TaskRunner.run(BackgroundInitTask.FETCH_MODELS_TASK);
                             return;
                         } catch (Throwable th2) {
-                            CrashShield.reportCrash(th2, ModelLoader.class);
+                            CrashShield.reportCrash(th2, ModelManager.class);
                             return;
                         }
                     } else {
@@ -205,7 +205,8 @@ public final class CallbackDispatcher implements n_2.d_2, FeatureChecker.Callbac
     @Override
     public String getAppId(Object obj) {
         // Ignores kind. obj must be a Context or the cast throws.
-        return FirebaseCommonRegistrar.a((Context) obj);
+        // FirebaseCommonRegistrar's first version extractor (private there): the target SDK version.
+        return String.valueOf(((Context) obj).getApplicationInfo().targetSdkVersion);
     }
 
     // Hands the request a surface backed by a detached texture; both are released once the request is done.

@@ -1,6 +1,6 @@
 package camera.internal;
 
-import capture.CaptureData;
+import capture.CameraCaptureResult;
 import capture.CaptureState;
 
 import frames.FrameInfo;
@@ -8,13 +8,13 @@ import frames.FrameInfo;
 import metadata.MetadataSet;
 
 /**
- * Listener, state and timestamp go straight to the wrapped CaptureData. Rotation is always
+ * Listener, state and timestamp go straight to the wrapped CameraCaptureResult. Rotation is always
  * reported as 0, whatever the delegate holds.
  */
 public final class ForwardingCameraControl implements FrameInfo {
-    public final CaptureData delegate;
+    public final CameraCaptureResult delegate;
 
-    public ForwardingCameraControl(CaptureData delegate2) {
+    public ForwardingCameraControl(CameraCaptureResult delegate2) {
         this.delegate = delegate2;
     }
 

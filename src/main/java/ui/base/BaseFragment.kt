@@ -96,12 +96,17 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector, HasViewLifecycleOw
 
     private var entries = mutableMapOf<String, Any>()
 
+    /** The view [id] of this fragment's view, looked up once per view and kept in the entries. */
+    open fun findCachedViewById(id: Int): View? =
+        entries[id.toString()] as View? ?: view?.findViewById<View>(id)?.also { entries[id.toString()] = it }
+
     /** The view [id] of this fragment's view. */
     fun <T : View> getViewById(id: Int): T = requireView().findViewById(id)
 
     /** The analytics instance handed to the view-model factory. */
     fun viewModelHost(): FirebaseAnalytics = firebaseAnalytics
     val viewModelHost: FirebaseAnalytics get() = firebaseAnalytics
+    val analyticsInstance: FirebaseAnalytics get() = firebaseAnalytics
     fun viewModelExtras(): FirebaseAnalytics = firebaseAnalytics
     val viewModelExtras: FirebaseAnalytics get() = firebaseAnalytics
     @JvmName("firebaseAnalyticsInstance") fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics

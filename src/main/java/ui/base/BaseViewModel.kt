@@ -47,7 +47,7 @@ abstract class BaseViewModel : ViewModel(), ExceptionHandlerOwner {
     var eventTracker: Navigator by this::subscriptions
     val navigator: Navigator get() = subscriptions
     val navigation: Navigator get() = subscriptions
-    val navigationEvents: Navigator get() = subscriptions
+    val navigationEvent: Navigator get() = subscriptions
     val navigationCommands: Navigator get() = subscriptions
     val navController: Navigator get() = subscriptions
 

@@ -1,12 +1,10 @@
 package androidx.camera.view;
 
-import java.util.concurrent.Future;
-
 /** Watches the camera state and tells the preview view whether it is streaming. */
 public abstract class a_2 implements z.h0_2.a_2<Object> {
     public z.n_2 a;
     /** The pending start-streaming chain, cancelled when the camera closes. */
-    public Future e;
+    public c0.d_2 e;
     /** Whether the chain has been started for the current open state. */
     public boolean f;
 

@@ -9,8 +9,9 @@ import com.zalvanix.utils.lifecycle.ViewModelFactory
 import dagger.android.HasAndroidInjector as InjectorOwner
 import fcm.MessagingViewModel
 import fcm.NotificationHelper
+import fcm.updateToken
 import injection.Injector
-import kotlinx.coroutines.launch
+import app.util.AppUtils.Companion.launchInViewModelWithContext as launch
 import org.json.JSONException
 import org.json.JSONObject
 import org.slf4j.LoggerFactory
@@ -25,8 +26,8 @@ class RelevoMessagingService : FirebaseMessagingService() {
     private val logger = LoggerFactory.getLogger(RelevoMessagingService::class.java)
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<MessagingViewModel>
-    lateinit var viewModel: MessagingViewModel
+    internal lateinit var viewModelFactory: ViewModelFactory<MessagingViewModel>
+    internal lateinit var viewModel: MessagingViewModel
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Only data payloads are handled; a message with an empty data map does nothing here.

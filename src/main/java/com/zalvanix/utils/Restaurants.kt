@@ -1,6 +1,6 @@
 package com.zalvanix.utils
 
-import category.MetaCategory
+import app.category.RelevoMetaCategory as MetaCategory
 
 /**
  * Only id must be supplied; every other field has a default, mostly null. tags defaults to an

@@ -1,6 +1,6 @@
 package com.zalvanix.utils
 
-import serialized.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class ReturnItemsRequest(
     @FieldName("bin_id") val binId: Int,

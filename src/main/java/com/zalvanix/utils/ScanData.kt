@@ -1,5 +1,7 @@
 package com.zalvanix.utils
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -40,7 +42,7 @@ data class ScanData(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readInt().let {
-            if (it == 0) null else Bin.CREATOR.createFromParcel(parcel) // Read based on flag
+            if (it == 0) null else parcelableCreator<Bin>().createFromParcel(parcel) // Read based on flag
         },
         parcel.readInt().let {
             if (it == 0) {

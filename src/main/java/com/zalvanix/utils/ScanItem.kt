@@ -1,5 +1,7 @@
 package com.zalvanix.utils
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -45,11 +47,11 @@ data class ScanItem(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt().let { if (it == 0) null else ScanProduct.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else ScanUser.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<ScanUser>().createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readInt().let { if (it == 0) null else ScanCategory.CREATOR.createFromParcel(parcel) },
                 parcel.readInt() != 0,
-                parcel.readInt().let { if (it == 0) null else Restaurant.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<Restaurant>().createFromParcel(parcel) }
             )
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.text.TextUtils
-import e2.a_2
+import android.preference.PreferenceManager
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
@@ -13,7 +13,7 @@ import java.util.Locale
 
 object Utility {
     private fun getLocaleFromPreferences(context: Context): String? {
-        val preferences = a_2.a(context)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         return preferences.getString("LOCALE", "")
     }
 

@@ -11,7 +11,7 @@ import com.zalvanix.R
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.getHNSData
 import com.zalvanix.utils.Utility
-import intents.pendingSelfIntent
+import widgetutil.createPendingIntent as pendingSelfIntent
 import preferences.AppPreferences
 
 /**

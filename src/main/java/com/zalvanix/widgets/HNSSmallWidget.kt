@@ -10,7 +10,7 @@ import com.zalvanix.R
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.getHNSData
 import com.zalvanix.utils.Utility
-import intents.createPendingIntent
+import widgetutil.createPendingIntent
 import preferences.AppPreferences
 
 class HNSSmallWidget : AppWidgetProvider() {

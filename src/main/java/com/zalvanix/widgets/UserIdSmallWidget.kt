@@ -13,7 +13,7 @@ import androidx.activity.l_2
 import com.zalvanix.R
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.utils.Utility
-import intents.createPendingIntent
+import widgetutil.createPendingIntent
 import preferences.AppPreferences
 
 class UserIdSmallWidget : AppWidgetProvider() {

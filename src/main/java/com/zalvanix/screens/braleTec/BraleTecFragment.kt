@@ -33,7 +33,7 @@ class BraleTecFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<BraleTecViewModel>
-    private lateinit var viewModel: BraleTecViewModel
+    lateinit var viewModel: BraleTecViewModel
     @Inject
     lateinit var networkObserver: NetworkStatusLiveData
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import ui.base.AnalyticsDialogFragment
@@ -38,7 +39,7 @@ class CompleteProfileDialog : AnalyticsDialogFragment() {
       val storeProvider: () -> ViewModelStore = {
          mainNavGraphEntry.value.viewModelStore
       }
-      val provider = ViewModelProvider(storeProvider, viewModelFactory)
+      val provider = ViewModelProvider(ViewModelStoreOwner(storeProvider), viewModelFactory)
 
       viewModel = provider.createCalendarViewModel(
          DashboardViewModel::class.java, controller, container, firebaseAnalytics

@@ -6,9 +6,9 @@ import androidx.navigation.NavDestination;
 
 import com.zalvanix.R;
 
-import coroutines.CoroutineContexts;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.ViewModelUtils;
+import app.util.AppUtils;
 
 /**
  * Runs on every navigation change. Only arrival at the dashboard destination reads or clears the
@@ -29,12 +29,12 @@ public final class DashboardDestinationListener implements NavController.OnDesti
                 DashboardViewModel viewModel = dashboardFragment.getViewModel();
                 ShowHnsTabContinuation continuation = new ShowHnsTabContinuation(viewModel, null);
                 // The tab switch is launched as a coroutine in the view model's scope with the
-                // DEFAULT context, so it finishes after this callback returns.
-                ViewModelUtils.launchInViewModelWithContext(viewModel, CoroutineContexts.DEFAULT, continuation);
+                // empty context, so it finishes after this callback returns.
+                AppUtils.launchInViewModelWithContext(viewModel, EmptyCoroutineContext.INSTANCE, continuation);
             } else if (dashboardFragment.getSessionHelper().switchToInventoryTab) {
                 DashboardViewModel viewModel2 = dashboardFragment.getViewModel();
                 InventorySwitchTabContinuation continuation2 = new InventorySwitchTabContinuation(viewModel2, null);
-                ViewModelUtils.launchInViewModelWithContext(viewModel2, CoroutineContexts.DEFAULT, continuation2);
+                AppUtils.launchInViewModelWithContext(viewModel2, EmptyCoroutineContext.INSTANCE, continuation2);
             } else if (dashboardFragment.getSessionHelper().shouldShowCompleteProfileDialog) {
                 dashboardFragment.getViewModel().showProfileWithDelay();
             }

@@ -94,7 +94,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
         // reconnects. isInternet is written on every emission, offline ones included.
         networkObserver.observeWithViewLifecycle { newIsInternet ->
             if (newIsInternet && initialLoadPending) {
-                viewModel.launchLoading(viewModel.orderedPreloadRunning) { viewModel.initList(true) }
+                viewModel.checkAppVersion(requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName.orEmpty()); viewModel.getUserPaymentStatus(true); viewModel.getLastNotification()
                 initialLoadPending = false
             }
             viewModel.setState(viewModel.currentState().copy(isInternet = newIsInternet))
@@ -167,12 +167,12 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
 
         viewModel.levelUpComponent.currentLevel.observeWithViewLifecycle {
             if (it == LevelUpState.LOADED) {
-                viewModel.launchLoading(viewModel.orderedPreloadRunning) { viewModel.initList(false) }
+                viewModel.getUserPaymentStatus(false)
             }
         }
 
         requestOpenScannerRegistry.shouldUseBrowser.observeWithViewLifecycle { shouldUseBrowser ->
-            if (shouldUseBrowser) openScanner(args.scanId) else postMessageRes(viewModel.messages, R.string.permissions_denied)
+            if (shouldUseBrowser) openScanner(args.deepLinkUriString) else postMessageRes(viewModel.messages, R.string.permissions_denied)
         }
 
         FirebaseMessaging.getInstance().token.addOnSuccessListener {
@@ -203,34 +203,34 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
 
         // Only the first matching branch runs, so the order of these checks sets their priority.
         when {
-            args.isStopTrackingCall -> {
-                viewModel.changeMenu(3)
-                viewModel.launch { viewModel.stopLocationTracking() }
+            args.openQrCodeDialog -> {
+                viewModel.setSelectedTab(3)
+                viewModel.openQrCodeDialog()
             }
 
-            args.isAutoStartEvent || sessionHelper.isMessageRequestCall -> {
-                viewModel.launch { viewModel.getOngoingTasks() }
+            args.isFromNotification || sessionHelper.isMessageRequestCall -> {
+                viewModel.showNotificationsScreen()
             }
 
-            args.isRequestOpenScanner -> {
+            args.openScanner -> {
                 openScanner(null)
             }
 
             args.isRequestOpenPaymentScreen -> {
-                viewModel.changeMenu(3)
+                viewModel.setSelectedTab(3)
                 viewModel.launch { viewModel.openPaymentScreen() }
             }
 
-            !args.scanId.isNullOrEmpty() -> openScanner(args.scanId)
+            !args.deepLinkUriString.isNullOrEmpty() -> openScanner(args.deepLinkUriString)
 
             sessionHelper.isAlertCall -> {
-                viewModel.launch { viewModel.initList() }
+                viewModel.getLastNotification()
             }
 
-            sessionHelper.isNeedBraroViaScore -> viewModel.getBraroViaScore()
+            sessionHelper.isNeedBraroViaScore -> viewModel.showHnsTab()
 
-            args.isRequestOpenBraroVia || sessionHelper.shouldShowSupportfull -> {
-                viewModel.changeMenu(3)
+            args.showHNSTab || sessionHelper.shouldShowSupportfull -> {
+                viewModel.showHnsTab()
             }
         }
         // The session flags are cleared even when another branch won, so each flag acts at most
@@ -246,7 +246,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
                 listOf(Manifest.permission.CAMERA)
             )
         if (permissionsChecker.allPermissionsGranted()) {
-            viewModel.showScannerScreen(scanId)
+            viewModel.openScanner(scanId)
             // Clearing the arguments makes the args getter read an empty bundle, so the scan
             // request is not replayed. The scanId then seen by later reads is null.
             arguments?.clear()
@@ -289,7 +289,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
                 // indexOf gives -1 when the permission is absent, and getOrNull turns that into
                 // null, which counts as not granted.
                 if (grantResults.getOrNull(permissions.indexOf(Manifest.permission.CAMERA)) == PackageManager.PERMISSION_GRANTED) {
-                    viewModel.showScannerScreen(args.scanId)
+                    viewModel.openScanner(args.deepLinkUriString)
                 } else {
                     viewModel.showErrorRes(R.string.permissions_denied)
                 }
@@ -339,10 +339,10 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.llHome -> viewModel.changeMenu(0)
-            R.id.llInventory -> viewModel.changeMenu(1)
-            R.id.llActivities -> viewModel.changeMenu(2)
-            R.id.llSettings -> viewModel.changeMenu(3)
+            R.id.llHome -> viewModel.setSelectedTab(0)
+            R.id.llInventory -> viewModel.setSelectedTab(1)
+            R.id.llActivities -> viewModel.setSelectedTab(2)
+            R.id.llSettings -> viewModel.setSelectedTab(3)
         }
     }
 }

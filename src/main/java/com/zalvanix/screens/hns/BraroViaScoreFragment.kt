@@ -28,12 +28,12 @@ import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 class BraroViaScoreFragment : BaseFragment() {
 
     override fun popToStart() {
-        findNavController().o()
+        findNavController().popBackStack()
     }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<BraroViaViewModel>
-    private lateinit var viewModel: BraroViaViewModel
+    lateinit var viewModel: BraroViaViewModel
 
     private val tabTitles = arrayListOf(
         R.string.me,

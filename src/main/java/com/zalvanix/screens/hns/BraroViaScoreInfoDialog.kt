@@ -44,6 +44,6 @@ internal class BraroViaScoreInfoDialog : AnalyticsDialogFragment() {
             view?.findViewById(viewId) ?: return null
         } as V?
 
-    private fun clearEntries() = viewCache.clear()
+    override fun clearEntries() = viewCache.clear()
 
 }

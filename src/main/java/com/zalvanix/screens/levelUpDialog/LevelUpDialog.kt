@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.gardevo.ClickDispatcher
@@ -51,7 +52,7 @@ class LevelUpDialog : AnalyticsDialogFragment() {
         val viewModelStoreProducer: () -> ViewModelStore = DialogViewModelStoreProvider(backStackEntry)
         viewModel = RelevoUtils.createCalendarViewModel(
             ViewModelProvider(
-                viewModelStoreProducer::invoke,
+                ViewModelStoreOwner(viewModelStoreProducer),
                 viewModelFactory
             ),
             BraroViaViewModel::class.java,
@@ -65,7 +66,7 @@ class LevelUpDialog : AnalyticsDialogFragment() {
 
         // Get data from passed argument
         val safeArgs by navArgs<LevelUpDialogArgs>()
-        val title = safeArgs.title
+        val title = safeArgs.award
         val levelImage = safeArgs.level
 
         // The title fills the placeholder in you_are_now_a_.
@@ -105,7 +106,7 @@ class LevelUpDialog : AnalyticsDialogFragment() {
         levelUpImage?.let {
             Glide
                 .with(this)
-                .j()
+                .asBitmap()
                 .load(it)
                 .into(requireView().findViewById<ImageView?>(R.id.levelUpImage)!!)
         }

@@ -13,6 +13,7 @@ import com.zalvanix.data.network.SocialLoginType
 import com.zalvanix.screens.splash.KamasysData
 import com.zalvanix.session.AuthenticatedUser
 import com.zalvanix.session.UserRepository
+import com.zalvanix.session.getSessionValue
 import com.zalvanix.utils.Utility
 import com.zalvanix.utils.lifecycle.launchLoadingSingular
 import errors.handleErrorResponse

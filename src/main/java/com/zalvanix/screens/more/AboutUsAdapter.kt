@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.braintreepayments.api.e5_2
 import com.bumptech.glide.Glide
 import com.zalvanix.R
 import com.zalvanix.utils.AboutUsResponseItem
@@ -30,8 +29,8 @@ class AboutUsAdapter(
         val item = getItem(position) as AboutUsResponseItem
         itemHolder.rootView.findViewById<TextView>(R.id.tvTitle)?.text = item.fullName
         itemHolder.rootView.findViewById<TextView>(R.id.tvSubTitle)?.text = item.description
-        Glide.with(itemHolder.rootView.findViewById<ImageView>(R.id.ivAboutUs)).load(item.image).k().into(itemHolder.rootView.findViewById<ImageView>(R.id.ivAboutUs))
-        itemHolder.rootView.findViewById<CardView>(R.id.cvRelevoNews)?.setOnClickListener(e5_2(this, item, 3))
+        Glide.with(itemHolder.rootView.findViewById<ImageView>(R.id.ivAboutUs)).load(item.image).centerCrop().into(itemHolder.rootView.findViewById<ImageView>(R.id.ivAboutUs))
+        itemHolder.rootView.findViewById<CardView>(R.id.cvRelevoNews)?.setOnClickListener { viewModel.openWebPageUnchecked(item.fullName, item.detailsPageUrl) }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {

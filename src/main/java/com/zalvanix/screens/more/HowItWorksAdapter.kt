@@ -14,7 +14,7 @@ import com.zalvanix.session.getCurrency
 import com.zalvanix.utils.HowItWorks
 import com.zalvanix.utils.adapters.CustomTypefaceSpan
 import com.zalvanix.utils.adapters.DelegatedIdDiffer
-import z0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Rows are matched by their title resource, so each step needs a distinct title.
@@ -78,7 +78,7 @@ class HowItWorksAdapter (
         {
             try
             {
-                val boldTypeface = f_2.a(rootView.findViewById<TextView>(R.id.tvSubTitle).context, R.font.rubik_bold)
+                val boldTypeface = ResourcesCompat.getFont(rootView.findViewById<TextView>(R.id.tvSubTitle).context, R.font.rubik_bold)!!
                 val originalText = rootView.findViewById<TextView>(R.id.tvSubTitle)?.text
                 val spannableString = SpannableStringBuilder(originalText)
 

@@ -173,7 +173,7 @@ class MoreFragment : BaseFragment() {
 
             // Read from the repository on every screen data emission, so these controls follow the
             // session whenever the screen data changes.
-            val isAuthenticated = viewModel.userRepository.isAuthenticated()
+            val isAuthenticated = viewModel.userRepository.isAuthenticated
 
             requireView().findViewById<ImageView>(R.id.ivRight)?.isVisible =
                 isAuthenticated
@@ -361,7 +361,7 @@ class MoreFragment : BaseFragment() {
     }
 
 
-    override fun popToStart() = viewModel.popToStart()
+    override fun popToStart() = viewModel.clearSubscriptions()
 
 
 }

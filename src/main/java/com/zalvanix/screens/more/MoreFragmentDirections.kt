@@ -44,4 +44,8 @@ public class MoreFragmentDirections private constructor() {
                 return result
             }
     }
+
+    public companion object {
+        public fun showWebViewScreen(title: String, url: String): NavDirections = ShowWebViewScreen(title, url)
+    }
 }

@@ -1,8 +1,8 @@
 package com.zalvanix.screens.more
 
 /**
- * Holds the MoreApi and exposes no members of its own.
+ * Holds the MoreApi; the view model calls its endpoints through [api].
  */
 class MoreRepository(
-    private val api: MoreApi
+    val api: MoreApi
 )

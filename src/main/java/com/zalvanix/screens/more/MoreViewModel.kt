@@ -8,7 +8,7 @@ import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.session.getLocale
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import dispatch.ListViewDispatcher
 import errors.errorMessage
 import errors.handleErrorResponse as handleError
@@ -33,6 +33,8 @@ class MoreViewModel(
     val moreDispatcher: ListViewDispatcher,
     navigationRegistry: NavigationRegistry
 ) : LiveDataViewModel<MoreScreenData>(MoreScreenData()) {
+    /** The base navigator under the name the more-screen actions use. */
+    val navigationEvents get() = navigator
     /**
      * Runs once per ViewModel. A true showProfile value opens the profile screen; false is
      * ignored.
@@ -58,7 +60,7 @@ class MoreViewModel(
 
     val loadingState: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
 
-    fun getMoreScreenInfo() {
+    fun refresh() {
         // The three loads run one after another. Payment details start only after all three
         // finish, in a separate coroutine.
         launchInViewModel {
@@ -108,7 +110,7 @@ class MoreViewModel(
     }
 
     private suspend fun loadNotificationsCount() {
-        moreDataSource.api.getNotificationsCount().await().apply {
+        moreDataSource.api.getNotificationCount().await().apply {
             when {
                 isSuccessful -> {
                     (body()?.unreadCount ?: 0).let {
@@ -145,14 +147,17 @@ class MoreViewModel(
         }
     }
 
-    val locale: String
+    val locale: String?
         get() = userRepository.getLocale()
 
-    fun openWebPage(title: String, url: String) {
+    fun openWebPageUnchecked(title: String, url: String) {
         navigator.navigate(MoreFragmentDirections.showWebViewScreen(title, url))
     }
 
-    fun openNewsWebPage(title: String?, url: String?) {
+    fun openNewsWebPage(title: String, url: String) {
         navigator.navigate(MoreFragmentDirections.showWebViewScreen(title, url))
     }
+
+    /** Shows or hides the How it works list. */
+    fun updateIsShowHiw() = setLiveValue(liveValue.copy(showHowItWorks = !liveValue.showHowItWorks))
 }

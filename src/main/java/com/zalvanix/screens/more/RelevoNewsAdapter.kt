@@ -24,8 +24,8 @@ class RelevoNewsAdapter(
                 tvTitle?.text = title
                 tvSubTitle?.text = subtitle
                 // Glide bound to the view drops the earlier load when this holder is recycled.
-                Glide.with(ivRelevoNews).load(image).k().into(ivRelevoNews)
-                cvRelevoNews?.setOnClickListener { viewModel.openNewsWebPage(title, url) }
+                Glide.with(ivRelevoNews).load(image).centerCrop().into(ivRelevoNews)
+                cvRelevoNews?.setOnClickListener { viewModel.openNewsWebPage(title, detailsPageUrl) }
             }
         }
     }

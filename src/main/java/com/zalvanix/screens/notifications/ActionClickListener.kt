@@ -63,8 +63,8 @@ class ActionClickListener (
             else -> {
                 val fragment = target as SignUpFragment
                 val googleSignInClient = argument as GoogleSignInClient
-                // The sign-in result is delivered to the fragment's signInLauncher.
-                fragment.signInLauncher.launch(googleSignInClient.signInIntent)
+                // The sign-in result is delivered to the fragment's activityResultLauncher.
+                fragment.activityResultLauncher.launch(googleSignInClient.signInIntent)
             }
         }
     }

@@ -40,7 +40,7 @@ public final class TermsLockingListener implements CompoundButton.OnCheckedChang
                 if (z) {
                     // The state is written before this lookup, so it is kept even when the switch
                     // is not found and stays enabled.
-                    View findCachedView = (SwitchMaterial) outsideTermsFragment.findCachedView(R.id.termsAndConditionsSwitch);
+                    View findCachedView = (SwitchMaterial) outsideTermsFragment.findCachedViewById(R.id.termsAndConditionsSwitch);
                     if (findCachedView != null) {
                         findCachedView.setEnabled(false);
                         return;
@@ -57,7 +57,7 @@ public final class TermsLockingListener implements CompoundButton.OnCheckedChang
                 SignUpTermsData old2 = (SignUpTermsData) viewModel2.getLiveValue(); viewModel2.setLiveValue(old2.copy(z, old2.getNotificationsSelected(), old2.getNewsletterSelected(), old2.isLoading()));
                 // Nothing here re-enables the switch; a false value only updates the state.
                 if (z) {
-                    View findCachedView2 = (SwitchMaterial) signUpTermsFragment.findCachedView(R.id.termsAndConditionsSwitch);
+                    View findCachedView2 = (SwitchMaterial) signUpTermsFragment.findCachedViewById(R.id.termsAndConditionsSwitch);
                     if (findCachedView2 != null) {
                         findCachedView2.setEnabled(false);
                         return;

@@ -66,7 +66,7 @@ class ProfileViewModel(
         }
     }
 
-    fun isUserAuthenticated(): Boolean = userRepository.isAuthenticated()
+    fun isUserAuthenticated(): Boolean = userRepository.isAuthenticated
 
     /**
      * Does nothing without a current user or a notification config; a failed save is only logged,

@@ -3,7 +3,7 @@ package com.zalvanix.screens.returnScreen
 import com.zalvanix.R
 import com.zalvanix.screens.feedback.emoji.EventKey
 import com.zalvanix.session.getCurrentUser
-import kotlinx.coroutines.launch
+import app.util.AppUtils.Companion.launchInViewModelWithContext as launch
 import navigation.navigateToDestination
 
 fun ReturnViewModel.checkIfFirstReturn() = launch {

@@ -21,7 +21,7 @@ class ProductImageCallback(
             bitmap
         )
         imageDrawable.apply {
-            isAntiAlias = true
+            setAntiAlias(true)
             // Half the longer side. A 200×200 bitmap gets radius 100, which makes a full circle.
             cornerRadius = (max(bitmap.width, bitmap.height) / 2.0).toFloat()
         }

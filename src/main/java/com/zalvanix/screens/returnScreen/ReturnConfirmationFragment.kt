@@ -60,7 +60,7 @@ class ReturnConfirmationFragment : BaseFragment() {
      * Misses are not cached, so a lookup before the view exists returns null and is retried on the
      * next call.
      */
-    fun findCachedViewById(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         viewCache[id]?.let { return it }
         val found = view?.findViewById<View>(id) ?: return null
         viewCache[id] = found
@@ -216,7 +216,7 @@ class ReturnConfirmationFragment : BaseFragment() {
 
         (findCachedViewById(R.id.ivDrawing) as ImageView?)?.setImageResource(sessionHelper.colouredSeed())
         (findCachedViewById(R.id.tvFinish) as Button?)?.setOnClickListener {
-            popToStart()
+            viewModel.checkIfFirstReturn()
         }
 
         (findCachedViewById(R.id.ivCupDropdown) as ImageView?)?.setOnClickListener {

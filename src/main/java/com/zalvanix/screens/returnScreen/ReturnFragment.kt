@@ -21,7 +21,7 @@ import com.zalvanix.utils.ScanItemList
 import com.zalvanix.utils.ScanItemsResponse
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
-import com.zalvanix.screens.returnScreen.NetworkObserver
+import app.network2.NetworkStatusLiveData as NetworkObserver
 import session.SessionHelper
 import app.util.AppUtils.Companion.createViewModel
 
@@ -120,15 +120,8 @@ class ReturnFragment : BaseFragment() {
     (findCachedView(R.id.rvReturn) as RecyclerView?)?.adapter = adapter
 
     (findCachedView(R.id.tvReturn) as Button).setOnClickListener {
-      // -1.0f stands for an absent natureIndex or returnPercent, matching the destination's
-      // defaults.
-      findNavController().navigate(
-          ReturnFragmentDirections.showReturnConfirmationScreen(
-              selectedList = ScanItemList(viewModel.getState().selectedProductIds),
-              natureIndex = viewModel.getState().natureIndex?.toFloat() ?: -1.0f,
-              returnPercent = viewModel.getState().returnPercent?.toFloat() ?: -1.0f
-          )
-      )
+      // The selected items are returned; the confirmation screen follows once the server agrees.
+      viewModel.returnItems()
     }
 
     (findCachedView(R.id.tvSelectAll) as Button).setOnClickListener {
@@ -149,7 +142,7 @@ class ReturnFragment : BaseFragment() {
     viewModel.onPopToStart()
   }
 
-  override fun clearViewCache() {
+  override fun clearEntries() {
     viewCache.clear()
   }
 

@@ -5,8 +5,9 @@ import com.zalvanix.session.getCurrentUser
 import com.zalvanix.session.getSessionInt
 import com.zalvanix.utils.CustomEvent
 import com.zalvanix.utils.RefreshHnsApi
-import errors.ErrorDisplay
-import kotlinx.coroutines.launch
+import com.zalvanix.utils.ScanItemList
+import errors.handleErrorResponse
+import app.util.AppUtils.Companion.launchInViewModelWithContext as launch
 import messages.showMessage as showToast
 import org.greenrobot.eventbus.EventBus
 
@@ -36,7 +37,7 @@ fun ReturnViewModel.returnItems() = launch {
         selectedProducts
     )
 
-    // A call with no result stops here. An HTTP error response is passed to ErrorDisplay.
+    // A call with no result stops here. An HTTP error response is passed to handleErrorResponse.
     val body = response.getOrNull() ?: return@launch
     if (body.isSuccessful) {
         val data = body.body()?.data
@@ -51,8 +52,12 @@ fun ReturnViewModel.returnItems() = launch {
         EventBus.getDefault().post(RefreshHnsApi(true))
         EventBus.getDefault().post(CustomEvent("update"))
 
-        navigator.navigate(ReturnFragmentDirections.showReturnConfirmationScreen())
+        navigator.navigate(ReturnFragmentDirections.showReturnConfirmationScreen(
+            ScanItemList(liveValue.items.filter { it.isSelected }),
+            liveValue.natureIndex?.toFloat() ?: -1.0f,
+            liveValue.returnPercent?.toFloat() ?: -1.0f
+        ))
     } else {
-        ErrorDisplay.show(body, retryPolicy)
+        handleErrorResponse(body, retryPolicy)
     }
 }

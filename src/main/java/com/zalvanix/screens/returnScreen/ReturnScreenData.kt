@@ -11,8 +11,8 @@ data class ReturnScreenData(
   val returnPercent: Double? = null,
   val networkAvailable: Boolean = true,
   override val isLoading: Boolean = false,
-) : LoadingIndicator {
-  override fun withIsLoading(loading: Boolean) = copy(isLoading = loading)
+) : LoadingIndicator<ReturnScreenData> {
+  override fun withIsLoading(isLoading: Boolean) = copy(isLoading = isLoading)
   fun withItems(items: List<ScanItem>) = copy(items = items)
 
   /**

@@ -1,6 +1,6 @@
 package com.zalvanix.screens.scan
 
-import kotlinx.coroutines.launch
+import app.util.AppUtils.Companion.launchInViewModelWithContext as launch
 
 class BarcodeScanHandler constructor(
      private val fragment: ScanFragment

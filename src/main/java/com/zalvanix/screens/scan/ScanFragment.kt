@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -33,6 +34,7 @@ import com.zalvanix.utils.setSafeOnClickListener
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
+import app.barcode.BarcodeAnalyzer
 import app.network2.NetworkStatusLiveData
 import session.SessionHelper
 import ui.base.BaseFragment
@@ -103,12 +105,12 @@ class ScanFragment : BaseFragment() {
             val navGraphEntry = lazy { findNavController().getBackStackEntry(R.id.scan_navigation) }
             initViewModel(
                 ViewModelProvider(ViewModelStoreOwner { navGraphEntry.value.viewModelStore }, factory),
-                ScanViewModel::class.java, navController, fragmentView, loadingIndicator()
+                ScanViewModel::class.java, navController, fragmentView, firebaseAnalytics
             )
         } catch (e: IllegalArgumentException) {
             initViewModel(
                 ViewModelProvider(requireActivity(), factory),
-                ScanViewModel::class.java, navController, fragmentView, loadingIndicator()
+                ScanViewModel::class.java, navController, fragmentView, firebaseAnalytics
             )
         }
         observeWithViewLifecycle(viewModel.liveData) { data ->
@@ -375,7 +377,10 @@ class ScanFragment : BaseFragment() {
                 cameraPreview.setSurfaceProvider(view?.findViewById<PreviewView>(R.id.previewView)?.surfaceProvider) // setting preview with surface
 
                 // binding camera preview with lifecycle owner
-                camera = cameraProvider?.bindToLifecycle(this, cameraSelector, cameraPreview)
+                // Each frame goes to the barcode analyzer; a decoded code is scanned.
+                val imageAnalysis = ImageAnalysis.Builder().build()
+                imageAnalysis.setAnalyzer(executor, BarcodeAnalyzer(BarcodeScanHandler(this)))
+                camera = cameraProvider?.bindToLifecycle(this, cameraSelector, cameraPreview, imageAnalysis)
             }, ContextCompat.getMainExecutor(requireContext()))
 
         }

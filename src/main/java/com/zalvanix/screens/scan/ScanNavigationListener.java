@@ -2,14 +2,16 @@ package com.zalvanix.screens.scan;
 
 import com.zalvanix.R;
 
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Keeps the scan view model's flag in step with navigation. This runs on every destination change,
  * so leaving the scan screen clears the flag.
  */
-public final class ScanNavigationListener implements NavigationController.DestinationChangeListener {
+public final class ScanNavigationListener implements NavController.OnDestinationChangedListener {
     public final ScanFragment this$0;
 
     public ScanNavigationListener(ScanFragment scanFragment) {
@@ -17,10 +19,10 @@ public final class ScanNavigationListener implements NavigationController.Destin
     }
 
     @Override
-    public final void onDestinationChange(NavigationController controller, NavigationDestination destination) {
-        int noFlags = ScanFragment.NO_FLAGS;
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+        int noFlags = ScanFragment.ZERO_INDEX;
         // the flag is set only while the scan screen is the current destination
-        if (destination.id == R.id.scanFragment) {
+        if (destination.getId() == R.id.scanFragment) {
             this.this$0.getViewModel().setFlag(true);
         } else {
             this.this$0.getViewModel().setFlag(false);

@@ -26,7 +26,7 @@ class ScanProducts(
                     || offBarInList
                 ) {
                     viewModel.navigationEvents.postValue(
-                        ScanNavigationEvent.ShowMessage(R.string.already_in_active_relevos)
+                        ScanOptions.ScanOptionsData(R.string.already_in_active_relevos)
                     )
                 } else {
                     // The offline flow is used whenever networkAvailable is false.

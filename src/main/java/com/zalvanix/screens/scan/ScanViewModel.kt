@@ -153,7 +153,7 @@ class ScanViewModel(
                                 setLiveValue(
                                     liveValue.copy(
                                         bowls = liveValue.bowls + listOf(
-                                            newItem.productName
+                                            newItem.productName.orEmpty()
                                         )
                                     )
                                 )
@@ -162,7 +162,7 @@ class ScanViewModel(
                                 setLiveValue(
                                     liveValue.copy(
                                         cups = liveValue.cups + listOf(
-                                            newItem.productName
+                                            newItem.productName.orEmpty()
                                         )
                                     )
                                 )
@@ -274,9 +274,13 @@ class ScanViewModel(
 
     suspend fun getScanProducts(qrCode: String?) = ScanProducts(this, qrCode).scanProducts()
 
-    suspend fun proceedWithOnlineScanFlow(userId: Int, qrCode: String?) = scanQrCode(userId, qrCode ?: return)
+    suspend fun proceedWithOnlineScanFlow(userId: Int, qrCode: String?) {
+        scanQrCode(userId, qrCode ?: return)
+    }
 
-    suspend fun proceedWithOfflineScanFlow(userId: Int, qrCode: String?) = scanBarcode(userId, qrCode ?: return)
+    suspend fun proceedWithOfflineScanFlow(userId: Int, qrCode: String?) {
+        scanBarcode(userId, qrCode ?: return)
+    }
 
     /** A code opened from outside the app (link, widget, push) is scanned like a camera code. */
     suspend fun handleDeepLink(deepLinkUriString: String) = loadSingleQr(deepLinkUriString) { getScanProducts(deepLinkUriString) }

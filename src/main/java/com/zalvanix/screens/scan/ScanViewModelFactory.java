@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dispatch.ListViewDispatcher;
 
-import shared.ScanUseCase;
+import app.registry.LevelUpRegistry;
 import session.SessionHelper;
 
 /**
@@ -16,7 +16,7 @@ import session.SessionHelper;
  * between calls.
  */
 public final class ScanViewModelFactory implements Provider {
-    public final Provider<ScanUseCase> useCaseProvider;
+    public final Provider<LevelUpRegistry> useCaseProvider;
     public final Provider<ListViewDispatcher> apiProvider;
     public final Provider<ItemApi> permissionProvider;
     public final Provider<SessionHelper> scanProvider;
@@ -26,7 +26,7 @@ public final class ScanViewModelFactory implements Provider {
      * Parameter order differs from the field order. Match by type argument: permissionProvider
      * yields an ItemApi and apiProvider a ListViewDispatcher.
      */
-    public ScanViewModelFactory(Provider<ScanUseCase> useCaseProvider, Provider<SessionHelper> scanProvider, Provider<UserRepository> userRepositoryProvider, Provider<ItemApi> permissionProvider, Provider<ListViewDispatcher> apiProvider) {
+    public ScanViewModelFactory(Provider<LevelUpRegistry> useCaseProvider, Provider<SessionHelper> scanProvider, Provider<UserRepository> userRepositoryProvider, Provider<ItemApi> permissionProvider, Provider<ListViewDispatcher> apiProvider) {
         this.useCaseProvider = useCaseProvider;
         this.scanProvider = scanProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -36,7 +36,7 @@ public final class ScanViewModelFactory implements Provider {
 
     @Override
     public final Object get() {
-        ScanUseCase scanUseCase = this.useCaseProvider.get();
+        LevelUpRegistry scanUseCase = this.useCaseProvider.get();
         SessionHelper sessionHelper = this.scanProvider.get();
         UserRepository userRepository = this.userRepositoryProvider.get();
         ItemApi itemApi = this.permissionProvider.get();
@@ -49,7 +49,7 @@ public final class ScanViewModelFactory implements Provider {
     /**
      * Static entry point with the same parameter order as the constructor; it adds no checks.
      */
-    public static ScanViewModelFactory create(Provider<ScanUseCase> useCaseProvider, Provider<SessionHelper> scanProvider, Provider<UserRepository> userRepositoryProvider, Provider<ItemApi> permissionProvider, Provider<ListViewDispatcher> apiProvider) {
+    public static ScanViewModelFactory create(Provider<LevelUpRegistry> useCaseProvider, Provider<SessionHelper> scanProvider, Provider<UserRepository> userRepositoryProvider, Provider<ItemApi> permissionProvider, Provider<ListViewDispatcher> apiProvider) {
         return new ScanViewModelFactory(useCaseProvider, scanProvider, userRepositoryProvider, permissionProvider, apiProvider);
     }
 }

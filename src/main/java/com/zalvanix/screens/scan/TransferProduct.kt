@@ -32,24 +32,24 @@ class TransferProduct(
             when (item?.category?.categoryGroup) {
                 CategoryGroup.BOWLS -> {
                     viewModel.setLiveValue(viewModel.liveValue.copy(
-                        bowls = viewModel.liveValue.bowls.plus(listOf(item.productName))
+                        bowls = viewModel.liveValue.bowls.plus(listOf(item.productName.orEmpty()))
                     ))
                 }
                 CategoryGroup.CUPS -> {
                     viewModel.setLiveValue(viewModel.liveValue.copy(
-                        cups = viewModel.liveValue.cups.plus(listOf(item.productName))
+                        cups = viewModel.liveValue.cups.plus(listOf(item.productName.orEmpty()))
                     ))
                 }
                 else -> {}
             }
 
-            viewModel.navigationEvents.postValue(ScanNavigationEvent.EmptyScanOptions())
+            viewModel.navigationEvents.postValue(ScanOptions.EmptyScanOptions())
             // A timestamp that is not a whole number also becomes null.
             viewModel.setLiveValue(viewModel.liveValue.copy(
-                timeStamp = item?.timeStamp?.toLongOrNull()
+                scanTimeStamp = item?.timeStamp?.toLongOrNull()
             ))
         } else viewModel.navigationEvents.postValue(
-            ScanNavigationEvent.ShowMessage(message = transferToUserResult.errorMessage())
+            ScanOptions.ScanOptionsData(label = transferToUserResult.errorMessage())
         )
     }
 }

@@ -173,7 +173,7 @@ class SignUpFragment : BaseFragment() {
 	 * registerForActivityResult has to run before the fragment is created, so it is a property
 	 * initializer and not part of onViewCreated.
 	 */
-	private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+	val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 		val task = GoogleSignIn.getSignedInAccountFromIntent(it.data)
 		// Only a successful sign-in is forwarded, and a null account passes a null idToken.
 		task.addOnSuccessListener { account ->

@@ -29,7 +29,7 @@ class SignUpPaymentsViewModel(
     val paymentsDispatcher: CoroutineDispatcher
 ) : LiveDataViewModel<SignUpPaymentsData>(SignUpPaymentsData()) {
 
-    val currentCurrency = userRepository.getCurrentCurrency()
+    val currentCurrency = userRepository.currentCurrency
     val dropInEvent = paymentsHolderRegistry.dropInResultEvent
 
     init {

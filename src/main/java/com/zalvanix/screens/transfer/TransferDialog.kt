@@ -14,7 +14,7 @@ import com.zalvanix.screens.scan.ScanViewModel
 import com.zalvanix.utils.lifecycle.ViewModelFactory
 import javax.inject.Inject
 import ui.base.AnalyticsDialogFragment
-import viewmodel.ViewModelUtils
+import app.util.AppUtils as ViewModelUtils
 
 /**
  * Confirmation dialog whose approve and deny buttons only forward the choice to ScanViewModel;
@@ -38,7 +38,7 @@ class TransferDialog : AnalyticsDialogFragment() {
         // The view model is scoped to the scan navigation graph's back stack entry
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.scan_navigation) }
         val storeProducer: () -> ViewModelStore = { backStackEntry.value.viewModelStore }
-        viewModel = ViewModelUtils.getViewModel(
+        viewModel = ViewModelUtils.createViewModel(
             ViewModelProvider(ViewModelStoreOwner(storeProducer), factory),
             ScanViewModel::class.java,
             navController,

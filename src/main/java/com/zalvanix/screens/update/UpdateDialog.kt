@@ -21,7 +21,7 @@ import ui.base.AnalyticsDialogFragment
 class UpdateDialog : AnalyticsDialogFragment() {
 
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.alert_update_dialog, container, false)

@@ -12,7 +12,7 @@ interface HasViewLifecycleOwner {
     /**
      * Should be the view [LifecycleOwner] reference related to self's lifecycle.
      */
-    val viewLifecycleOwner: LifecycleOwner
+    fun getViewLifecycleOwner(): LifecycleOwner
 
     /**
      * Attaches an observer to this [LiveData] and binds the attached observer to
@@ -21,7 +21,7 @@ interface HasViewLifecycleOwner {
     fun <T> LiveData<T>.observe(observer: (value: T) -> Unit) {
         // Each call registers a new wrapper that is not returned, so it is removed only when the
         // owner is destroyed.
-        observe(viewLifecycleOwner, Observer { observer(it) })
+        observe(getViewLifecycleOwner(), Observer { observer(it) })
     }
 
     /** [observe] under the name its callers use. */
@@ -29,7 +29,7 @@ interface HasViewLifecycleOwner {
 
     /** The same, with the [LiveData] passed as the first argument. */
     fun <T> observeWithViewLifecycle(liveData: LiveData<T>, observer: Observer<T>) =
-        liveData.observe(viewLifecycleOwner, observer)
+        liveData.observe(getViewLifecycleOwner(), observer)
 
     companion object {
         /** The same, called on the interface with the owner passed first. */

@@ -6,9 +6,9 @@ public data class EmojiFeedbackScreenData(
     val rating: EmojiRating? = null,
     val eventKey: EventKey? = null,
     override val isLoading: Boolean = false,
-) : LoadingIndicator {
+) : LoadingIndicator<EmojiFeedbackScreenData> {
     /**
      * Returns a copy, so rating and eventKey survive a change to the loading flag.
      */
-    override fun withIsLoading(loading: Boolean): Any = copy(isLoading = loading)
+    override fun withIsLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }

@@ -48,7 +48,7 @@ class SendFeedbackDialog : AnalyticsDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel =
-            UiUtils.createCalendarViewModel<SendFeedbackViewModel, SendFeedbackScreenData>(
+            UiUtils.createCalendarViewModel<SendFeedbackViewModel>(
                 viewModelProvider = ViewModelProvider(this, viewModelFactory),
                 viewModelClass = SendFeedbackViewModel::class.java,
                 navController = findNavController(),
@@ -124,12 +124,9 @@ class SendFeedbackDialog : AnalyticsDialogFragment() {
 
         feedbackMessage.addTextChangedListener(FeedbackTextWatcher(this))
 
-        // Only navigates to the thanks screen with the same event and rating; nothing is sent
-        // here.
+        // Sends the rating with the selected tags and the text; the thanks screen follows on success.
         sendFeedbackButton.setOnClickListener {
-            findNavController().navigate(
-                SendFeedbackDialogDirections.showThanksForFeedbackScreen(eventKey = eventKey, emojiRating = emojiRating)
-            )
+            viewModel.sendFeedback(emojiRating, eventKey)
         }
 
         closeButton.setOnClickListener {

@@ -6,7 +6,7 @@ data class SendFeedbackScreenData(
     val feedbackMessage: String = "",
     val feedbackChips: List<FeedbackChip> = listOf(),
     override val isLoading: Boolean = false
-) : LoadingIndicator {
+) : LoadingIndicator<SendFeedbackScreenData> {
     /**
      * Changing the loading flag returns a copy that keeps the message and chips.
      */

@@ -13,7 +13,7 @@ import ui.base.LiveDataViewModel
 class SendFeedbackViewModel(
     val userRepository: UserRepository,
     val optionsRepository: UserApi
-) : LiveDataViewModel<SendFeedbackScreenData>(value = SendFeedbackScreenData()) {
+) : LiveDataViewModel<SendFeedbackScreenData>(initialValue = SendFeedbackScreenData()) {
 
     // Saves only the rating, without chips or a message, and always shows the thanks screen
     fun sendOnlyExperienceFeedback(emojiRating: EmojiRating, eventKey: EventKey) {
@@ -24,7 +24,7 @@ class SendFeedbackViewModel(
             val request = AppExperienceRequest(emojiRating.rate, eventKey, emptyList())
             optionsRepository.saveAppExperience(request, userId)
             subscriptions.navigate(
-                SendFeedbackDialogDirections.ShowThanksForFeedbackScreen(eventKey, emojiRating)
+                SendFeedbackDialogDirections.showThanksForFeedbackScreen(eventKey, emojiRating)
             )
         }
     }
@@ -47,7 +47,7 @@ class SendFeedbackViewModel(
             // On failure nothing navigates and the chips and message stay in state.
             optionsRepository.saveAppExperience(request, userId).onSuccess {
                 subscriptions.navigate(
-                    SendFeedbackDialogDirections.ShowThanksForFeedbackScreen(eventKey, emojiRating)
+                    SendFeedbackDialogDirections.showThanksForFeedbackScreen(eventKey, emojiRating)
                 )
             }
         }

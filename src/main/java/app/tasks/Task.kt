@@ -1,0 +1,4 @@
+package app.tasks
+
+/** A task of a [TaskList]: one Graph API request of a batch. */
+typealias Task = com.facebook.GraphRequest

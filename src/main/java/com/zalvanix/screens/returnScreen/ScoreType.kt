@@ -1,0 +1,6 @@
+package com.zalvanix.screens.returnScreen
+
+/** What the nature score shown was earned with. */
+enum class ScoreType {
+    RETURN
+}

@@ -1,0 +1,3 @@
+package engine
+
+typealias Resource<T> = com.bumptech.glide.load.engine.Resource<T>

@@ -1,0 +1,3 @@
+package gif
+
+typealias GifDrawable = com.bumptech.glide.load.resource.gif.GifDrawable
