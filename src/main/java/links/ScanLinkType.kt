@@ -7,6 +7,7 @@ import app.category.RelevoMetaCategory
 import com.zalvanix.database.entities.MetaCategoryEntity
 import com.zalvanix.database.entities.SubMetaCategoryEntity
 import com.zalvanix.screens.scan.ScanMode
+import util.toScanMode
 
 /**
  * Helpers around scanned links: which kind of link a path is, the stored form of a meta category,
@@ -14,16 +15,9 @@ import com.zalvanix.screens.scan.ScanMode
  */
 object ScanLinkType {
 
-    /**
-     * The scan mode named by the link's first path segment ("/short", "/long", "/borrow", "/return",
-     * "/offline-relevo", case and '-'/'_' ignored). Any other path is an old-style link, whose whole
-     * text is the code.
-     */
+    /** The scan mode of a scanned link's path (see [toScanMode]); no path is an old-style link. */
     @JvmStatic
-    fun fromPath(path: String?): ScanMode {
-        val segment = path?.trim('/')?.substringBefore('/')?.replace('-', '_') ?: return ScanMode.OLD
-        return ScanMode.values().firstOrNull { it.name.equals(segment, ignoreCase = true) } ?: ScanMode.OLD
-    }
+    fun fromPath(path: String?): ScanMode = path?.toScanMode() ?: ScanMode.OLD
 
     @JvmStatic
     fun toMetaCategoryEntity(category: RelevoMetaCategory): MetaCategoryEntity = MetaCategoryEntity(

@@ -8,7 +8,7 @@ import com.zalvanix.screens.more.MoreApi;
 import java.util.Objects;
 
 import forgotpassword.ForgotPasswordViewModel;
-import api.AuthApi;
+import api.AuthApi2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import helper.ActivityHelper;
@@ -59,7 +59,7 @@ public final class DatabaseProviderFactory implements Provider {
                 }
             case 2:
                 {
-                    AuthApi accountApi = (AuthApi) provider.get();
+                    AuthApi2 accountApi = (AuthApi2) provider.get();
                     // In this case the module field holds the CoroutineDispatcher provider, so it
                     // is cast to Provider rather than ActivityHelper.
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((Provider) module).get();
@@ -89,7 +89,7 @@ public final class DatabaseProviderFactory implements Provider {
     }
 
     /**
-     * Fixes index 2. The provider yields AuthApi and the module yields CoroutineDispatcher.
+     * Fixes index 2. The provider yields AuthApi2 and the module yields CoroutineDispatcher.
      */
     public DatabaseProviderFactory(Provider provider, Provider module) {
         this.index = 2;

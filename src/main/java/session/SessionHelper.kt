@@ -1,6 +1,7 @@
 package session
 
 import androidx.lifecycle.MutableLiveData
+import com.zalvanix.R
 import com.zalvanix.session.UserRepository
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
 
@@ -48,6 +49,38 @@ class SessionHelper(val userRepository: UserRepository) {
     }
 
     fun clear() = clearSession()
+
+    /**
+     * The drawing shown on the scan and return screens: the icon of the user's current level, or
+     * the scan illustration while the user has no level yet.
+     */
+    fun drawable(): Int = when (userRepository.currentHNSData.value?.levelData?.level) {
+        1 -> R.mipmap.icon_nature_fan
+        2 -> R.mipmap.icon_flower_lover
+        3 -> R.mipmap.icon_bee_friend
+        4 -> R.mipmap.icon_root_analyst
+        5 -> R.mipmap.icon_hobby_gardener
+        6 -> R.mipmap.icon_turf_keeper
+        7 -> R.mipmap.icon_boy_scout
+        8 -> R.mipmap.icon_front_yard_owner
+        9 -> R.mipmap.icon_plantexpert
+        10 -> R.mipmap.icon_hedge_specialist
+        11 -> R.mipmap.icon_tree_lover
+        12 -> R.mipmap.icon_landscape_gardener
+        13 -> R.mipmap.icon_eco_farmer
+        14 -> R.mipmap.icon_premium_ranger
+        15 -> R.mipmap.icon_environmentalist
+        16 -> R.mipmap.icon_worldsaver
+        else -> R.mipmap.hiw_scan
+    }
+
+    /** The same drawing as [drawable], under the names the screens read it by. */
+    fun getProfileDrawing(): Int = drawable()
+
+    fun colouredSeed(): Int = drawable()
+
+    val selectedFilterResId: Int
+        get() = drawable()
 
     companion object {
         @JvmStatic

@@ -25,6 +25,7 @@ fun createPendingIntent(widget: AppWidgetProvider, context: Context, appWidgetId
 }
 
 /** [createPendingIntent] for the widget the call is made from. */
+@JvmName("createSelfPendingIntent")
 fun AppWidgetProvider.createPendingIntent(context: Context, appWidgetId: Int, action: String): PendingIntent =
     createPendingIntent(this, context, appWidgetId, action)
 

@@ -72,6 +72,18 @@ class HappyNewScoreViewModel(
         }
     }
 
+    /** Pages the nature-score pager is asked to show; BraroViaScoreFragment moves pagerInventory. */
+    val selectedTab = SingleLiveEvent<Int>()
+
+    fun selectTab(position: Int) = selectedTab.postValue(position)
+
+    /** The dispatcher the level and community loads run on. */
+    val loadCompanyStatus: CoroutineDispatcher
+        get() = hnsDispatcher
+
+    /** Reloads the user's level details without a level-up dialog. */
+    fun getBraroViaScore() = getUserLevelDetails(app.awards.EmptyAction)
+
     fun getCommunityDetails() = launchLoading(hnsDispatcher) {
         hnsDataSource.api.getCommunityDetails().await().run {
             // Unsuccessful responses are ignored here, unlike in getUserLevelDetails.

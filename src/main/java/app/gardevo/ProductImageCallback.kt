@@ -5,6 +5,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.zalvanix.R
 import com.squareup.picasso.Callback
+import b1.b
+import b1.c
 
 /**
  * Rounds the loaded product image, or shows the default icon when loading fails.

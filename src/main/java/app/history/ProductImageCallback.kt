@@ -5,6 +5,8 @@ import android.widget.ImageView
 import com.zalvanix.R
 import b1.b_2
 import b1.c_2
+import b1.b
+import b1.c
 import com.squareup.picasso.Callback
 import kotlin.math.max
 

@@ -18,7 +18,7 @@ public final class AddPaymentMethodFragmentInjector implements AndroidInjector {
   @Override
   public void inject(Object instance) {
     final AddPaymentMethodFragment addPaymentMethodFragment = (AddPaymentMethodFragment) instance;
-    addPaymentMethodFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    addPaymentMethodFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     addPaymentMethodFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     addPaymentMethodFragment.userRepository = component.userRepositoryProvider.get();
   }

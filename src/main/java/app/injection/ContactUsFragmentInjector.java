@@ -24,7 +24,7 @@ public final class ContactUsFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Throws ClassCastException for any type other than ContactUsFragment.
     final ContactUsFragment contactUsFragment = (ContactUsFragment) instance;
-    contactUsFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    contactUsFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     contactUsFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     contactUsFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(contactViewModelFactory));
   }

@@ -54,7 +54,6 @@ import app.registry.SessionHelperFactory;
 import app.registry.StartupRegistry;
 import app.registry.StartupRegistryFactory;
 import app.remote.RemoteModule;
-import repository.AuthRepository;
 import api.SyncApi;
 import api.RestaurantApi;
 
@@ -358,7 +357,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Holds the AuthRepository built from the auth remote and local data sources.
    * ForgotPasswordDialogMembersInjector reads it.
    */
-  public Provider<AuthRepository> apiAuthApi2Provider;
+  public Provider<api.AuthApi2> apiAuthApi2Provider;
 
   public NotificationsProviderFactory localeProviderFactory;
 

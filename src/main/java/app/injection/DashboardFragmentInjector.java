@@ -32,12 +32,12 @@ public final class DashboardFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Any other type throws ClassCastException before the first field is assigned.
     final DashboardFragment dashboardFragment = (DashboardFragment) instance;
-    dashboardFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    dashboardFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     dashboardFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     // levelUpRegistry is filled from the level-up registry provider.
     dashboardFragment.levelUpRegistry = component.levelUpRegistryProvider.get();
     dashboardFragment.networkObserver = component.networkObserverProvider.get();
-    dashboardFragment.scannerRequestRegistry = component.scannerRequestRegistryProvider.get();
+    dashboardFragment.requestOpenScannerRegistry = component.scannerRequestRegistryProvider.get();
     dashboardFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(dashboardViewModelFactory));
     dashboardFragment.sessionHelper = component.sessionHelperProvider.get();
   }

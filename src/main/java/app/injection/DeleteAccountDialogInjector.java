@@ -24,7 +24,7 @@ public final class DeleteAccountDialogInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Input that is not a DeleteAccountDialog throws ClassCastException.
     final DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog) instance;
-    deleteAccountDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    deleteAccountDialog.childFragmentInjector = component.dispatchingAndroidInjector();
     deleteAccountDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     deleteAccountDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(deleteAccountViewModelFactory));
   }

@@ -21,7 +21,7 @@ public final class ForgotPasswordDialogMembersInjector implements AndroidInjecto
 	@Override
 	public final void inject(Object instance) {
 		ForgotPasswordDialog castedInstance = (ForgotPasswordDialog) instance;
-		castedInstance.androidInjector = component.dispatchingAndroidInjector();
+		castedInstance.childFragmentInjector = component.dispatchingAndroidInjector();
 		castedInstance.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
 		// A new ViewModelFactory on each injection, backed by the auth repository and locale
 		// providers.

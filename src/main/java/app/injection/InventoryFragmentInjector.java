@@ -32,7 +32,7 @@ public final class InventoryFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Any other type throws ClassCastException here, before any field is set.
     final InventoryFragment inventoryFragment = (InventoryFragment) instance;
-    inventoryFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    inventoryFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     inventoryFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     inventoryFragment.sessionHelper = component.sessionHelperProvider.get();
     inventoryFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(viewModelProvider));

@@ -28,7 +28,7 @@ public final class LevelUpDialogInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Anything but a LevelUpDialog throws ClassCastException before fields are set.
     final LevelUpDialog levelUpDialog = (LevelUpDialog) instance;
-    levelUpDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    levelUpDialog.childFragmentInjector = component.dispatchingAndroidInjector();
     levelUpDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     levelUpDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(levelUpViewModelFactory));
   }

@@ -24,7 +24,7 @@ public final class ListViewFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Input that is not a ListViewFragment throws ClassCastException.
     final ListViewFragment listViewFragment = (ListViewFragment) instance;
-    listViewFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    listViewFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     listViewFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     listViewFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(listViewModelFactory));
     listViewFragment.networkObserver = component.networkObserverProvider.get();

@@ -29,7 +29,7 @@ public final class OutsideTermsFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Input that is not an OutsideTermsFragment throws ClassCastException.
     final OutsideTermsFragment outsideTermsFragment = (OutsideTermsFragment) instance;
-    outsideTermsFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    outsideTermsFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     outsideTermsFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     outsideTermsFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(termsPresenterFactory));
   }

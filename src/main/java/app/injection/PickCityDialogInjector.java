@@ -24,7 +24,7 @@ public final class PickCityDialogInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Input that is not a PickCityDialog throws ClassCastException.
     final PickCityDialog pickCityDialog = (PickCityDialog) instance;
-    pickCityDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    pickCityDialog.childFragmentInjector = component.dispatchingAndroidInjector();
     pickCityDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     pickCityDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(listViewModelFactory));
     pickCityDialog.networkObserver = component.networkObserverProvider.get();

@@ -24,7 +24,7 @@ public final class SendFeedbackDialogInjector implements AndroidInjector {
   public void inject(Object instance) {
     // A wrong type throws ClassCastException before any field is assigned.
     final SendFeedbackDialog sendFeedbackDialog = (SendFeedbackDialog) instance;
-    sendFeedbackDialog.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    sendFeedbackDialog.childFragmentInjector = component.dispatchingAndroidInjector();
     sendFeedbackDialog.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     sendFeedbackDialog.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(feedbackViewModelFactory));
   }

@@ -28,7 +28,7 @@ public final class SepaPaymentFragmentInjector implements AndroidInjector {
   public void inject(Object instance) {
     // Input that is not a SepaPaymentFragment throws ClassCastException.
     final SepaPaymentFragment sepaPaymentFragment = (SepaPaymentFragment) instance;
-    sepaPaymentFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    sepaPaymentFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     sepaPaymentFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     sepaPaymentFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(sepaViewModelFactory));
   }

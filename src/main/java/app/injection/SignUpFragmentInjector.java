@@ -17,14 +17,14 @@ public final class SignUpFragmentInjector implements AndroidInjector {
 
   public SignUpFragmentInjector(DaggerAppComponent component) {
     this.component = component;
-    this.signUpViewModelFactory = new SignUpViewModelFactory(component.userRepositoryProvider, component.authApiProvider, component.localeProvider, component.firebaseAnalyticsProvider);
+    this.signUpViewModelFactory = new SignUpViewModelFactory(component.userRepositoryProvider, component.apiAuthApi2Provider, component.localeProvider, component.firebaseAnalyticsProvider);
   }
 
   @Override
   public void inject(Object instance) {
     // Any other type throws ClassCastException before any field is assigned.
     final SignUpFragment signUpFragment = (SignUpFragment) instance;
-    signUpFragment.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+    signUpFragment.childFragmentInjector = component.dispatchingAndroidInjector();
     signUpFragment.firebaseAnalytics = component.firebaseAnalyticsProvider.get();
     signUpFragment.networkObserver = component.networkObserverProvider.get();
     signUpFragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.wrap(signUpViewModelFactory));

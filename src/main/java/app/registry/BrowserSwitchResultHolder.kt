@@ -7,4 +7,8 @@ import com.zalvanix.utils.lifecycle.SingleLiveEvent
  */
 class BrowserSwitchResultHolder {
     val result = SingleLiveEvent<Boolean>()
+
+    /** The same event as [result]: true when the camera may be used. */
+    val shouldUseBrowser: SingleLiveEvent<Boolean>
+        get() = result
 }

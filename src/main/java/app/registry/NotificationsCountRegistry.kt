@@ -13,6 +13,10 @@ class NotificationsCountRegistry {
     val notificationsCount: MutableLiveData<Int>
         get() = count
 
+    /** The same value as [count]. */
+    val unreadAlerts: MutableLiveData<Int>
+        get() = count
+
     fun setCount(value: Int) {
         count.postValue(value)
     }

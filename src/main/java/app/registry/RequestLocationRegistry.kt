@@ -11,4 +11,8 @@ class RequestLocationRegistry {
     /** The same event as [result]. */
     val liveData: SingleLiveEvent<Boolean>
         get() = result
+
+    /** The same event as [result]. */
+    val locationPermissionResult: SingleLiveEvent<Boolean>
+        get() = result
 }

@@ -53,4 +53,5 @@ abstract class BaseViewModel : ViewModel(), ExceptionHandlerOwner {
 
     /** Leaves the current screen. */
     fun navigateBack() = subscriptions.popBackStack()
+    fun close() = navigateBack()
 }

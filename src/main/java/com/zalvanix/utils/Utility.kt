@@ -103,5 +103,14 @@ object Utility {
             .matches()
     }
 
+    /** Shows [message] under [title] in a dialog that fills the screen, closed with OK. */
+    fun showDialogFullScreen(context: Context, title: String, message: String) {
+        androidx.appcompat.app.AlertDialog.Builder(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
 
 }

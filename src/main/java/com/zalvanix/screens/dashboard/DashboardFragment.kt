@@ -32,8 +32,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.registry.LevelUpRegistry
 import shared.LevelUpState
-import shared.RequestOpenScannerRegistry
+import app.registry.BrowserSwitchResultHolder as RequestOpenScannerRegistry
 import session.SessionHelper
+import com.zalvanix.session.getString
 import app.util.AppUtils.Companion.createViewModel as createCalendarViewModel
 import javax.inject.Inject
 
@@ -179,7 +180,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
             viewModel.pushTokens.update(it)
         }
 
-        viewModel.currentUserId.update(viewModel.sessionStorage.getString("relevoUserIdKey"))
+        sessionHelper.userIdLiveData.postValue(viewModel.sessionStorage.getString("relevoUserIdKey"))
 
         viewModel.launch { viewModel.initLists() }
 
@@ -240,7 +241,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
         sessionHelper.isNeedBraroViaScore = false
     }
 
-    private fun openScanner(scanId: String?) {
+    fun openScanner(scanId: String?) {
         val permissionsChecker = PermissionsChecker(
                 requireContext(),
                 listOf(Manifest.permission.CAMERA)
@@ -258,7 +259,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
 
     }
 
-    override fun onRetry() {
+    override fun popToStart() {
         viewModel.retry()
     }
 

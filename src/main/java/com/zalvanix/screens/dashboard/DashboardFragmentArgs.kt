@@ -17,6 +17,7 @@ data class DashboardFragmentArgs(
    val openScanner: Boolean = false,
    val openQrCodeDialog: Boolean = false,
    val deepLinkUriString: String? = null
+   , val isRequestOpenPaymentScreen: Boolean = false
 ) : NavArgs {
 
    companion object {
@@ -74,7 +75,8 @@ data class DashboardFragmentArgs(
          } else {
             __deepLinkUriString = null
          }
-         return DashboardFragmentArgs(__kamasysData, __isFromNotification, __isRecreated, __showHNSTab, __openScanner, __openQrCodeDialog, __deepLinkUriString)
+         val __isRequestOpenPaymentScreen = bundle.getBoolean("isRequestOpenPaymentScreen", false)
+         return DashboardFragmentArgs(__kamasysData, __isFromNotification, __isRecreated, __showHNSTab, __openScanner, __openQrCodeDialog, __deepLinkUriString, __isRequestOpenPaymentScreen)
       }
    }
 }

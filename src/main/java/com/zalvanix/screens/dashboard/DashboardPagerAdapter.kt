@@ -15,7 +15,7 @@ class DashboardPagerAdapter(activity: FragmentActivity) :
      * Tab order is fixed: 0 map, 1 Relevos, 2 HNS, 3 more; the tab indices used elsewhere follow
      * it.
      */
-    private val fragments =
+    val fragments =
         listOf(MapTabFragment(), RelevosTabFragment(), HnsTabFragment(), MoreTabFragment())
 
     override fun createFragment(position: Int): Fragment {

@@ -13,6 +13,8 @@ import com.zalvanix.utils.NotificationType
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
 import com.zalvanix.utils.lifecycle.launchLoading
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import messages.showMessage
 import kotlinx.coroutines.delay
 import app.util.AppUtils.Companion.launchInViewModelWithContext
 import navigation.navigateToDestination
@@ -164,7 +166,7 @@ class DashboardViewModel(
     }
 
     fun setNavigationIndex(index: Int) {
-        mf.i_2.q(retryPolicy, index)
+        setSelectedTab(index)
     }
 
 
@@ -195,4 +197,34 @@ class DashboardViewModel(
             liveValue.copy(selectedMenu = viewPagerTab)
         )
     }
+
+    /** The unread-notifications count behind the badge. */
+    val notificationsComponent: NotificationsCountRegistry
+        get() = notificationsCountRegistry
+
+    /** Where the location permission answer goes for the map. */
+    val locationComponent: RequestLocationRegistry
+        get() = requestLocationRegistry
+
+    val levelUpComponent = LevelUpComponent(userRepository)
+
+    val pushTokens = PushTokens(userRepository)
+
+    val sessionStorage: UserRepository
+        get() = userRepository
+
+    fun launch(block: suspend CoroutineScope.() -> Unit) = launchInViewModelWithContext(EmptyCoroutineContext, block)
+
+    /** Fetches the meta categories again, as on creation; without a current user nothing is sent. */
+    suspend fun initLists() {
+        val user = getCurrentUser(userRepository) ?: return
+        dashboardRepository.completePayment(user.userId)
+            .onFailure { logger.error("Error occurred when fetching meta categories", it) }
+    }
+
+    fun openPaymentScreen() = androidx.appcompat.widget.d_2.d(R.id.showSelectPaymentGlobal, subscriptions)
+
+    fun retry() = navigateBack()
+
+    fun showErrorRes(resId: Int) = messages.showMessage(resId)
 }

@@ -111,6 +111,7 @@ class BraroViaScoreFragment : BaseFragment() {
             pagerInventory.currentItem = position
         }.attach()
         tabsInventory?.addOnTabSelectedListener(BraroViaTabListener(this))
+        viewModel.selectedTab.observeWithViewLifecycle { pagerInventory?.currentItem = it }
     }
     /**
      * Detach the adapter before super so the pager no longer references child fragments once the

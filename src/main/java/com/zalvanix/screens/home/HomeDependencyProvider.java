@@ -7,17 +7,16 @@ import com.zalvanix.screens.notifications.NotificationsViewModel;
 import com.zalvanix.session.UserRepository;
 import com.zalvanix.utils.UnauthorizedInterceptor;
 
-import api.AuthApi;
+import api.AuthApi2;
 import api.RestaurantApi;
 import api.SyncApi;
 import api.UserApi;
-import helpers.ActivityHelper;
+import helper.ActivityHelper;
 import app.logout.LogoutViewModel;
 import providers.UserAuthInterceptor;
 import app.registry.NotificationsCountRegistry;
 import app.registry.PickApiUrlRegistry;
 import session.SessionHelper;
-import rg.y_2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Objects;
@@ -56,7 +55,7 @@ public final class HomeDependencyProvider implements javax.inject.Provider {
          case 0:
             return new HomeViewModel((UserRepository)this.repositoryProvider.get(), (RestaurantApi)this.dependencyProvider.get(), (CoroutineDispatcher)this.sessionProvider.get(), (SyncApi)((javax.inject.Provider)this.factory).get());
          case 1:
-            return new LoginViewModel((AuthApi)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (CoroutineDispatcher)this.sessionProvider.get(), (FirebaseAnalytics)((javax.inject.Provider)this.factory).get());
+            return new LoginViewModel((AuthApi2)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (CoroutineDispatcher)this.sessionProvider.get(), (FirebaseAnalytics)((javax.inject.Provider)this.factory).get());
          case 2:
             return new LogoutViewModel((SessionHelper)this.repositoryProvider.get(), (UserRepository)this.dependencyProvider.get(), (UserApi)this.sessionProvider.get(), (CoroutineDispatcher)((javax.inject.Provider)this.factory).get());
          case 3:
@@ -75,20 +74,9 @@ public final class HomeDependencyProvider implements javax.inject.Provider {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickApiUrlRegistry, "pickApiUrlRegistry");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionHelper, "sessionHelper");
-      y_2.a_2 builder = new y_2.a_2();
-      UserAuthInterceptor userAuthInterceptor = new UserAuthInterceptor(userRepository);
-      builder.c.add(userAuthInterceptor);
-      UnauthorizedInterceptor unauthorizedInterceptor = new UnauthorizedInterceptor(sessionHelper);
-      builder.c.add(unauthorizedInterceptor);
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "unit");
-      builder.s = sg.b_2.b();
-      builder.t = sg.b_2.b();
-      dh.b_2 interceptor = new dh.b_2(null, 1, null);
-      interceptor.c = 1;
-      builder.c.add(interceptor);
       // A separate client is built on every call, so API instances never share a client or its
       // interceptors.
-      y_2 client = new y_2(builder);
+      okhttp3.OkHttpClient client = new app.remote.RemoteModule().okHttpClient(userRepository, sessionHelper);
       return activityHelper.createApi(pickApiUrlRegistry, client);
    }
 

@@ -51,6 +51,7 @@ class LoginFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val NO_FLAGS = DEFAULT_FLAG
     }
 
     override fun onCreateView(

@@ -658,5 +658,6 @@ class ProfileFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val NO_FLAGS = 0
     }
 }

@@ -297,6 +297,9 @@ class ScanViewModel(
 
     fun confirm() = showEmojiFeedbackOrBackToDashboard()
 
+    /** The scan screen's action button (tvConfirmBorrowing): opens the scan confirmation. */
+    fun onActionClicked(@Suppress("UNUSED_PARAMETER") confirm: Boolean) = showScanConfirmationScreen()
+
     /** The user takes over the item held by someone else. */
     fun onApprove() = launchLoading {
         TransferProduct(this@ScanViewModel).transferProduct()

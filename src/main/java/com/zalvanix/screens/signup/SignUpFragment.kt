@@ -183,4 +183,8 @@ class SignUpFragment : BaseFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
 		inflater.inflate(R.layout.fragment_sign_up, container, false)
+
+	companion object {
+		const val NO_FLAGS = 0
+	}
 }

@@ -2,7 +2,7 @@ package com.zalvanix.screens.signupPayment;
 
 import android.view.View;
 
-import links.ClickFindByLink;
+import links.ScanLinkType;
 
 /**
  * One shared instance per type value. Any other int passed to the public constructor behaves like
@@ -28,12 +28,12 @@ public final class SignUpPaymentClickListener implements View.OnClickListener {
                 // the static field is read but its value is not used
                 int i = SignUpPaymentFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
-                ClickFindByLink.handleClick(it);
+                ScanLinkType.hideKeyboard(it);
                 return;
             case 1: 
                 int i1 = SignUpSepaPaymentFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
-                ClickFindByLink.handleClick(it);
+                ScanLinkType.hideKeyboard(it);
                 return;
             default: 
                 return;

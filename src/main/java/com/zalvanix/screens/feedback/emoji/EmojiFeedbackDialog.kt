@@ -23,6 +23,10 @@ class EmojiFeedbackDialog : AnalyticsDialogFragment() {
 
     lateinit var viewModel: EmojiFeedbackViewModel
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

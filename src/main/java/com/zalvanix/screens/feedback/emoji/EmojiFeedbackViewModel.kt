@@ -36,4 +36,6 @@ class EmojiFeedbackViewModel : LiveDataViewModel<EmojiFeedbackScreenData>(
         }
     }
 
+    fun onRatingSelected(rating: EmojiRating) = setRating(rating)
+
 }

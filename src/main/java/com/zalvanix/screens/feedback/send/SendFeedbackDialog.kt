@@ -36,7 +36,7 @@ class SendFeedbackDialog : AnalyticsDialogFragment() {
         val eventKey = navArgs.eventKey
         val emojiRating = navArgs.emojiRating
         viewModel.launchLoadingSingular(
-            SendOnlyExperienceFeedbackLambda(
+            block = SendOnlyExperienceFeedbackLambda(
                 eventKey = eventKey,
                 emojiRating = emojiRating,
                 viewModel = viewModel
@@ -78,7 +78,7 @@ class SendFeedbackDialog : AnalyticsDialogFragment() {
                 chip.text = chipData.text
                 chip.isCheckedIconVisible = false
                 chip.isCloseIconVisible = false
-                chip.isEnsureMinTouchTargetSize = false
+                chip.setEnsureMinTouchTargetSize(false)
                 chip.isChecked = chipData.isSelected
                 chip.chipBackgroundColor = ColorStateList.valueOf(
                     ContextCompat.getColor(
@@ -113,8 +113,8 @@ class SendFeedbackDialog : AnalyticsDialogFragment() {
             val userId = viewModel.sessionDataRepository.getCurrentUser()?.userId ?: return@launchLoading
             val tags = viewModel.optionsRepository.getEmojiFeedbackTags(
                 userId = userId,
-                eventKey = eventKey,
-                emojiRating = emojiRating
+                event = eventKey,
+                rating = emojiRating
             ).getOrNull() ?: return@launchLoading
             viewModel.setLiveValue(
                 viewModel.getLiveValue().copy(feedbackChips = tags

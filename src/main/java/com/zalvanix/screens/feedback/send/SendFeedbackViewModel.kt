@@ -15,6 +15,9 @@ class SendFeedbackViewModel(
     val optionsRepository: UserApi
 ) : LiveDataViewModel<SendFeedbackScreenData>(initialValue = SendFeedbackScreenData()) {
 
+    /** The dialog reads the session through this name. */
+    val sessionDataRepository: UserRepository get() = userRepository
+
     // Saves only the rating, without chips or a message, and always shows the thanks screen
     fun sendOnlyExperienceFeedback(emojiRating: EmojiRating, eventKey: EventKey) {
         viewModelScope.launch {

@@ -1,0 +1,7 @@
+package shared
+
+/** Whether the user's level details are in the session store yet. */
+enum class LevelUpState {
+    LOADING,
+    LOADED
+}

@@ -1,0 +1,4 @@
+package state
+
+/** Something that takes R values; [ResultFlow] is one. */
+interface Consumer<out R>

@@ -1,0 +1,4 @@
+package state
+
+/** A stream of values; [NamedFlow] is one. */
+interface Flow

@@ -1,0 +1,4 @@
+package state
+
+/** One entry of a [ViewState]. */
+interface ViewStateEntry
