@@ -35,6 +35,11 @@ class SessionHelper(val userRepository: UserRepository) {
     var isAlertCall = false
     var isMessageRequestCall = false
     var isNeedBraroViaScore = false
+
+    /** Pending dashboard actions, handled and reset when the dashboard is shown again. */
+    @JvmField var showHnsTab = false
+    @JvmField var switchToInventoryTab = false
+    @JvmField var shouldShowCompleteProfileDialog = false
     var shouldShowSupportfull = false
 
     /** Called for every 401 response; posts the status so MainActivity ends the session. */

@@ -314,7 +314,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, a
                     String token = ((GoogleSignInAccount) account).getIdToken();
                     // A signed-in account without a token is treated as a failed login.
                     if (token != null) {
-                        signUpFragment.getViewModel().loginWithSocial(token, SocialLoginType.Google.INSTANCE, signUpFragment.getDeviceIdProvider().get());
+                        signUpFragment.getViewModel().socialLogin(token, SocialLoginType.Google.INSTANCE, null);
                     } else {
                         SignUpViewModel viewModel = signUpFragment.getViewModel();
                         String string = signUpFragment.getString(R.string.failed_to_log_in);

@@ -82,6 +82,9 @@ class HistoryFragment : BaseFragment() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.setOnRefreshListener { refreshHistory() }
     }
 
+    /** Loads the history again (pull-to-refresh). */
+    fun loadHistory() = viewModel.fetchHistoryProducts()
+
     private fun refreshHistory() {
         // The swipe indicator is cleared at once; load progress is shown by progressBar instead.
         view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing =

@@ -51,6 +51,9 @@ abstract class BaseViewModel : ViewModel(), ExceptionHandlerOwner {
     val navigationCommands: Navigator get() = subscriptions
     val navController: Navigator get() = subscriptions
 
+    /** Shows [message] as an error through the messenger. */
+    fun showError(message: String) = retryPolicy.showError(SnackBarMessenger.SimpleLabelProvider(message))
+
     /** Leaves the current screen. */
     fun navigateBack() = subscriptions.popBackStack()
     fun close() = navigateBack()

@@ -30,6 +30,9 @@ class ProfileViewModel(
     paymentsHolderRegistry: PaymentsHolderRegistry,
     ) : LiveDataViewModel<ProfileScreenData>(ProfileScreenData()) {
 
+    /** The user store under the name the location-permission callback uses. */
+    @JvmField val preferences: UserRepository = userRepository
+
     init{
         observeWeak(paymentsHolderRegistry.paymentDetails) { paymentsDetailsResponse ->
             setLiveValue(getLiveValue().copy(paymentsDetailsResponse = paymentsDetailsResponse))

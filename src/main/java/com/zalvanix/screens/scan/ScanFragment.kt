@@ -356,7 +356,7 @@ class ScanFragment : BaseFragment() {
     /**
      * A denied permission leaves the preview empty; there is no retry or message here.
      */
-    private fun onCameraPermission(isGranted: Boolean) {
+    fun onCameraPermission(isGranted: Boolean) {
 
         if (isGranted) {
             // getInstance returns a future; the listener below runs once it has completed, so
