@@ -1,10 +1,13 @@
 package app.injection;
 
+import app.gardevo.ExtendRelevoDependencyProvider;
 import app.gardevo.GardeVoFragment;
+import app.provider.ViewModelKeyFactory;
+import com.zalvanix.utils.lifecycle.ViewModelFactory;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects GardeVoFragment: only the base fragment fields, the child injector and analytics.
+ * Injects GardeVoFragment: the base fragment fields, the network observer and the view-model factory.
  */
 public final class GardeVoFragmentInjector implements AndroidInjector {
   public final DaggerAppComponent component;
@@ -18,5 +21,9 @@ public final class GardeVoFragmentInjector implements AndroidInjector {
     GardeVoFragment fragment = (GardeVoFragment) instance;
     fragment.childFragmentInjector = this.component.dispatchingAndroidInjector();
     fragment.firebaseAnalytics = this.component.firebaseAnalyticsProvider.get();
+    fragment.networkObserver = this.component.networkObserverProvider.get();
+    fragment.viewModelFactory = new ViewModelFactory<>(ViewModelKeyFactory.of(new ExtendRelevoDependencyProvider(
+        component.userRepositoryProvider, component.sessionHelperProvider, component.productApiProvider,
+        (javax.inject.Provider) component.localeProvider, component.syncApiProvider)));
   }
 }

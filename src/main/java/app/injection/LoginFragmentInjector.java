@@ -18,7 +18,7 @@ public final class LoginFragmentInjector implements AndroidInjector<LoginFragmen
   public LoginFragmentInjector(DaggerAppComponent component) {
     this.component = component;
     // LogoutDialogInjector builds this same type with other providers and 2 as the last argument.
-    viewModel = new HomeDependencyProvider(component.authApiProvider, component.userRepositoryProvider, component.localeProviderFactory, component.firebaseAnalyticsProvider, 1);
+    viewModel = new HomeDependencyProvider(component.apiAuthApi2Provider, component.userRepositoryProvider, component.localeProviderFactory, component.firebaseAnalyticsProvider, 1);
   }
 
   @Override

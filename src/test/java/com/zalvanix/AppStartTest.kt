@@ -1,18 +1,13 @@
 package com.zalvanix
 
-import androidx.navigation.Navigation
-import app.registry.PickApiUrlRegistry
 import backend.StubServer
-import com.facebook.FacebookSdk
-import com.zalvanix.screens.splash.MainActivity
+import com.zalvanix.AppTestSupport.nav
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The program's start: App builds the graph, MainActivity routes by the session. */
@@ -22,10 +17,7 @@ class AppStartTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty(PickApiUrlRegistry.API_URL_PROPERTY, server.baseUrl())
-        // Android runs the SDK's init provider before the app starts; Robolectric does not.
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        server = AppTestSupport.startBackend()
     }
 
     @After
@@ -33,9 +25,8 @@ class AppStartTest {
 
     @Test
     fun freshInstallOpensSignUp() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppTestSupport.launch()
         ShadowLooper.idleMainLooper()
-        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        assertEquals(R.id.signUpFragment, nav.currentDestination?.id)
+        assertEquals(R.id.signUpFragment, nav(activity).currentDestination?.id)
     }
 }

@@ -3,15 +3,9 @@ package com.zalvanix
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.registry.PickApiUrlRegistry
-import backend.StubServer
-import com.facebook.FacebookSdk
-import com.zalvanix.screens.splash.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -22,11 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 class StartApp {
     @Test
     fun start() {
-        val server = StubServer.start(0)
+        val server = AppTestSupport.startBackend()
         try {
-            System.setProperty(PickApiUrlRegistry.API_URL_PROPERTY, server.baseUrl())
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = AppTestSupport.launch()
             ShadowLooper.idleMainLooper()
             println("Backend stand-in at ${server.baseUrl()}; first screen shows:")
             printTexts(activity.window.decorView)

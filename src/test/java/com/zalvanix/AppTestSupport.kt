@@ -1,0 +1,61 @@
+package com.zalvanix
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.registry.PickApiUrlRegistry
+import backend.StubServer
+import com.facebook.FacebookSdk
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zalvanix.screens.splash.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** What every app-level test needs: the stand-in backend and the host's part of the start. */
+object AppTestSupport {
+
+    fun startBackend(): StubServer {
+        val server = StubServer.start(0)
+        System.setProperty(PickApiUrlRegistry.API_URL_PROPERTY, server.baseUrl())
+        // Android runs the SDK's init provider before the app starts; Robolectric does not.
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        return server
+    }
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    /** The dashboard is shown, possibly under a dialog it opened (payment status, latest notification). */
+    fun onDashboard(activity: MainActivity): Boolean =
+        runCatching { nav(activity).getBackStackEntry(R.id.dashboardFragment) }.isSuccess
+
+    /** Runs the main looper until [done] holds (network replies arrive on other threads). */
+    fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (true)
+    }
+
+    /** A request straight to the backend, for a test's own setup. */
+    fun call(server: StubServer, method: String, path: String, body: String? = null, token: String? = null): JsonObject {
+        val conn = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        token?.let { conn.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+}
