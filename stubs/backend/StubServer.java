@@ -482,6 +482,12 @@ public final class StubServer {
         return ok(obj("data", obj("android_version", str(seed, "androidVersion")), "message", "OK", "status", "200"));
     }
 
+    /** What the server holds for a device token (lang, currency), for a test's own check; null if unknown. */
+    public synchronized JsonObject device(String deviceToken) {
+        for (User u : users.values()) if (deviceToken.equals(u.deviceToken)) return obj("lang", u.lang, "currency", u.currency);
+        return devices.get(deviceToken);
+    }
+
     private Reply changeSetting(Req r) {
         if (!present(r.body, "status")) throw new Fail(400, "status is required");
         r.user.settingStatus = r.body.get("status").getAsInt();
