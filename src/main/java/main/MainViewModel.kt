@@ -1,6 +1,5 @@
 package main
 
-import androidx.lifecycle.MutableLiveData
 import app.registry.LevelUpRegistry
 import app.registry.MainNavigatorRegistry
 import app.registry.NotificationsCountRegistry
@@ -38,8 +37,8 @@ class MainViewModel(
 
     val kamasysLogInResult = SingleLiveEvent<Boolean>()
 
-    /** The string resource of the last error shown with a retry option. */
-    val retryMessage = MutableLiveData<Int>()
+    /** The string resource of an error MainActivity shows in a dialog, asking to try again. */
+    val retryMessage = SingleLiveEvent<Int>()
 
     fun startup() {
         isRedirected = false

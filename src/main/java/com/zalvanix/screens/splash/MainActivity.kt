@@ -110,6 +110,11 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        observeLiveData(viewModel.retryMessage) { messageRes ->
+            androidx.appcompat.app.AlertDialog.Builder(this).setMessage(messageRes)
+                .setPositiveButton(R.string.label_ok, null).show()
+        }
+
         viewModel.startup()
         observeLiveData(mainNavigatorRegistry.destiny) { directions ->
             findNavController().navigate(directions)
