@@ -3,14 +3,23 @@ package com.zalvanix.screens.signupPayment
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.zalvanix.R
+import com.zalvanix.screens.splash.KamasysData
 
 class SignUpPaymentFragmentDirections private constructor() {
-  /** Skip: on to the terms step without a payment method (isAddedPaymentMethod defaults to false). */
-  private data class ActionSignUpPaymentFragmentToSignUpFinishFragment(val isGlobal: Boolean) : NavDirections {
+  /** Skip: on to the terms step without a payment method; the defaulted arguments go in the bundle too. */
+  private data class ActionSignUpPaymentFragmentToSignUpFinishFragment(
+    val isGlobal: Boolean,
+    val isAddedPaymentMethod: Boolean = false,
+    val kamasysData: KamasysData? = null
+  ) : NavDirections {
     override val actionId: Int = R.id.actionSignUpPaymentFragmentToSignUpFinishFragment
 
     override val arguments: Bundle
-      get() = Bundle().apply { putBoolean("isGlobal", isGlobal) }
+      get() = Bundle().apply {
+        putBoolean("isGlobal", isGlobal)
+        putBoolean("isAddedPaymentMethod", isAddedPaymentMethod)
+        putParcelable("kamasysData", kamasysData)
+      }
   }
 
   private data class ShowSignUpPaymentInfoDialog(val currency: String?) : NavDirections {
