@@ -8,7 +8,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.util.AppUtils
 import com.zalvanix.R
@@ -84,11 +83,11 @@ class SelectPaymentFragment : BaseFragment() {
             viewModel.configureDropIn(true, BraintreeDropInStarter(this))
         }
         view.findViewById<View>(R.id.sepaButton)?.setOnClickListener {
-            viewModel.subscriptions.navigate(ActionOnlyNavDirections(R.id.sepaPaymentFragment))
+            viewModel.subscriptions.navigateTo(R.id.sepaPaymentFragment)
         }
         view.findViewById<View>(R.id.sepaManageButton)?.setOnClickListener {
             val target = if (viewModel.getLiveValue().sepa != null) R.id.confirmSepaDeletionDialog else R.id.sepaPaymentFragment
-            viewModel.subscriptions.navigate(ActionOnlyNavDirections(target))
+            viewModel.subscriptions.navigateTo(target)
         }
 
         viewModel.launchLoading(viewModel.paymentsDispatcher) { viewModel.refreshPayments() }
