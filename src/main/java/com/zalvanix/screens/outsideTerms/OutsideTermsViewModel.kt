@@ -3,7 +3,7 @@ package com.zalvanix.screens.outsideTerms
 import com.zalvanix.screens.signupTerms.TermsService
 import com.zalvanix.session.UserRepository
 import com.zalvanix.session.getLocale
-import app.nav.global.ShowDashboardGlobalArgs
+import com.zalvanix.R
 import ui.base.LiveDataViewModel
 
 /**
@@ -25,7 +25,9 @@ class OutsideTermsViewModel(
 
     fun setNewsletter(selected: Boolean) = setLiveValue(getLiveValue().copy(newsletterSelected = selected))
 
-    /** On to the dashboard, with no dashboard flag set. */
-    fun proceedToDashboard() =
-        subscriptions.navigate(ShowDashboardGlobalArgs(null, false, false, false, false, false, null))
+    /**
+     * Back to the dashboard this screen was opened over (MoreViewModel opens it). A new dashboard
+     * would read the cached user, whose terms flag is still unset, and open this screen again.
+     */
+    fun proceedToDashboard() = subscriptions.popBackStackTo(R.id.dashboardFragment)
 }
