@@ -1,0 +1,142 @@
+package com.zalvanix
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.YuvImage
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.navigation.fragment.NavHostFragment
+import backend.StubServer
+import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.zalvanix.AppTestSupport.awaitUntil
+import com.zalvanix.AppTestSupport.call
+import com.zalvanix.AppTestSupport.nav
+import com.zalvanix.AppTestSupport.onDashboard
+import com.zalvanix.screens.splash.MainActivity
+import com.zalvanix.session.AuthenticatedUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import java.io.OutputStream
+import java.time.Duration
+
+/** Borrowing, returning and taking over items by scanning QR codes shown to the camera stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowJpegYuvImage::class, ShadowTurningBitmap::class])
+class ScanTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun twoScannedItemsAreBorrowedAndCounted() {
+        val token = signIn("carla@example.ch")
+        val activity = openScanner()
+        show(activity, "BW183CEXYZ86EFU7EDW5V1LA7")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        show(activity, "CP16K7ZKJBAGJ4PQBTQV9SOM4")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "2" }
+        assertEquals("1", text(activity, R.id.tvBowlCounts))
+        assertEquals("1", text(activity, R.id.tvCupCounts))
+
+        current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
+        assertEquals("2", text(activity, R.id.tvScanCounts))
+        assertEquals(2, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A new account with a SEPA mandate on file, signed in the way the app keeps a session. */
+    private fun signIn(email: String): String {
+        val login = call(server, "POST", "register", """{"email":"$email","password":"secret12"}""")
+        val token = login.get("token").asString
+        val user: JsonObject = login.getAsJsonObject("user")
+        call(server, "POST", "users/${user.get("id").asInt}/payments/sepa",
+            """{"firstName":"Carla","lastName":"Test","iban":"CH9300762011623852957"}""", token)
+        call(server, "POST", "notifications/set-read-status", "{}", token) // the welcome note was read
+        val app = RuntimeEnvironment.getApplication() as App
+        app.userRepository.userAuthenticatedAndFetched(
+            AuthenticatedUser(token, user.get("id").asInt, "Carla", user.get("userId")?.asString ?: "")
+        )
+        return token
+    }
+
+    /** Launches the app on the dashboard and taps the scan button. */
+    private fun openScanner(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = AppTestSupport.launch()
+        awaitUntil { onDashboard(activity) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.ivRelevo).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.scanFragment }
+        return activity
+    }
+
+    /** Holds a QR code of [content] in front of the camera: a 1280x720 frame with the code in the middle. */
+    private fun show(activity: MainActivity, content: String) {
+        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300)
+        val pixels = IntArray(1280 * 720) { Color.WHITE }
+        for (x in 0 until 300) for (y in 0 until 300) if (matrix[x, y]) pixels[(210 + y) * 1280 + 490 + x] = Color.BLACK
+        val frame = Bitmap.createBitmap(pixels, 1280, 720, Bitmap.Config.ARGB_8888)
+        shadowOf(Looper.getMainLooper()).idle()
+        ProcessCameraProvider.supplyFrame(frame)
+    }
+
+    private fun current(activity: MainActivity): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun text(activity: MainActivity, id: Int): String =
+        current(activity).findViewById<TextView>(id)?.text?.toString().orEmpty()
+}
+
+/** Robolectric has no JPEG encoder behind YuvImage: converts the NV21 picture and compresses it as a bitmap. */
+@Implements(YuvImage::class)
+class ShadowJpegYuvImage {
+    @RealObject
+    private lateinit var image: YuvImage
+
+    @Implementation
+    fun compressToJpeg(rectangle: Rect, quality: Int, stream: OutputStream): Boolean {
+        val yuv = image.yuvData
+        val width = image.width
+        val height = image.height
+        val pixels = IntArray(rectangle.width() * rectangle.height())
+        for (y in rectangle.top until rectangle.bottom) for (x in rectangle.left until rectangle.right) {
+            val luma = yuv[y * width + x].toInt() and 0xff
+            val chroma = width * height + (y / 2) * width + (x / 2) * 2
+            val v = (yuv[chroma].toInt() and 0xff) - 128
+            val u = (yuv[chroma + 1].toInt() and 0xff) - 128
+            val r = (luma + 1.402 * v).toInt().coerceIn(0, 255)
+            val g = (luma - 0.344 * u - 0.714 * v).toInt().coerceIn(0, 255)
+            val b = (luma + 1.772 * u).toInt().coerceIn(0, 255)
+            pixels[(y - rectangle.top) * rectangle.width() + x - rectangle.left] = Color.rgb(r, g, b)
+        }
+        val bitmap = Bitmap.createBitmap(pixels, rectangle.width(), rectangle.height(), Bitmap.Config.ARGB_8888)
+        return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+    }
+}
+
