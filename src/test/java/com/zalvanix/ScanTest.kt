@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.StubServer
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
@@ -25,7 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,10 +43,13 @@ import java.time.Duration
 @Config(shadows = [ShadowJpegYuvImage::class, ShadowTurningBitmap::class])
 class ScanTest {
     private lateinit var server: StubServer
+    private var userId = 0
 
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
+        // Android creates the image loader's init provider (merged manifest) before the app; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
@@ -66,13 +72,36 @@ class ScanTest {
         assertEquals(2, call(server, "GET", "products?status=active", token = token).get("total").asInt)
     }
 
+    @Test
+    fun scanningAReturnBinReturnsTheSelectedItems() {
+        val token = signIn("dora@example.ch")
+        borrow(token, "BW183CEXYZ86EFU7EDW5V1LA7")
+        borrow(token, "CP16K7ZKJBAGJ4PQBTQV9SOM4")
+        val activity = openScanner()
+        show(activity, "BN10YXSCWQZNAY1F7U9PS9RC4")
+        awaitUntil { nav(activity).currentDestination?.id == R.id.returnFragment }
+        awaitUntil { current(activity).findViewById<RecyclerView>(R.id.rvReturn).adapter?.itemCount == 2 }
+        current(activity).findViewById<View>(R.id.tvSelectAll).performClick()
+        current(activity).findViewById<View>(R.id.tvReturn).performClick()
+
+        awaitUntil { nav(activity).currentDestination?.id == R.id.returnConfirmationFragment }
+        assertEquals("2", text(activity, R.id.tvScanCounts))
+        assertEquals("15.0", text(activity, R.id.tvHns)) // 10 for the bowl, 5 for the cup
+        assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private fun borrow(token: String, code: String) {
+        assertEquals(200, call(server, "GET", "products/scannedItemV2/$userId/$code", token = token).get("status").asInt)
+    }
 
     /** A new account with a SEPA mandate on file, signed in the way the app keeps a session. */
     private fun signIn(email: String): String {
         val login = call(server, "POST", "register", """{"email":"$email","password":"secret12"}""")
         val token = login.get("token").asString
         val user: JsonObject = login.getAsJsonObject("user")
+        userId = user.get("id").asInt
         call(server, "POST", "users/${user.get("id").asInt}/payments/sepa",
             """{"firstName":"Carla","lastName":"Test","iban":"CH9300762011623852957"}""", token)
         call(server, "POST", "notifications/set-read-status", "{}", token) // the welcome note was read
