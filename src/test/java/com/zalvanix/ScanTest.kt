@@ -90,7 +90,34 @@ class ScanTest {
         assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
     }
 
+    @Test
+    fun anItemHeldByAnotherUserIsTakenOverOnApproval() {
+        val other = register("emil@example.ch")
+        call(server, "GET", "products/scannedItemV2/${other.second.get("id").asInt}/BW2Z1RKFNKRRA8NTVAK30XEZ8", token = other.first)
+        val token = signIn("fritz@example.ch")
+        val activity = openScanner()
+        show(activity, "BW2Z1RKFNKRRA8NTVAK30XEZ8")
+        awaitUntil { nav(activity).currentDestination?.id == R.id.transferDialog }
+        top(activity).findViewById<View>(R.id.dialogYes).performClick()
+
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        assertEquals(R.id.scanFragment, nav(activity).currentDestination?.id)
+        assertEquals(1, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+        assertEquals(0, call(server, "GET", "products?status=active", token = other.first).get("total").asInt)
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** A new account with a SEPA mandate on file: its token and user. */
+    private fun register(email: String): Pair<String, JsonObject> {
+        val login = call(server, "POST", "register", """{"email":"$email","password":"secret12"}""")
+        val token = login.get("token").asString
+        val user = login.getAsJsonObject("user")
+        call(server, "POST", "users/${user.get("id").asInt}/payments/sepa",
+            """{"firstName":"Carla","lastName":"Test","iban":"CH9300762011623852957"}""", token)
+        call(server, "POST", "notifications/set-read-status", "{}", token) // the welcome note was read
+        return token to user
+    }
 
     private fun borrow(token: String, code: String) {
         assertEquals(200, call(server, "GET", "products/scannedItemV2/$userId/$code", token = token).get("status").asInt)
@@ -98,17 +125,10 @@ class ScanTest {
 
     /** A new account with a SEPA mandate on file, signed in the way the app keeps a session. */
     private fun signIn(email: String): String {
-        val login = call(server, "POST", "register", """{"email":"$email","password":"secret12"}""")
-        val token = login.get("token").asString
-        val user: JsonObject = login.getAsJsonObject("user")
+        val (token, user) = register(email)
         userId = user.get("id").asInt
-        call(server, "POST", "users/${user.get("id").asInt}/payments/sepa",
-            """{"firstName":"Carla","lastName":"Test","iban":"CH9300762011623852957"}""", token)
-        call(server, "POST", "notifications/set-read-status", "{}", token) // the welcome note was read
         val app = RuntimeEnvironment.getApplication() as App
-        app.userRepository.userAuthenticatedAndFetched(
-            AuthenticatedUser(token, user.get("id").asInt, "Carla", user.get("userId")?.asString ?: "")
-        )
+        app.userRepository.userAuthenticatedAndFetched(AuthenticatedUser(token, userId, "Carla", user.get("userId").asString))
         return token
     }
 
@@ -136,6 +156,12 @@ class ScanTest {
     private fun current(activity: MainActivity): View {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    /** The dialog shown on top. */
+    private fun top(activity: MainActivity): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.last().requireView()
     }
 
     private fun text(activity: MainActivity, id: Int): String =
