@@ -106,6 +106,16 @@ class ScanTest {
         assertEquals(0, call(server, "GET", "products?status=active", token = other.first).get("total").asInt)
     }
 
+    @Test
+    fun anUnknownCodeShowsTheServersMessage() {
+        val token = signIn("gina@example.ch")
+        val activity = openScanner()
+        show(activity, "BW9XXXXXXXXXXXXXXXXXXXXXX")
+        awaitUntil { text(activity, R.id.tvScanResults) == "Unknown code BW9XXXXXXXXXXXXXXXXXXXXXX" }
+        assertEquals(View.VISIBLE, current(activity).findViewById<View>(R.id.tvScanResults).visibility)
+        assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A new account with a SEPA mandate on file: its token and user. */
