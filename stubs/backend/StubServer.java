@@ -162,6 +162,12 @@ public final class StubServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
+    /** What a user last told about an event (experience, feedback, details), or null: for a test's checks. */
+    public synchronized JsonObject experience(int userId, String eventKey) {
+        JsonObject saved = users.get(userId).experiences.get(eventKey);
+        return saved == null ? null : saved.deepCopy();
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

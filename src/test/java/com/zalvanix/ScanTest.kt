@@ -7,7 +7,10 @@ import android.graphics.Rect
 import android.graphics.YuvImage
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -114,6 +117,38 @@ class ScanTest {
         awaitUntil { text(activity, R.id.tvScanResults) == "Unknown code BW9XXXXXXXXXXXXXXXXXXXXXX" }
         assertEquals(View.VISIBLE, current(activity).findViewById<View>(R.id.tvScanResults).visibility)
         assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
+    @Test
+    fun afterTheFirstBorrowALowRatingSendsTagsAndText() {
+        signIn("hans@example.ch")
+        val activity = openScanner()
+        show(activity, "CP23JDZ639JK9B5NAKNK7HDLY8")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
+        current(activity).findViewById<View>(R.id.tvFinish).performClick()
+
+        awaitUntil { nav(activity).currentDestination?.id == R.id.emojiFeedbackDialog }
+        top(activity).findViewById<View>(R.id.emoji2).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.sendFeedbackDialog }
+        awaitUntil { top(activity).findViewById<ChipGroup>(R.id.feedbackChipGroup).childCount == 3 }
+        (top(activity).findViewById<ChipGroup>(R.id.feedbackChipGroup).getChildAt(1) as Chip).performClick()
+        top(activity).findViewById<EditText>(R.id.feedbackMessage).setText("The lid did not close")
+        top(activity).findViewById<View>(R.id.sendFeedbackButton).performClick()
+
+        awaitUntil { nav(activity).currentDestination?.id == R.id.thanksForFeedbackDialog }
+        val saved = server.experience(userId, "first_borrow")!!
+        assertEquals(25, saved.get("experience").asInt)
+        assertEquals("[\"Unclear instructions\"]", saved.get("feedback").toString())
+        assertEquals("The lid did not close", saved.get("details").asString)
+        // Leaving the feedback dialogs sends nothing more.
+        top(activity).findViewById<View>(R.id.continueButton).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.sendFeedbackDialog }
+        top(activity).findViewById<View>(R.id.closeButton).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // a second send would be back by now
+        assertEquals(R.id.emojiFeedbackDialog, nav(activity).currentDestination?.id)
+        assertEquals("[\"Unclear instructions\"]", server.experience(userId, "first_borrow")!!.get("feedback").toString())
     }
 
     // ---------------------------------------------------------------- helpers

@@ -29,10 +29,11 @@ class SendFeedbackDialog : AnalyticsDialogFragment() {
 
     /**
      * Runs on every dismissal (close button or any other way) and sends the rating for this event
-     * with no tags or message.
+     * with no tags or message, unless the feedback was already sent.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (viewModel.feedbackSent) return
         val eventKey = navArgs.eventKey
         val emojiRating = navArgs.emojiRating
         viewModel.launchLoadingSingular(

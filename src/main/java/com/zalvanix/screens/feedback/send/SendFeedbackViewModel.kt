@@ -18,6 +18,9 @@ class SendFeedbackViewModel(
     /** The dialog reads the session through this name. */
     val sessionDataRepository: UserRepository get() = userRepository
 
+    /** Set once the rating went out with its tags and text; the dialog then sends nothing on dismissal. */
+    var feedbackSent = false
+
     // Saves only the rating, without chips or a message, and always shows the thanks screen
     fun sendOnlyExperienceFeedback(emojiRating: EmojiRating, eventKey: EventKey) {
         viewModelScope.launch {
@@ -49,6 +52,7 @@ class SendFeedbackViewModel(
             val request = AppExperienceRequest(emojiRating.rate, eventKey, selectedChips, text)
             // On failure nothing navigates and the chips and message stay in state.
             optionsRepository.saveAppExperience(request, userId).onSuccess {
+                feedbackSent = true
                 subscriptions.navigate(
                     SendFeedbackDialogDirections.showThanksForFeedbackScreen(eventKey, emojiRating)
                 )
