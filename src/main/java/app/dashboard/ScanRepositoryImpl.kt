@@ -125,9 +125,9 @@ class ScanRepositoryImpl(
 
             } else if(validCode != null){
 
-                // The offline entry for this link is removed before the worker is queued, so the
-                // sync now happens through the worker.
-                offlineDataSource.removeOfflineProduct(link, userId)
+                // The item is kept offline for this user before the worker is queued; the worker
+                // sends it once the network is back.
+                offlineDataSource.saveOfflineProduct(link, userId)
                 enqueueScanWorker(validCode, userId)
 
                 ScheduleResponse()

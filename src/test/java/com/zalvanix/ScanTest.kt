@@ -8,6 +8,16 @@ import android.graphics.YuvImage
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.net.ConnectivityManager
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.zalvanix.workers.SyncBorrowedItemWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -39,6 +49,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import java.io.OutputStream
+import java.util.concurrent.CompletableFuture
 import java.time.Duration
 
 /** Borrowing, returning and taking over items by scanning QR codes shown to the camera stand-in. */
@@ -149,6 +160,34 @@ class ScanTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // a second send would be back by now
         assertEquals(R.id.emojiFeedbackDialog, nav(activity).currentDestination?.id)
         assertEquals("[\"Unclear instructions\"]", server.experience(userId, "first_borrow")!!.get("feedback").toString())
+    }
+
+    @Test
+    fun offlineAnItemIsQueuedAndSyncedWhenTheNetworkReturns() {
+        val token = signIn("ida@example.ch")
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val activity = openScanner()
+        show(activity, "https://app.example/s?uid=BW183CEXYZ86EFU7EDW5V1LA7")
+        awaitUntil { text(activity, R.id.tvOfflineCounts) == "1" }
+        assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+
+        // The queued work waits for a network; when it is back the worker runs as WorkManager would start it.
+        val queued = WorkManager.getInstance(context).getWorkInfosByTag("scan_worker_BW183CEXYZ86EFU7EDW5V1LA7").get().single()
+        assertEquals(NetworkType.CONNECTED, queued.constraints.requiredNetworkType)
+        connectivity.setActiveNetworkInfo(network)
+        val workManager = WorkManagerImpl.getInstance(context)
+        val input = CompletableFuture.supplyAsync { workManager.workDatabase.workSpecDao().getWorkSpec(queued.id.toString())!!.input }.get()
+        val parameters = WorkerParameters(queued.id, input, queued.tags, WorkerParameters.RuntimeExtras(), 0, 0,
+            workManager.configuration.executor, Dispatchers.Default, workManager.workTaskExecutor,
+            workManager.configuration.workerFactory, { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = workManager.configuration.workerFactory
+            .createWorkerWithDefaultFallback(context, queued.let { SyncBorrowedItemWorker::class.java.name }, parameters) as SyncBorrowedItemWorker
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(1, call(server, "GET", "products?status=active", token = token).get("total").asInt)
     }
 
     // ---------------------------------------------------------------- helpers
