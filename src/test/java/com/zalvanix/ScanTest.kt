@@ -1,0 +1,281 @@
+package com.zalvanix
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.YuvImage
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.net.ConnectivityManager
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.zalvanix.workers.SyncBorrowedItemWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import android.widget.TextView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.StubServer
+import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.zalvanix.AppTestSupport.awaitUntil
+import com.zalvanix.AppTestSupport.call
+import com.zalvanix.AppTestSupport.nav
+import com.zalvanix.AppTestSupport.onDashboard
+import com.zalvanix.screens.splash.MainActivity
+import com.zalvanix.session.AuthenticatedUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import java.io.OutputStream
+import java.util.concurrent.CompletableFuture
+import java.time.Duration
+
+/** Borrowing, returning and taking over items by scanning QR codes shown to the camera stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowJpegYuvImage::class, ShadowTurningBitmap::class])
+class ScanTest {
+    private lateinit var server: StubServer
+    private var userId = 0
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        // Android creates the image loader's init provider (merged manifest) before the app; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun twoScannedItemsAreBorrowedAndCounted() {
+        val token = signIn("carla@example.ch")
+        val activity = openScanner()
+        show(activity, "BW183CEXYZ86EFU7EDW5V1LA7")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        show(activity, "CP16K7ZKJBAGJ4PQBTQV9SOM4")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "2" }
+        assertEquals("1", text(activity, R.id.tvBowlCounts))
+        assertEquals("1", text(activity, R.id.tvCupCounts))
+
+        current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
+        assertEquals("2", text(activity, R.id.tvScanCounts))
+        assertEquals(2, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
+    @Test
+    fun scanningAReturnBinReturnsTheSelectedItems() {
+        val token = signIn("dora@example.ch")
+        borrow(token, "BW183CEXYZ86EFU7EDW5V1LA7")
+        borrow(token, "CP16K7ZKJBAGJ4PQBTQV9SOM4")
+        val activity = openScanner()
+        show(activity, "BN10YXSCWQZNAY1F7U9PS9RC4")
+        awaitUntil { nav(activity).currentDestination?.id == R.id.returnFragment }
+        awaitUntil { current(activity).findViewById<RecyclerView>(R.id.rvReturn).adapter?.itemCount == 2 }
+        current(activity).findViewById<View>(R.id.tvSelectAll).performClick()
+        current(activity).findViewById<View>(R.id.tvReturn).performClick()
+
+        awaitUntil { nav(activity).currentDestination?.id == R.id.returnConfirmationFragment }
+        assertEquals("2", text(activity, R.id.tvScanCounts))
+        assertEquals("15.0", text(activity, R.id.tvHns)) // 10 for the bowl, 5 for the cup
+        assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
+    @Test
+    fun anItemHeldByAnotherUserIsTakenOverOnApproval() {
+        val other = register("emil@example.ch")
+        call(server, "GET", "products/scannedItemV2/${other.second.get("id").asInt}/BW2Z1RKFNKRRA8NTVAK30XEZ8", token = other.first)
+        val token = signIn("fritz@example.ch")
+        val activity = openScanner()
+        show(activity, "BW2Z1RKFNKRRA8NTVAK30XEZ8")
+        awaitUntil { nav(activity).currentDestination?.id == R.id.transferDialog }
+        top(activity).findViewById<View>(R.id.dialogYes).performClick()
+
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        assertEquals(R.id.scanFragment, nav(activity).currentDestination?.id)
+        assertEquals(1, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+        assertEquals(0, call(server, "GET", "products?status=active", token = other.first).get("total").asInt)
+    }
+
+    @Test
+    fun anUnknownCodeShowsTheServersMessage() {
+        val token = signIn("gina@example.ch")
+        val activity = openScanner()
+        show(activity, "BW9XXXXXXXXXXXXXXXXXXXXXX")
+        awaitUntil { text(activity, R.id.tvScanResults) == "Unknown code BW9XXXXXXXXXXXXXXXXXXXXXX" }
+        assertEquals(View.VISIBLE, current(activity).findViewById<View>(R.id.tvScanResults).visibility)
+        assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
+    @Test
+    fun afterTheFirstBorrowALowRatingSendsTagsAndText() {
+        signIn("hans@example.ch")
+        val activity = openScanner()
+        show(activity, "CP23JDZ639JK9B5NAKNK7HDLY8")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
+        current(activity).findViewById<View>(R.id.tvFinish).performClick()
+
+        awaitUntil { nav(activity).currentDestination?.id == R.id.emojiFeedbackDialog }
+        top(activity).findViewById<View>(R.id.emoji2).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.sendFeedbackDialog }
+        awaitUntil { top(activity).findViewById<ChipGroup>(R.id.feedbackChipGroup).childCount == 3 }
+        (top(activity).findViewById<ChipGroup>(R.id.feedbackChipGroup).getChildAt(1) as Chip).performClick()
+        top(activity).findViewById<EditText>(R.id.feedbackMessage).setText("The lid did not close")
+        top(activity).findViewById<View>(R.id.sendFeedbackButton).performClick()
+
+        awaitUntil { nav(activity).currentDestination?.id == R.id.thanksForFeedbackDialog }
+        val saved = server.experience(userId, "first_borrow")!!
+        assertEquals(25, saved.get("experience").asInt)
+        assertEquals("[\"Unclear instructions\"]", saved.get("feedback").toString())
+        assertEquals("The lid did not close", saved.get("details").asString)
+        // Leaving the feedback dialogs sends nothing more.
+        top(activity).findViewById<View>(R.id.continueButton).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.sendFeedbackDialog }
+        top(activity).findViewById<View>(R.id.closeButton).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // a second send would be back by now
+        assertEquals(R.id.emojiFeedbackDialog, nav(activity).currentDestination?.id)
+        assertEquals("[\"Unclear instructions\"]", server.experience(userId, "first_borrow")!!.get("feedback").toString())
+    }
+
+    @Test
+    fun offlineAnItemIsQueuedAndSyncedWhenTheNetworkReturns() {
+        val token = signIn("ida@example.ch")
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val activity = openScanner()
+        show(activity, "https://app.example/s?uid=BW183CEXYZ86EFU7EDW5V1LA7")
+        awaitUntil { text(activity, R.id.tvOfflineCounts) == "1" }
+        assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+
+        // The queued work waits for a network; when it is back the worker runs as WorkManager would start it.
+        val queued = WorkManager.getInstance(context).getWorkInfosByTag("scan_worker_BW183CEXYZ86EFU7EDW5V1LA7").get().single()
+        assertEquals(NetworkType.CONNECTED, queued.constraints.requiredNetworkType)
+        connectivity.setActiveNetworkInfo(network)
+        val workManager = WorkManagerImpl.getInstance(context)
+        val input = CompletableFuture.supplyAsync { workManager.workDatabase.workSpecDao().getWorkSpec(queued.id.toString())!!.input }.get()
+        val parameters = WorkerParameters(queued.id, input, queued.tags, WorkerParameters.RuntimeExtras(), 0, 0,
+            workManager.configuration.executor, Dispatchers.Default, workManager.workTaskExecutor,
+            workManager.configuration.workerFactory, { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = workManager.configuration.workerFactory
+            .createWorkerWithDefaultFallback(context, queued.let { SyncBorrowedItemWorker::class.java.name }, parameters) as SyncBorrowedItemWorker
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(1, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A new account with a SEPA mandate on file: its token and user. */
+    private fun register(email: String): Pair<String, JsonObject> {
+        val login = call(server, "POST", "register", """{"email":"$email","password":"secret12"}""")
+        val token = login.get("token").asString
+        val user = login.getAsJsonObject("user")
+        call(server, "POST", "users/${user.get("id").asInt}/payments/sepa",
+            """{"firstName":"Carla","lastName":"Test","iban":"CH9300762011623852957"}""", token)
+        call(server, "POST", "notifications/set-read-status", "{}", token) // the welcome note was read
+        return token to user
+    }
+
+    private fun borrow(token: String, code: String) {
+        assertEquals(200, call(server, "GET", "products/scannedItemV2/$userId/$code", token = token).get("status").asInt)
+    }
+
+    /** A new account with a SEPA mandate on file, signed in the way the app keeps a session. */
+    private fun signIn(email: String): String {
+        val (token, user) = register(email)
+        userId = user.get("id").asInt
+        val app = RuntimeEnvironment.getApplication() as App
+        app.userRepository.userAuthenticatedAndFetched(AuthenticatedUser(token, userId, "Carla", user.get("userId").asString))
+        return token
+    }
+
+    /** Launches the app on the dashboard and taps the scan button. */
+    private fun openScanner(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = AppTestSupport.launch()
+        awaitUntil { onDashboard(activity) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.ivRelevo).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.scanFragment }
+        return activity
+    }
+
+    /** Holds a QR code of [content] in front of the camera: a 1280x720 frame with the code in the middle. */
+    private fun show(activity: MainActivity, content: String) {
+        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300)
+        val pixels = IntArray(1280 * 720) { Color.WHITE }
+        for (x in 0 until 300) for (y in 0 until 300) if (matrix[x, y]) pixels[(210 + y) * 1280 + 490 + x] = Color.BLACK
+        val frame = Bitmap.createBitmap(pixels, 1280, 720, Bitmap.Config.ARGB_8888)
+        shadowOf(Looper.getMainLooper()).idle()
+        ProcessCameraProvider.supplyFrame(frame)
+    }
+
+    private fun current(activity: MainActivity): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    /** The dialog shown on top. */
+    private fun top(activity: MainActivity): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.last().requireView()
+    }
+
+    private fun text(activity: MainActivity, id: Int): String =
+        current(activity).findViewById<TextView>(id)?.text?.toString().orEmpty()
+}
+
+/** Robolectric has no JPEG encoder behind YuvImage: converts the NV21 picture and compresses it as a bitmap. */
+@Implements(YuvImage::class)
+class ShadowJpegYuvImage {
+    @RealObject
+    private lateinit var image: YuvImage
+
+    @Implementation
+    fun compressToJpeg(rectangle: Rect, quality: Int, stream: OutputStream): Boolean {
+        val yuv = image.yuvData
+        val width = image.width
+        val height = image.height
+        val pixels = IntArray(rectangle.width() * rectangle.height())
+        for (y in rectangle.top until rectangle.bottom) for (x in rectangle.left until rectangle.right) {
+            val luma = yuv[y * width + x].toInt() and 0xff
+            val chroma = width * height + (y / 2) * width + (x / 2) * 2
+            val v = (yuv[chroma].toInt() and 0xff) - 128
+            val u = (yuv[chroma + 1].toInt() and 0xff) - 128
+            val r = (luma + 1.402 * v).toInt().coerceIn(0, 255)
+            val g = (luma - 0.344 * u - 0.714 * v).toInt().coerceIn(0, 255)
+            val b = (luma + 1.772 * u).toInt().coerceIn(0, 255)
+            pixels[(y - rectangle.top) * rectangle.width() + x - rectangle.left] = Color.rgb(r, g, b)
+        }
+        val bitmap = Bitmap.createBitmap(pixels, rectangle.width(), rectangle.height(), Bitmap.Config.ARGB_8888)
+        return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+    }
+}
+
