@@ -153,12 +153,10 @@ class ScanTest {
         assertEquals(25, saved.get("experience").asInt)
         assertEquals("[\"Unclear instructions\"]", saved.get("feedback").toString())
         assertEquals("The lid did not close", saved.get("details").asString)
-        // Leaving the feedback dialogs sends nothing more.
+        // Continue leaves the feedback dialogs behind, and nothing more is sent.
         top(activity).findViewById<View>(R.id.continueButton).performClick()
-        awaitUntil { nav(activity).currentDestination?.id == R.id.sendFeedbackDialog }
-        top(activity).findViewById<View>(R.id.closeButton).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // a second send would be back by now
-        assertEquals(R.id.emojiFeedbackDialog, nav(activity).currentDestination?.id)
+        assertEquals(R.id.scanConfirmationFragment, nav(activity).currentDestination?.id)
         assertEquals("[\"Unclear instructions\"]", server.experience(userId, "first_borrow")!!.get("feedback").toString())
     }
 
