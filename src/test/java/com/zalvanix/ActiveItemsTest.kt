@@ -1,0 +1,140 @@
+package com.zalvanix
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StubServer
+import com.zalvanix.AppTestSupport.awaitUntil
+import com.zalvanix.AppTestSupport.call
+import com.zalvanix.AppTestSupport.onDashboard
+import com.zalvanix.session.AuthenticatedUser
+import com.zalvanix.screens.splash.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import android.widget.Button
+import com.google.android.material.tabs.TabLayout
+import androidx.navigation.Navigation
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.RuntimeEnvironment
+
+/** The Relevos tab: active items in expiry order, extending a loan, history, partner categories. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class ActiveItemsTest {
+    private lateinit var server: StubServer
+    private lateinit var token: String
+    private var id = 0
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        // Android creates the image loader's init provider (manifest) before the app; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.zalvanix.com.squareup.picasso")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** A signed-in user with a SEPA mandate (so the stub lends), stored as the app stores a login. */
+    private fun signIn() {
+        val login = call(server, "POST", "register", """{"email":"dora@example.ch","password":"secret12"}""")
+        token = login.get("token").asString
+        id = login.getAsJsonObject("user").get("id").asInt
+        call(server, "POST", "users/$id/payments/sepa",
+            """{"firstName":"Dora","lastName":"Muster","iban":"DE89370400440532013000"}""", token)
+        (RuntimeEnvironment.getApplication() as App).userRepository.userAuthenticatedAndFetched(
+            AuthenticatedUser(token, id, "Dora", login.getAsJsonObject("user").get("userId").asString))
+    }
+
+    private fun borrow(code: String) = call(server, "GET", "products/scannedItemV2/$id/$code", null, token)
+
+    private fun openRelevosTab(): MainActivity {
+        val activity = AppTestSupport.launch()
+        awaitUntil { onDashboard(activity) }
+        activity.findViewById<android.view.View>(R.id.llInventory).performClick()
+        return activity
+    }
+
+    private fun names(list: RecyclerView) = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.tvProductName).text.toString()
+    }
+
+    private fun relevosNav(activity: MainActivity) = Navigation.findNavController(activity.findViewById(R.id.nav_host_relevos))
+
+    private fun row(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.tvProductName).text == name }
+
+    private fun dueDate(name: String): String {
+        val item = call(server, "GET", "products?status=active", null, token).getAsJsonArray("items")
+            .map { it.asJsonObject }.first { it.getAsJsonObject("product").get("productName").asString == name }
+        return SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(Date(item.get("expiryTimeStamp").asLong))
+    }
+
+    @Test
+    fun activeItemsListInExpiryOrder() {
+        signIn()
+        borrow(BOWL)
+        borrow(CUP)
+        // The server lists the newest loan first; the app orders by expiry.
+        val activity = openRelevosTab()
+        val list = activity.findViewById<RecyclerView>(R.id.rvActivePackage)
+        awaitUntil { list.childCount == 2 }
+        assertEquals(listOf("Bowl 1.0 L", "Cup 0.3 L"), names(list))
+    }
+
+    @Test
+    fun extendingALoanShowsTheNewExpiryAndOnlyOnce() {
+        signIn()
+        borrow(BOWL)
+        val before = dueDate("Bowl 1.0 L")
+        val activity = openRelevosTab()
+        val list = activity.findViewById<RecyclerView>(R.id.rvActivePackage)
+        awaitUntil { list.childCount == 1 }
+        row(list, "Bowl 1.0 L").findViewById<Button>(R.id.tvExtend).performClick()
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.extendRelevoDialog }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.tvOk).performClick()
+
+        awaitUntil { dueDate("Bowl 1.0 L") != before }
+        val after = dueDate("Bowl 1.0 L")
+        awaitUntil { row(list, "Bowl 1.0 L").findViewById<TextView>(R.id.tvExpireDate).text == after }
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.inventoryFragment }
+        // Extended once: the button now explains that it can't be extended again.
+        row(list, "Bowl 1.0 L").findViewById<Button>(R.id.tvExtend).performClick()
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.cantExtendInfoDialog }
+    }
+
+    @Test
+    fun historyShowsReturnedItemsAcrossTwoPages() {
+        signIn()
+        // Eleven returned loans: all eight seeded items, then three of them again.
+        for (round in listOf(ITEMS, ITEMS.take(3))) {
+            round.forEach { borrow(it) }
+            val ids = call(server, "GET", "products?status=active", null, token).getAsJsonArray("items")
+                .map { it.asJsonObject.getAsJsonObject("product").get("uId").asString }
+                .map { uid -> ITEMS.indexOf(uid) + 1 }
+            call(server, "POST", "products/returnItems", """{"bin_id":1,"user_id":$id,"items":$ids}""", token)
+        }
+        val activity = openRelevosTab()
+        activity.findViewById<TabLayout>(R.id.tabsInventory).getTabAt(1)!!.select()
+        val list = activity.findViewById<RecyclerView>(R.id.rvHistory)
+        // A page holds ten; binding the tenth row asks for page 2.
+        awaitUntil { list.adapter?.itemCount == 11 }
+    }
+
+    companion object {
+        const val BOWL = "BW183CEXYZ86EFU7EDW5V1LA7"
+        const val CUP = "CP16K7ZKJBAGJ4PQBTQV9SOM4"
+        /** The seeded item codes, by item id (1..8). */
+        val ITEMS = listOf(BOWL, "BW2Z1RKFNKRRA8NTVAK30XEZ8", "BW3G0BEQ1KTZ07HH8677WFKRM4", "BW48ZBBU7TPZ5Z0FRGR7PYES9",
+            CUP, "CP23JDZ639JK9B5NAKNK7HDLY8", "CP3CAB9P97S5G4829WQRYPEP5", "CP4DJAET4MDF19VSVC6NMUVA4")
+    }
+}
