@@ -11,6 +11,10 @@ import com.zalvanix.screens.splash.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import android.widget.Button
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.google.android.material.tabs.TabLayout
 import androidx.navigation.Navigation
 import org.robolectric.shadows.ShadowDialog
@@ -128,6 +132,44 @@ class ActiveItemsTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvHistory)
         // A page holds ten; binding the tenth row asks for page 2.
         awaitUntil { list.adapter?.itemCount == 11 }
+    }
+
+    @Test
+    fun choosingOneCategoryNarrowsTheListAndAllPartnersRestoresIt() {
+        signIn()
+        borrow(BOWL)
+        borrow(CUP)
+        val activity = openRelevosTab()
+        val list = activity.findViewById<RecyclerView>(R.id.rvActivePackage)
+        awaitUntil { list.childCount == 2 }
+
+        chooseCategories(activity, "Cups")
+        awaitUntil { list.childCount == 1 }
+        assertEquals(listOf("Cup 0.3 L"), names(list))
+
+        chooseCategories(activity)
+        awaitUntil { list.childCount == 2 }
+    }
+
+    /** Opens the partner-category dialog, clears the choice with "all partners", ticks [names] (none: all) and confirms. */
+    private fun chooseCategories(activity: MainActivity, vararg names: String) {
+        // The label ignores clicks within a second of the last one (counted from boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.nav_host_relevos).findViewById<View>(R.id.metaCategoryLayout).performClick()
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.selectMetaCategoryDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<RecyclerView>(R.id.obreRelRecycler)
+        awaitUntil { rows.childCount > 2 }
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        if (names.isEmpty()) rows.getChildAt(0).performClick()
+        for (name in names) {
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.metaCategoryName).text == name }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        dialog.findViewById<Button>(R.id.metaCategoryMyRelevosCategories).performClick()
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.inventoryFragment }
     }
 
     companion object {
