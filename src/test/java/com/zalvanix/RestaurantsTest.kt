@@ -1,0 +1,79 @@
+package com.zalvanix
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import backend.StubServer
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.internal.zzav
+import com.squareup.picasso.PicassoProvider
+import com.zalvanix.AppTestSupport.awaitUntil
+import com.zalvanix.AppTestSupport.call
+import com.zalvanix.AppTestSupport.onDashboard
+import com.zalvanix.screens.home.HomeFragment
+import com.zalvanix.screens.splash.MainActivity
+import com.zalvanix.session.AuthenticatedUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Map tab: partner restaurants on the map and as a list, city choice, delivery. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class RestaurantsTest {
+    private lateinit var server: StubServer
+    private lateinit var token: String
+    private var id = 0
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        // Android creates the image loader's init provider (manifest) before the app; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.zalvanix.com.squareup.picasso")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signIn() {
+        val login = call(server, "POST", "register", """{"email":"emil@example.ch","password":"secret12"}""")
+        token = login.get("token").asString
+        id = login.getAsJsonObject("user").get("id").asInt
+        call(server, "POST", "users/$id/payments/sepa",
+            """{"firstName":"Emil","lastName":"Muster","iban":"DE89370400440532013000"}""", token)
+        (RuntimeEnvironment.getApplication() as App).userRepository.userAuthenticatedAndFetched(
+            AuthenticatedUser(token, id, "Emil", login.getAsJsonObject("user").get("userId").asString))
+    }
+
+    private fun home(activity: MainActivity): HomeFragment =
+        activity.findViewById<FragmentContainerView>(R.id.nav_host_map).getFragment<NavHostFragment>()
+            .childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
+    @Test
+    fun mapShowsAMarkerPerRestaurantAndTheSelectedOnesCard() {
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = AppTestSupport.launch()
+        awaitUntil { onDashboard(activity) }
+        val home = home(activity)
+        val map = home.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        // Zoomed in to the user's place (zoom 15): each restaurant is its own marker.
+        awaitUntil { map.markers.count { it.visible } == 5 }
+        // A loan at Green Bowl after the list was loaded: the card asks for the savings there.
+        call(server, "GET", "products/scannedItemV2/$id/CP16K7ZKJBAGJ4PQBTQV9SOM4", null, token)
+        val greenBowl = map.markers.first { it.position.latitude == 47.3769 }
+        (map.listeners["setOnMarkerClickListener"] as zzav).zzb(greenBowl)
+        val card = home.requireView()
+        awaitUntil { card.findViewById<TextView>(R.id.restaurantName).text == "Green Bowl" }
+        awaitUntil { card.findViewById<TextView>(R.id.restaurantSinglePackagesUsageValue).text == "1" }
+    }
+}
