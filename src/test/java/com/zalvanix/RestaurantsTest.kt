@@ -2,6 +2,13 @@ package com.zalvanix
 
 import android.Manifest
 import android.view.View
+import android.os.Looper
+import android.widget.EditText
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvanix.screens.listview.ListViewFragment
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
@@ -75,5 +82,73 @@ class RestaurantsTest {
         val card = home.requireView()
         awaitUntil { card.findViewById<TextView>(R.id.restaurantName).text == "Green Bowl" }
         awaitUntil { card.findViewById<TextView>(R.id.restaurantSinglePackagesUsageValue).text == "1" }
+    }
+
+    private fun mapNav(activity: MainActivity) = Navigation.findNavController(activity.findViewById(R.id.nav_host_map))
+
+    /** The list screen, from the map's list button. */
+    private fun openList(activity: MainActivity): View {
+        awaitUntil { onDashboard(activity) }
+        // The button ignores clicks within a second of the last one (counted from boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        home(activity).requireView().findViewById<View>(R.id.ivListView).performClick()
+        awaitUntil { mapNav(activity).currentDestination?.id == R.id.listViewFragment }
+        return activity.findViewById<FragmentContainerView>(R.id.nav_host_map).getFragment<NavHostFragment>()
+            .childFragmentManager.fragments.filterIsInstance<ListViewFragment>().first().requireView()
+    }
+
+    /** Picks [city] in the city dialog that [opener] opens. */
+    private fun pickCity(activity: MainActivity, opener: View, city: String) {
+        opener.performClick()
+        awaitUntil { mapNav(activity).currentDestination?.id == R.id.pickCityDialog }
+        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCity) != null }
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvCity)
+        awaitUntil { rows.childCount == 2 }
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == city }.performClick()
+        awaitUntil { mapNav(activity).currentDestination?.id == R.id.listViewFragment }
+    }
+
+    /** The partner tiles shown, after the promoted ones. */
+    private fun tiles(list: View): List<String> {
+        val rv = list.findViewById<RecyclerView>(R.id.rvRestaurants)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.restaurantTileName).text.toString() }
+    }
+
+    @Test
+    fun listFiltersByNameAndByTag() {
+        signIn()
+        val activity = AppTestSupport.launch()
+        val list = openList(activity)
+        pickCity(activity, list.findViewById(R.id.tvCityName), "Zürich")
+        // The city's promoted partner leads, then its partners by name.
+        awaitUntil { tiles(list) == listOf("Green Bowl", "Green Bowl", "Kaffee Ecke", "Wok Station") }
+
+        list.findViewById<EditText>(R.id.etSearch).setText("wok")
+        awaitUntil { tiles(list) == listOf("Green Bowl", "Wok Station") }
+        list.findViewById<EditText>(R.id.etSearch).setText("pizza")
+        awaitUntil { tiles(list) == listOf("Green Bowl") }
+
+        list.findViewById<EditText>(R.id.etSearch).setText("")
+        val tags = list.findViewById<RecyclerView>(R.id.rvTags)
+        awaitUntil { tags.childCount > 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        (0 until tags.childCount).map { tags.getChildAt(it).findViewById<TextView>(R.id.tvTagName) }
+            .first { it.text == "Coffee" }.performClick()
+        awaitUntil { tiles(list) == listOf("Green Bowl", "Kaffee Ecke") }
+    }
+
+    @Test
+    fun choosingAnotherCityChangesTheList() {
+        signIn()
+        val activity = AppTestSupport.launch()
+        val list = openList(activity)
+        // No city chosen yet: the empty state offers to choose one.
+        awaitUntil { list.findViewById<View>(R.id.llNoRestaurantsInYourCity).visibility == View.VISIBLE }
+        pickCity(activity, list.findViewById(R.id.tvChooseAnotherCity), "Zürich")
+        awaitUntil { tiles(list).contains("Wok Station") }
+        pickCity(activity, list.findViewById(R.id.tvCityName), "Bern")
+        awaitUntil { tiles(list) == listOf("Aare Kitchen", "Aare Kitchen", "Bärenplatz Café") }
+        assertEquals("Bern", list.findViewById<TextView>(R.id.tvCityName).text.toString())
     }
 }

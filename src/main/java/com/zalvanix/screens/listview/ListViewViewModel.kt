@@ -41,11 +41,15 @@ class ListViewViewModel(
         liveValue = liveValue.copy(currentLocale = userRepository.getLocale())
         obreRel.observeWeak(ObreRelHandler(this))
         homeRepository.observeRestaurants().observeWeak(RestaurantsResultHandler(this))
+        // Cities and tags stored later (the map's refresh) and the city chosen last reach the list too.
+        observeCities(this)
+        observeTags(this)
 
         // Cities are loaded before the nearest city is looked up. Without a current location, the
         // city named "vienna" (any case) is picked, or null if no city has that name.
         launchLoading {
-            liveValue = liveValue.withCities(homeRepository.cities())
+            // The state is read once the query is back, so what arrived meanwhile (categories) stays.
+            liveValue = homeRepository.cities().let { liveValue.withCities(it) }
             val currentLocation = liveValue.currentLocation
             liveValue = liveValue.copy(
                 selectedCity = currentLocation
@@ -56,7 +60,7 @@ class ListViewViewModel(
             )
         }
         launchLoading {
-            liveValue = liveValue.withTags(homeRepository.tags())
+            liveValue = homeRepository.tags().let { liveValue.withTags(it) }
             // Marks only the locale's tag as selected, then makes that tag the active filter.
             liveValue = liveValue.withTags(liveValue.tags.map { tag -> tag.copy(selected = tag.tagId == liveValue.currentLocale.restaurantTagFor().tagId) })
             liveValue = liveValue.withSelectedTag(liveValue.currentLocale.restaurantTagFor())
