@@ -24,6 +24,9 @@ import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.AuthenticatedUser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.ClipboardManager
+import android.widget.Button
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +54,8 @@ class RestaurantsTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun signIn() {
+    /** Returns the user's public id (the one shown and copied). */
+    private fun signIn(): String {
         val login = call(server, "POST", "register", """{"email":"emil@example.ch","password":"secret12"}""")
         token = login.get("token").asString
         id = login.getAsJsonObject("user").get("id").asInt
@@ -59,29 +63,57 @@ class RestaurantsTest {
             """{"firstName":"Emil","lastName":"Muster","iban":"DE89370400440532013000"}""", token)
         (RuntimeEnvironment.getApplication() as App).userRepository.userAuthenticatedAndFetched(
             AuthenticatedUser(token, id, "Emil", login.getAsJsonObject("user").get("userId").asString))
+        return login.getAsJsonObject("user").get("userId").asString
     }
 
     private fun home(activity: MainActivity): HomeFragment =
         activity.findViewById<FragmentContainerView>(R.id.nav_host_map).getFragment<NavHostFragment>()
             .childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
+    /** The map at street zoom (location allowed), with every restaurant's marker drawn. */
+    private fun openMap(activity: MainActivity): SupportMapFragment {
+        awaitUntil { onDashboard(activity) }
+        val map = home(activity).childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        awaitUntil { map.markers.count { it.visible } == 5 }
+        return map
+    }
+
+    /** Taps the marker at [latitude] and returns the restaurant card once it shows [name]. */
+    private fun select(activity: MainActivity, map: SupportMapFragment, latitude: Double, name: String): View {
+        (map.listeners["setOnMarkerClickListener"] as zzav).zzb(map.markers.first { it.position.latitude == latitude })
+        val card = home(activity).requireView()
+        awaitUntil { card.findViewById<TextView>(R.id.restaurantName).text == name }
+        return card
+    }
+
     @Test
     fun mapShowsAMarkerPerRestaurantAndTheSelectedOnesCard() {
         signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = AppTestSupport.launch()
-        awaitUntil { onDashboard(activity) }
-        val home = home(activity)
-        val map = home.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         // Zoomed in to the user's place (zoom 15): each restaurant is its own marker.
-        awaitUntil { map.markers.count { it.visible } == 5 }
+        val map = openMap(activity)
         // A loan at Green Bowl after the list was loaded: the card asks for the savings there.
         call(server, "GET", "products/scannedItemV2/$id/CP16K7ZKJBAGJ4PQBTQV9SOM4", null, token)
-        val greenBowl = map.markers.first { it.position.latitude == 47.3769 }
-        (map.listeners["setOnMarkerClickListener"] as zzav).zzb(greenBowl)
-        val card = home.requireView()
-        awaitUntil { card.findViewById<TextView>(R.id.restaurantName).text == "Green Bowl" }
+        val card = select(activity, map, 47.3769, "Green Bowl")
         awaitUntil { card.findViewById<TextView>(R.id.restaurantSinglePackagesUsageValue).text == "1" }
+    }
+
+    @Test
+    fun deliveryDialogCopiesTheUsersId() {
+        val userId = signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = AppTestSupport.launch()
+        val card = select(activity, openMap(activity), 47.3717, "Wok Station")
+        card.findViewById<View>(R.id.restaurantLieferandoDelivery).performClick()
+        awaitUntil { mapNav(activity).currentDestination?.id == R.id.deliveryDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.deliveryDescription).text.contains(userId))
+        dialog.findViewById<Button>(R.id.deliveryCopyAndOpen).performClick()
+
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals(userId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        awaitUntil { mapNav(activity).currentDestination?.id == R.id.homeFragment }
     }
 
     private fun mapNav(activity: MainActivity) = Navigation.findNavController(activity.findViewById(R.id.nav_host_map))
