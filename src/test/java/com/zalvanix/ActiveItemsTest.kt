@@ -18,6 +18,11 @@ import java.time.Duration
 import com.google.android.material.tabs.TabLayout
 import androidx.navigation.Navigation
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import com.zalvanix.screens.obreRel.SelectMetaCategoryDialog
+import app.obrerel.select.MetaCategoryAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -151,6 +156,36 @@ class ActiveItemsTest {
         awaitUntil { list.childCount == 2 }
     }
 
+    @Test
+    fun anExtensionTheServerRefusesKeepsTheDialogAndTheOldExpiry() {
+        signIn()
+        borrow(BOWL)
+        val before = dueDate("Bowl 1.0 L")
+        val activity = openRelevosTab()
+        val list = activity.findViewById<RecyclerView>(R.id.rvActivePackage)
+        awaitUntil { list.childCount == 1 }
+        row(list, "Bowl 1.0 L").findViewById<Button>(R.id.tvExtend).performClick()
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.extendRelevoDialog }
+        // Extended elsewhere meanwhile: the server answers 409 to the app's request.
+        val loanId = call(server, "GET", "products?status=active", null, token).getAsJsonArray("items")[0].asJsonObject.get("id").asInt
+        call(server, "POST", "products/$loanId/extend", null, token)
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.tvOk).performClick()
+
+        awaitUntil { ShadowToast.getTextOfLatestToast()?.contains("409") == true }
+        assertEquals(R.id.extendRelevoDialog, relevosNav(activity).currentDestination?.id)
+        assertEquals(before, row(list, "Bowl 1.0 L").findViewById<TextView>(R.id.tvExpireDate).text.toString())
+    }
+
+    @Test
+    fun nothingBorrowedOrReturnedShowsTheEmptyLists() {
+        signIn()
+        val activity = openRelevosTab()
+        awaitUntil { activity.findViewById<View>(R.id.nav_host_relevos).findViewById<View>(R.id.tvNoDataFound).visibility == View.VISIBLE }
+        activity.findViewById<TabLayout>(R.id.tabsInventory).getTabAt(1)!!.select()
+        val history = activity.findViewById<RecyclerView>(R.id.rvHistory).parent.parent as View
+        awaitUntil { history.findViewById<View>(R.id.tvNoDataFound).visibility == View.VISIBLE }
+    }
+
     /** Opens the partner-category dialog, clears the choice with "all partners", ticks [names] (none: all) and confirms. */
     private fun chooseCategories(activity: MainActivity, vararg names: String) {
         // The label ignores clicks within a second of the last one (counted from boot).
@@ -159,14 +194,21 @@ class ActiveItemsTest {
         awaitUntil { relevosNav(activity).currentDestination?.id == R.id.selectMetaCategoryDialog }
         val dialog = ShadowDialog.getLatestDialog()
         val rows = dialog.findViewById<RecyclerView>(R.id.obreRelRecycler)
-        awaitUntil { rows.childCount > 2 }
+        val viewModel = activity.findViewById<FragmentContainerView>(R.id.nav_host_relevos).getFragment<NavHostFragment>()
+            .childFragmentManager.fragments.filterIsInstance<SelectMetaCategoryDialog>().first().viewModel
+        // Each row shows the current state (its click toggles what it shows); a confirm while loading is dropped.
+        val shown = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // a frame: rows rebind
+            !viewModel.liveValue.isLoading && (rows.adapter as MetaCategoryAdapter).currentList == viewModel.liveValue.buildDisplayCategories()
+        }
+        awaitUntil { viewModel.liveValue.activeCategories.isNotEmpty() && shown() }
         rows.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitUntil(shown)
         if (names.isEmpty()) rows.getChildAt(0).performClick()
         for (name in names) {
             (0 until rows.childCount).map { rows.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.metaCategoryName).text == name }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            awaitUntil(shown)
         }
         dialog.findViewById<Button>(R.id.metaCategoryMyRelevosCategories).performClick()
         awaitUntil { relevosNav(activity).currentDestination?.id == R.id.inventoryFragment }

@@ -97,6 +97,8 @@ class RestaurantsTest {
         call(server, "GET", "products/scannedItemV2/$id/CP16K7ZKJBAGJ4PQBTQV9SOM4", null, token)
         val card = select(activity, map, 47.3769, "Green Bowl")
         awaitUntil { card.findViewById<TextView>(R.id.restaurantSinglePackagesUsageValue).text == "1" }
+        // Its only courier is none the card knows: no delivery button.
+        assertEquals(View.GONE, card.findViewById<View>(R.id.restaurantLieferandoDelivery).visibility)
     }
 
     @Test

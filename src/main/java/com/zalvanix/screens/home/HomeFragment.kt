@@ -263,6 +263,8 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
             googleMap?.setOnCameraIdleListener(
                 CameraIdleListener(this)
             )
+            // Restaurants loaded before the map was ready are drawn now.
+            viewModel.dataLoaded.postValue(true)
         }
     }
 
@@ -441,8 +443,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
             }
 
             // Markers are replaced as a whole: clear, add, then cluster() to redraw. Until the
-            // cluster manager exists these calls do nothing, so an earlier emission only shows up
-            // after the next one.
+            // cluster manager exists these calls do nothing; setupClusterManager fires it again.
             clusterData?.clusterManager?.clearItems()
             clusterData?.clusterManager?.addItems(markers)
             clusterData?.clusterManager?.cluster()
