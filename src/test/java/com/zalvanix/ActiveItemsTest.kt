@@ -1,39 +1,39 @@
 package com.zalvanix
 
+import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.obrerel.select.MetaCategoryAdapter
 import backend.StubServer
+import com.google.android.material.tabs.TabLayout
+import com.squareup.picasso.PicassoProvider
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.onDashboard
-import com.zalvanix.session.AuthenticatedUser
-import com.zalvanix.screens.splash.MainActivity
-import org.junit.After
-import org.junit.Assert.assertEquals
-import android.widget.Button
-import android.os.Looper
-import android.view.View
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import com.google.android.material.tabs.TabLayout
-import androidx.navigation.Navigation
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import com.zalvanix.screens.obreRel.SelectMetaCategoryDialog
-import app.obrerel.select.MetaCategoryAdapter
+import com.zalvanix.screens.splash.MainActivity
+import com.zalvanix.session.AuthenticatedUser
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The Relevos tab: active items in expiry order, extending a loan, history, partner categories. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class ActiveItemsTest {
     private fun openRelevosTab(): MainActivity {
         val activity = AppTestSupport.launch()
         awaitUntil { onDashboard(activity) }
-        activity.findViewById<android.view.View>(R.id.llInventory).performClick()
+        activity.findViewById<View>(R.id.llInventory).performClick()
         return activity
     }
 

@@ -1,17 +1,16 @@
 package com.zalvanix
 
 import android.Manifest
-import android.view.View
+import android.content.ClipboardManager
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.EditText
-import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
-import com.zalvanix.screens.listview.ListViewFragment
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.StubServer
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.internal.zzav
@@ -20,13 +19,13 @@ import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.onDashboard
 import com.zalvanix.screens.home.HomeFragment
+import com.zalvanix.screens.listview.ListViewFragment
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.AuthenticatedUser
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.content.ClipboardManager
-import android.widget.Button
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The Map tab: partner restaurants on the map and as a list, city choice, delivery. */
 @RunWith(RobolectricTestRunner::class)
