@@ -11,6 +11,10 @@ import android.os.Bundle
  */
 class DropInActivity : Activity() {
 
+    /** The drop-in client (R8 name v); none here, as there is no payment service. */
+    @JvmField
+    var v: j2_2? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val result = testResult

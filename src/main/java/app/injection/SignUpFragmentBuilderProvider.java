@@ -2,6 +2,9 @@ package app.injection;
 
 import javax.inject.Provider;
 
+/**
+ * Each get() returns a new builder on component.component.
+ */
 public final class SignUpFragmentBuilderProvider implements Provider<Object> {
   public final DaggerAppComponent component;
 

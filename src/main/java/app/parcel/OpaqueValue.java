@@ -1,7 +1,8 @@
 package app.parcel;
 
 /**
- * equals and hashCode are overridden together, so both follow one notion of equality.
+ * equals and hashCode are overridden together, so both follow one notion of equality: both always
+ * throw, so instances cannot be used as map keys or set members.
  */
 public final class OpaqueValue {
     @Override

@@ -31,6 +31,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
+import com.zalvanix.screens.scan.ScanConfirmationFragment
 import com.zalvanix.AppTestSupport.onDashboard
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.AuthenticatedUser
@@ -138,6 +139,9 @@ class ScanTest {
         awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
         current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
         awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
+        // The first borrow's feedback event arrives in the background; Finish reads it.
+        val confirmation = host(activity).childFragmentManager.primaryNavigationFragment as ScanConfirmationFragment
+        awaitUntil { confirmation.viewModel.liveValue.eventToShowResponse != null }
         current(activity).findViewById<View>(R.id.tvFinish).performClick()
 
         awaitUntil { nav(activity).currentDestination?.id == R.id.emojiFeedbackDialog }
@@ -235,16 +239,14 @@ class ScanTest {
         ProcessCameraProvider.supplyFrame(frame)
     }
 
-    private fun current(activity: MainActivity): View {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun current(activity: MainActivity): View =
+        host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
 
     /** The dialog shown on top. */
-    private fun top(activity: MainActivity): View {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.fragments.last().requireView()
-    }
+    private fun top(activity: MainActivity): View = host(activity).childFragmentManager.fragments.last().requireView()
 
     private fun text(activity: MainActivity, id: Int): String =
         current(activity).findViewById<TextView>(id)?.text?.toString().orEmpty()
