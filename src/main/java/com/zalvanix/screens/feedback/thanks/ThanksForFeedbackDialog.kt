@@ -60,12 +60,12 @@ class ThanksForFeedbackDialog : AnalyticsDialogFragment() {
                         getString(R.string.review_message)
                     )
                 )
-                dismissNow()
                 startActivity(
                     AppReviewScreen.createIntent(
                         this
                     )
                 )
+                dismissNow()
             } else {
                 dismissNow()
             }
