@@ -102,12 +102,11 @@ class ScanRepositoryImpl(
             val params = uri.getQueryParameter("uid")
 
             // Short and long links are checked against their own expected uid length. Offline
-            // links keep the whole link as the code, but only when that link is already stored
-            // offline.
+            // links give their uid, but only when the whole link is in the bundled offline list.
             val validCode = when (scanMode) {
                 ScanMode.SHORT -> params?.let { extractValidCode(it, shortCodeLength) }
                 ScanMode.LONG -> params?.let { extractValidCode(it, longCodeLength) }
-                ScanMode.OFFLINE_RELEVO -> if (offlineDataSource.hasOfflineProduct(link)) link else null
+                ScanMode.OFFLINE_RELEVO -> if (offlineDataSource.hasOfflineProduct(link)) params else null
                 else -> null
             }
 
