@@ -656,7 +656,7 @@ public final class StubServer {
         }
         returnLoans(u, selected, bin, System.currentTimeMillis());
         return ok(obj("message", selected.size() + " item(s) returned", "status", 200, "data", obj(
-                "natureIndex", String.valueOf((double) score(u)), "returnPercent", String.valueOf(returnPercent(u)))));
+                "natureIndex", String.valueOf(score(u)), "returnPercent", String.valueOf(returnPercent(u)))));
     }
 
     private Reply assignOffline(Req r) {

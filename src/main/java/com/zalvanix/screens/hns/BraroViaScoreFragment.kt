@@ -108,7 +108,7 @@ class BraroViaScoreFragment : BaseFragment() {
             tabsInventory,
             pagerInventory
         ) { tab: TabLayout.Tab, position: Int ->
-            pagerInventory.currentItem = position
+            tab.setText(tabTitles[position])
         }.attach()
         tabsInventory?.addOnTabSelectedListener(BraroViaTabListener(this))
         viewModel.selectedTab.observeWithViewLifecycle { pagerInventory?.currentItem = it }
