@@ -105,7 +105,7 @@ class ScanFollowUpsTest {
     }
 
     @Test
-    fun aReturnPastTheStoredMaximumShowsTheLevelUpOnTheScoreTab() {
+    fun aReturnPastTheStoredMaximumShowsTheBadgeAndTheLevelUpOnTheScoreTab() {
         val (token, id) = signIn(server, "lena@example.ch")
         repeat(4) { // 40 points: level 1 (up to 49)
             call(server, "GET", "products/scannedItemV2/$id/BW183CEXYZ86EFU7EDW5V1LA7", token = token)
@@ -124,6 +124,7 @@ class ScanFollowUpsTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         awaitUntil { nav(activity).currentDestination?.id == R.id.dashboardFragment }
+        awaitUntil { activity.findViewById<View>(R.id.levelUpBadge).visibility == View.VISIBLE }
         activity.findViewById<View>(R.id.llActivities).performClick()
         var dialog: LevelUpDialog? = null
         awaitUntil { dialog = all(activity.supportFragmentManager.fragments).filterIsInstance<LevelUpDialog>().firstOrNull(); dialog?.view != null }
