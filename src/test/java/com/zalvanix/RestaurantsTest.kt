@@ -2,6 +2,7 @@ package com.zalvanix
 
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -118,6 +119,27 @@ class RestaurantsTest {
         awaitUntil { mapNav(activity).currentDestination?.id == R.id.homeFragment }
     }
 
+    @Test
+    fun theCardDialsOpensTheWebsiteAndShowsTheWeeksHours() {
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = AppTestSupport.launch()
+        val card = select(activity, openMap(activity), 47.3769, "Green Bowl")
+        card.findViewById<View>(R.id.restaurantWebsite).performClick()
+        assertEquals("https://greenbowl.example.org", shadowOf(activity).nextStartedActivity.dataString)
+        card.findViewById<View>(R.id.restaurantPhoneNumber).performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "+41 44 000 00 01", dial.action to dial.data!!.schemeSpecificPart)
+
+        card.findViewById<View>(R.id.restaurantHoursToday).performClick()
+        val week = card.findViewById<View>(R.id.restaurantOpeningHours)
+        assertEquals(View.VISIBLE, week.visibility)
+        val hours = listOf(R.id.firstDayHours, R.id.secondDayHours, R.id.thirdDayHours, R.id.fourthDayHours,
+            R.id.fifthDayHours, R.id.sixthDayHours, R.id.seventhDayHours).map { week.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(activity.getString(R.string.closed), "11:00 - 14:00\n17:30 - 21:30", "11:00 - 21:30", "11:00 - 21:30",
+            "11:00 - 21:30", "11:00 - 22:30", "12:00 - 22:30").sorted(), hours.sorted())
+    }
+
     private fun mapNav(activity: MainActivity) = Navigation.findNavController(activity.findViewById(R.id.nav_host_map))
 
     /** The list screen, from the map's list button. */
@@ -184,5 +206,15 @@ class RestaurantsTest {
         pickCity(activity, list.findViewById(R.id.tvCityName), "Bern")
         awaitUntil { tiles(list) == listOf("Aare Kitchen", "Aare Kitchen", "Bärenplatz Café") }
         assertEquals("Bern", list.findViewById<TextView>(R.id.tvCityName).text.toString())
+    }
+
+    @Test
+    fun theEmptyListOffersContactUs() {
+        signIn()
+        val activity = AppTestSupport.launch()
+        val list = openList(activity)
+        awaitUntil { list.findViewById<View>(R.id.llNoRestaurantsInYourCity).visibility == View.VISIBLE }
+        list.findViewById<View>(R.id.llContactUs2).performClick()
+        awaitUntil { mapNav(activity).currentDestination?.id == R.id.contactUsFragment2 }
     }
 }
