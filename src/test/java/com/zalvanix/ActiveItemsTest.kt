@@ -1,6 +1,9 @@
 package com.zalvanix
 
+import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -8,6 +11,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.injection.DaggerAppComponent
 import app.obrerel.select.MetaCategoryAdapter
 import backend.StubServer
 import com.google.android.material.tabs.TabLayout
@@ -22,6 +26,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -184,6 +189,33 @@ class ActiveItemsTest {
         activity.findViewById<TabLayout>(R.id.tabsInventory).getTabAt(1)!!.select()
         val history = activity.findViewById<RecyclerView>(R.id.rvHistory).parent.parent as View
         awaitUntil { history.findViewById<View>(R.id.tvNoDataFound).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theHygieneLinkAndAnOfflineRowOpenTheirDialogs() {
+        signIn()
+        borrow(BOWL)
+        // Kept offline as the app's scan keeps an item while there is no network.
+        val component = (RuntimeEnvironment.getApplication() as App).appComponent as DaggerAppComponent
+        runBlocking { component.scanLocalDataSourceProvider.get().saveOfflineProduct("https://app.example/s?uid=$CUP", id) }
+        val activity = openRelevosTab()
+        val list = activity.findViewById<RecyclerView>(R.id.rvActivePackage)
+        awaitUntil { list.childCount == 2 }
+        val hygiene = activity.findViewById<TextView>(R.id.activeRelevosHygiene)
+        val text = hygiene.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(hygiene)
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.hygieneDialog }
+        relevosNav(activity).popBackStack()
+
+        val offline = { (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.offlineInfo) }.performClick()
+            awaitUntil { relevosNav(activity).currentDestination?.id == R.id.offlineItemDialog }
+            ShadowDialog.getLatestDialog() }
+        offline().findViewById<Button>(R.id.reportProblem).performClick()
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("mailto:", mail.dataString)
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.inventoryFragment }
+        offline().findViewById<Button>(R.id.contactUs).performClick()
+        awaitUntil { relevosNav(activity).currentDestination?.id == R.id.contactUsFragment }
     }
 
     /** Opens the partner-category dialog, clears the choice with "all partners", ticks [names] (none: all) and confirms. */

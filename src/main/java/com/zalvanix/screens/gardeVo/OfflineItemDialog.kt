@@ -30,6 +30,7 @@ class OfflineItemDialog : AnalyticsDialogFragment() {
         requireView().findViewById<ImageButton>(R.id.closeButton).setOnClickListener {
             dismiss()
         }
+        requireView().findViewById<Button>(R.id.contactUs).setOnClickListener(app.gardevo.ClickDispatcher(this, 1))
         requireView().findViewById<Button>(R.id.reportProblem).setOnClickListener {
             dismiss()
 
