@@ -1,8 +1,11 @@
 package com.zalvanix
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import backend.StubServer
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.nav
@@ -74,5 +77,16 @@ class LoginErrorsTest {
         awaitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("An account with this e-mail already exists", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.signUpFragment, nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun theSignUpLinkOpensSignUp() {
+        val activity = onLogin()
+        val link = activity.findViewById<TextView>(R.id.tvSignUp)
+        val text = link.text as Spanned
+        val span = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("sign up", text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        span.onClick(link)
+        awaitUntil { nav(activity).currentDestination?.id == R.id.signUpFragment }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvanix
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Nature score (me and community), levels and the More tab, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +89,41 @@ class NatureScoreTest {
         more.requireView().findViewById<View>(R.id.llFAQ).performClick()
         awaitUntil { NavHostFragment.findNavController(more).currentDestination?.id == R.id.webViewFragment }
         awaitFragment<WebViewFragment>(activity)
+    }
+
+    @Test
+    fun theCommunityTabSharesAnInvite() {
+        signedIn("ida@example.ch")
+        val activity = AppTestSupport.launch()
+        awaitUntil { onDashboard(activity) }
+        activity.findViewById<View>(R.id.llActivities).performClick()
+        val community = awaitFragment<CommunityFragment>(activity)
+        awaitUntil { community.view != null }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        community.requireView().findViewById<View>(R.id.llInviteFriend).performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to activity.getString(R.string.invite_friend_message),
+            share.action to share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theMoreTabShowsHowItWorksAndOpensTheTerms() {
+        signedIn("jan@example.ch")
+        val activity = AppTestSupport.launch()
+        awaitUntil { onDashboard(activity) }
+        activity.findViewById<View>(R.id.llSettings).performClick()
+        val more = awaitFragment<MoreFragment>(activity)
+        awaitUntil { more.view != null }
+        // How it works shows at first; its arrow folds it.
+        val steps = more.requireView().findViewById<RecyclerView>(R.id.rvHowItWorks)
+        awaitUntil { steps.visibility == View.VISIBLE && steps.adapter?.itemCount == 7 }
+        more.requireView().findViewById<View>(R.id.ivCupDropdown).performClick()
+        assertEquals(View.GONE, steps.visibility)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        more.requireView().findViewById<View>(R.id.llTermsConditions).performClick()
+        awaitUntil { NavHostFragment.findNavController(more).currentDestination?.id == R.id.webViewFragment }
+        assertEquals("https://www.app-site.example/agb/",
+            awaitFragment<WebViewFragment>(activity).requireArguments().getString("url"))
     }
 
     // ---------------------------------------------------------------- this class's own setup

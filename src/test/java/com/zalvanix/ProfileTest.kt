@@ -1,7 +1,10 @@
 package com.zalvanix
 
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -19,6 +22,7 @@ import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.AppTestSupport.onDashboard
+import com.zalvanix.screens.addPaymentMethod.AddPaymentMethodFragment
 import com.zalvanix.screens.feedback.contact.ContactUsFragment
 import com.zalvanix.screens.more.MoreFragment
 import com.zalvanix.screens.myQrCode.MyQrCodeDialog
@@ -173,6 +177,32 @@ class ProfileTest {
         dialog.requireView().findViewById<View>(R.id.dialogYes).performClick()
         awaitUntil { (RuntimeEnvironment.getApplication() as App).userRepository.authenticatedUser.value == null }
         assertEquals(401, status("GET", "users/${user.id}", user.token))
+    }
+
+    @Test
+    fun theProfileCopiesTheUserIdAndItsPaymentRowShowsThePricing() {
+        val user = signedIn("rita@example.ch")
+        val activity = AppTestSupport.launch()
+        val profile = openProfile(activity)
+        awaitUntil { profile.requireView().findViewById<TextView>(R.id.tvMyRelevoUserId).text.toString() == user.userId }
+        clickSafely(profile.requireView().findViewById(R.id.tvCopy))
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals(user.userId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        clickSafely(profile.requireView().findViewById(R.id.addPaymentLayout))
+        val pricing = awaitFragment<AddPaymentMethodFragment>(activity).requireView().findViewById<TextView>(R.id.tvRelevoInfoSignUp)
+        val currency = com.zalvanix.session.getCurrency(profile.viewModel.userRepository)
+        assertEquals(activity.getString(R.string.our_relevos_can_be_borrowed, currency, currency), pricing.text.toString())
+    }
+
+    @Test
+    fun contactUsOpensTheSurveyLink() {
+        val user = signedIn("sven@example.ch")
+        val activity = AppTestSupport.launch()
+        val link = openContactUs(activity).requireView().findViewById<TextView>(R.id.surveyLink)
+        val text = link.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link)
+        awaitUntil { shadowOf(activity).nextStartedActivity?.dataString == "https://survey.example.org/feedback?user=${user.userId}" }
     }
 
     // ---------------------------------------------------------------- this class's own setup

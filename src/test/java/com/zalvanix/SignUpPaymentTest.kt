@@ -1,10 +1,13 @@
 package com.zalvanix
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import backend.StubServer
 import com.braintreepayments.api.DropInActivity
 import com.braintreepayments.api.DropInResult
@@ -150,6 +153,28 @@ class SignUpPaymentTest {
         assertFalse(get(login, "user-info").get("isConfigured").asBoolean)
         assertTrue(login("greta@example.ch").getAsJsonObject("user").get("isTermsAccepted").asBoolean)
         assertFalse(newsletterAtServer("greta@example.ch"))
+    }
+
+    @Test
+    fun whyPaymentAndTheTermsLinksOpenTheirScreens() {
+        val activity = signUp("hugo@example.ch")
+        click(activity, R.id.whyPaymentRequiredText)
+        awaitUntil { nav(activity).currentDestination?.id == R.id.signUpPaymentInfoDialog }
+        nav(activity).popBackStack()
+        click(activity, R.id.skipStepText)
+        awaitUntil { nav(activity).currentDestination?.id == R.id.signUpTermsFragment }
+        for ((view, link, destination) in listOf(
+            Triple(R.id.termsAndConditionsTxt, "General Terms and Conditions of Use", R.id.webViewWithLogoFragment),
+            Triple(R.id.termsAndConditionsTxt, "hygiene policy", R.id.hygieneDialog),
+            Triple(R.id.tvPrivacyStatement, "privacy statement", R.id.webViewWithLogoFragment))) {
+            val text = activity.findViewById<TextView>(view).text as Spanned
+            val span = text.getSpans(0, text.length, ClickableSpan::class.java)
+                .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == link }
+            span.onClick(activity.findViewById(view))
+            awaitUntil { nav(activity).currentDestination?.id == destination }
+            nav(activity).popBackStack()
+            awaitUntil { nav(activity).currentDestination?.id == R.id.signUpTermsFragment }
+        }
     }
 
     /** No route reports the newsletter flag, so the stand-in's own state is read. */
