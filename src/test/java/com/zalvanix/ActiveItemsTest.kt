@@ -15,7 +15,6 @@ import app.injection.DaggerAppComponent
 import app.obrerel.select.MetaCategoryAdapter
 import backend.StubServer
 import com.google.android.material.tabs.TabLayout
-import com.squareup.picasso.PicassoProvider
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.onDashboard
@@ -32,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,8 +49,6 @@ class ActiveItemsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        // Android creates the image loader's init provider (manifest) before the app; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.zalvanix.com.squareup.picasso")
     }
 
     @After

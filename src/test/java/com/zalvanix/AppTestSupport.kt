@@ -7,6 +7,7 @@ import app.registry.PickApiUrlRegistry
 import backend.StubServer
 import com.facebook.FacebookSdk
 import com.google.gson.JsonObject
+import com.squareup.picasso.PicassoProvider
 import com.google.gson.JsonParser
 import com.zalvanix.screens.splash.MainActivity
 import org.robolectric.Robolectric
@@ -21,8 +22,9 @@ object AppTestSupport {
     fun startBackend(): StubServer {
         val server = StubServer.start(0)
         System.setProperty(PickApiUrlRegistry.API_URL_PROPERTY, server.baseUrl())
-        // Android runs the SDK's init provider before the app starts; Robolectric does not.
+        // Android runs the SDKs' init providers (manifest) before the app starts; Robolectric does not.
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.zalvanix.com.squareup.picasso")
         return server
     }
 

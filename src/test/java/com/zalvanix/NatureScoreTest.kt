@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +35,6 @@ class NatureScoreTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        // Android starts Picasso's provider (merged from its AAR) before the app; Robolectric does not.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     @After

@@ -53,8 +53,6 @@ class ProfileTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        // Android starts Picasso's provider (merged from its AAR) before the app; Robolectric does not.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     @After

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StubServer
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.internal.zzav
-import com.squareup.picasso.PicassoProvider
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.onDashboard
@@ -30,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +46,6 @@ class RestaurantsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        // Android creates the image loader's init provider (manifest) before the app; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.zalvanix.com.squareup.picasso")
     }
 
     @After

@@ -13,7 +13,6 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import backend.StubServer
-import com.squareup.picasso.PicassoProvider
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
@@ -32,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +46,6 @@ class ScanFollowUpsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         ScanSupport.forgetWorkManager()
     }
 

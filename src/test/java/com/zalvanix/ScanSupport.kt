@@ -76,5 +76,5 @@ object ScanSupport {
 
     fun text(activity: MainActivity, id: Int): String = current(activity).findViewById<TextView>(id)?.text?.toString().orEmpty()
 
-    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 }

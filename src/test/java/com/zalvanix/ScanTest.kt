@@ -1,6 +1,5 @@
 package com.zalvanix
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
@@ -18,23 +17,21 @@ import androidx.work.impl.utils.futures.SettableFuture
 import com.zalvanix.workers.SyncBorrowedItemWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.StubServer
 import com.google.gson.JsonObject
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
+import com.zalvanix.ScanSupport.current
+import com.zalvanix.ScanSupport.host
+import com.zalvanix.ScanSupport.openScanner
+import com.zalvanix.ScanSupport.show
+import com.zalvanix.ScanSupport.text
+import com.zalvanix.ScanSupport.top
 import com.zalvanix.screens.scan.ScanConfirmationFragment
-import com.zalvanix.AppTestSupport.onDashboard
-import com.zalvanix.screens.splash.MainActivity
-import com.zalvanix.session.AuthenticatedUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,7 +47,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import java.io.OutputStream
 import java.util.concurrent.CompletableFuture
-import java.time.Duration
 
 /** Borrowing, returning and taking over items by scanning QR codes shown to the camera stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +58,6 @@ class ScanTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        // Android creates the image loader's init provider (merged manifest) before the app; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
@@ -74,9 +67,9 @@ class ScanTest {
     fun twoScannedItemsAreBorrowedAndCounted() {
         val token = signIn("carla@example.ch")
         val activity = openScanner()
-        show(activity, "BW183CEXYZ86EFU7EDW5V1LA7")
+        show("BW183CEXYZ86EFU7EDW5V1LA7")
         awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
-        show(activity, "CP16K7ZKJBAGJ4PQBTQV9SOM4")
+        show("CP16K7ZKJBAGJ4PQBTQV9SOM4")
         awaitUntil { text(activity, R.id.tvScanCounts) == "2" }
         assertEquals("1", text(activity, R.id.tvBowlCounts))
         assertEquals("1", text(activity, R.id.tvCupCounts))
@@ -93,7 +86,7 @@ class ScanTest {
         borrow(token, "BW183CEXYZ86EFU7EDW5V1LA7")
         borrow(token, "CP16K7ZKJBAGJ4PQBTQV9SOM4")
         val activity = openScanner()
-        show(activity, "BN10YXSCWQZNAY1F7U9PS9RC4")
+        show("BN10YXSCWQZNAY1F7U9PS9RC4")
         awaitUntil { nav(activity).currentDestination?.id == R.id.returnFragment }
         awaitUntil { current(activity).findViewById<RecyclerView>(R.id.rvReturn).adapter?.itemCount == 2 }
         current(activity).findViewById<View>(R.id.tvSelectAll).performClick()
@@ -111,7 +104,7 @@ class ScanTest {
         call(server, "GET", "products/scannedItemV2/${other.second.get("id").asInt}/BW2Z1RKFNKRRA8NTVAK30XEZ8", token = other.first)
         val token = signIn("fritz@example.ch")
         val activity = openScanner()
-        show(activity, "BW2Z1RKFNKRRA8NTVAK30XEZ8")
+        show("BW2Z1RKFNKRRA8NTVAK30XEZ8")
         awaitUntil { nav(activity).currentDestination?.id == R.id.transferDialog }
         top(activity).findViewById<View>(R.id.dialogYes).performClick()
 
@@ -125,7 +118,7 @@ class ScanTest {
     fun anUnknownCodeShowsTheServersMessage() {
         val token = signIn("gina@example.ch")
         val activity = openScanner()
-        show(activity, "BW9XXXXXXXXXXXXXXXXXXXXXX")
+        show("BW9XXXXXXXXXXXXXXXXXXXXXX")
         awaitUntil { text(activity, R.id.tvScanResults) == "Unknown code BW9XXXXXXXXXXXXXXXXXXXXXX" }
         assertEquals(View.VISIBLE, current(activity).findViewById<View>(R.id.tvScanResults).visibility)
         assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
@@ -135,7 +128,7 @@ class ScanTest {
     fun afterTheFirstBorrowALowRatingSendsTagsAndText() {
         signIn("hans@example.ch")
         val activity = openScanner()
-        show(activity, "CP23JDZ639JK9B5NAKNK7HDLY8")
+        show("CP23JDZ639JK9B5NAKNK7HDLY8")
         awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
         current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
         awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
@@ -173,7 +166,7 @@ class ScanTest {
         val network = manager.activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
         val activity = openScanner()
-        show(activity, "https://app.example/s?uid=BW183CEXYZ86EFU7EDW5V1LA7")
+        show("https://app.example/s?uid=BW183CEXYZ86EFU7EDW5V1LA7")
         awaitUntil { text(activity, R.id.tvOfflineCounts) == "1" }
         assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
 
@@ -210,46 +203,7 @@ class ScanTest {
     }
 
     /** A new account with a SEPA mandate on file, signed in the way the app keeps a session. */
-    private fun signIn(email: String): String {
-        val (token, user) = register(email)
-        userId = user.get("id").asInt
-        val app = RuntimeEnvironment.getApplication() as App
-        app.userRepository.userAuthenticatedAndFetched(AuthenticatedUser(token, userId, "Carla", user.get("userId").asString))
-        return token
-    }
-
-    /** Launches the app on the dashboard and taps the scan button. */
-    private fun openScanner(): MainActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = AppTestSupport.launch()
-        awaitUntil { onDashboard(activity) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.findViewById<View>(R.id.ivRelevo).performClick()
-        awaitUntil { nav(activity).currentDestination?.id == R.id.scanFragment }
-        return activity
-    }
-
-    /** Holds a QR code of [content] in front of the camera: a 1280x720 frame with the code in the middle. */
-    private fun show(activity: MainActivity, content: String) {
-        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300)
-        val pixels = IntArray(1280 * 720) { Color.WHITE }
-        for (x in 0 until 300) for (y in 0 until 300) if (matrix[x, y]) pixels[(210 + y) * 1280 + 490 + x] = Color.BLACK
-        val frame = Bitmap.createBitmap(pixels, 1280, 720, Bitmap.Config.ARGB_8888)
-        shadowOf(Looper.getMainLooper()).idle()
-        ProcessCameraProvider.supplyFrame(frame)
-    }
-
-    private fun host(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun current(activity: MainActivity): View =
-        host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
-
-    /** The dialog shown on top. */
-    private fun top(activity: MainActivity): View = host(activity).childFragmentManager.fragments.last().requireView()
-
-    private fun text(activity: MainActivity, id: Int): String =
-        current(activity).findViewById<TextView>(id)?.text?.toString().orEmpty()
+    private fun signIn(email: String): String = ScanSupport.signIn(server, email).also { userId = it.second }.first
 }
 
 /** Robolectric has no JPEG encoder behind YuvImage: converts the NV21 picture and compresses it as a bitmap. */
