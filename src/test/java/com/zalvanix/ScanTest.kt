@@ -150,10 +150,10 @@ class ScanTest {
         assertEquals(25, saved.get("experience").asInt)
         assertEquals("[\"Unclear instructions\"]", saved.get("feedback").toString())
         assertEquals("The lid did not close", saved.get("details").asString)
-        // Continue leaves the feedback dialogs behind, and nothing more is sent.
+        // Continue leaves the feedback behind on the dashboard, and nothing more is sent.
         top(activity).findViewById<View>(R.id.continueButton).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } // a second send would be back by now
-        assertEquals(R.id.scanConfirmationFragment, nav(activity).currentDestination?.id)
+        assertEquals(R.id.dashboardFragment, nav(activity).currentDestination?.id)
         assertEquals("[\"Unclear instructions\"]", server.experience(userId, "first_borrow")!!.get("feedback").toString())
     }
 
