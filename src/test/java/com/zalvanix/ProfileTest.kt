@@ -1,5 +1,8 @@
 package com.zalvanix
 
+import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.zalvanix.fcm.RelevoMessagingService
 import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -123,6 +126,21 @@ class ProfileTest {
         awaitUntil { call(server, "GET", "notifications/count", token = user.token).get("unreadCount").asInt == 0 }
         nav(activity).popBackStack(R.id.dashboardFragment, false)
         awaitUntil { more.view?.findViewById<TextView>(R.id.tvNotificationCount)?.isShown != true }
+    }
+
+    @Test
+    fun aPushMessageReloadsTheOpenNotificationsList() {
+        val user = signedIn("nora@example.ch")
+        call(server, "POST", "users/${user.id}/payments/sepa", """{"firstName":"Nora","lastName":"Meier","iban":"DE89370400440532013000"}""", user.token)
+        call(server, "GET", "products/scannedItemV2/${user.id}/CP16K7ZKJBAGJ4PQBTQV9SOM4", token = user.token)
+        val activity = AppTestSupport.launch()
+        clickSafely(openMore(activity).requireView().findViewById(R.id.ivRight))
+        val rows = awaitFragment<NotificationsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvNotifications)
+        awaitUntil { rows.adapter?.itemCount == 1 }
+        call(server, "GET", "products/scannedItemV2/${user.id}/BN10YXSCWQZNAY1F7U9PS9RC4", token = user.token) // a return: a new note
+        Robolectric.buildService(RelevoMessagingService::class.java, Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+            .putExtra("google.message_id", "m2").putExtra("title", "Returned").putExtra("body", "Thanks")).create().startCommand(0, 1)
+        awaitUntil { rows.adapter?.itemCount == 2 }
     }
 
     @Test
