@@ -56,6 +56,16 @@ class ScanFollowUpsTest {
     }
 
     @Test
+    fun aScanLinkOpenedFromOutsideReachesTheScanner() {
+        signIn(server, "kim@example.ch")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/s?uid=BW183CEXYZ86EFU7EDW5V1LA7"))
+        val activity = org.robolectric.Robolectric.buildActivity(com.zalvanix.screens.splash.MainActivity::class.java, link).setup().get()
+        // The scanner handles the link at once (before it hears of the network, so the item is counted and queued).
+        awaitUntil { nav(activity).currentDestination?.id == R.id.scanFragment && text(activity, R.id.tvScanCounts) == "1" }
+    }
+
+    @Test
     fun aTopRatingAfterTheFirstBorrowOpensTheStoreReview() {
         signIn(server, "jana@example.ch")
         val activity = openScanner()
