@@ -93,4 +93,13 @@ class WidgetsTest {
         place(5, HNSSmallWidget())
         assertTrue(tap(5, R.id.widgetRoot).getBooleanExtra("showHnsTab", false))
     }
+
+    @Test
+    fun anActiveItemsWidgetTapOpensTheScanner() {
+        place(1, ActiveRelevosSmallWidget())
+        awaitUntil { widgets.getViewFor(1)?.let { text(it, R.id.activeRelevosCount) } == "2" }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, tap(1, R.id.qrCodeImage)).setup().get()
+        awaitUntil { AppTestSupport.nav(activity).currentDestination?.id == R.id.scanFragment }
+    }
 }
