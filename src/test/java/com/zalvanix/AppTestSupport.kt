@@ -25,6 +25,7 @@ object AppTestSupport {
         // Android runs the SDKs' init providers (manifest) before the app starts; Robolectric does not.
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.zalvanix.com.squareup.picasso")
+        ScanSupport.forgetWorkManager() // a new process starts WorkManager afresh
         return server
     }
 

@@ -17,6 +17,7 @@ import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.ScanSupport.current
+import com.zalvanix.ScanSupport.finishBorrowing
 import com.zalvanix.ScanSupport.openScanner
 import com.zalvanix.ScanSupport.show
 import com.zalvanix.ScanSupport.signIn
@@ -46,14 +47,10 @@ class ScanFollowUpsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        ScanSupport.forgetWorkManager()
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        ScanSupport.forgetWorkManager()
-    }
+    fun tearDown() = server.stop()
 
     @Test
     fun aScanLinkOpenedFromOutsideReachesTheScanner() {
@@ -73,7 +70,7 @@ class ScanFollowUpsTest {
         awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
         current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
         awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
-        current(activity).findViewById<View>(R.id.tvFinish).performClick()
+        finishBorrowing(activity)
         awaitUntil { nav(activity).currentDestination?.id == R.id.emojiFeedbackDialog }
         top(activity).findViewById<View>(R.id.emoji5).performClick()
         awaitUntil { nav(activity).currentDestination?.id == R.id.thanksForFeedbackDialog }

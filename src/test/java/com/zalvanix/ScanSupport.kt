@@ -16,6 +16,7 @@ import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.AppTestSupport.onDashboard
+import com.zalvanix.screens.scan.ScanConfirmationFragment
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.AuthenticatedUser
 import org.robolectric.RuntimeEnvironment
@@ -70,6 +71,13 @@ object ScanSupport {
 
     /** The screen shown (below any dialog). */
     fun current(activity: MainActivity): View = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** Taps Finish on the borrow confirmation once the first borrow's feedback event (fetched in the background) is in. */
+    fun finishBorrowing(activity: MainActivity) {
+        val confirmation = host(activity).childFragmentManager.primaryNavigationFragment as ScanConfirmationFragment
+        awaitUntil { confirmation.viewModel.liveValue.eventToShowResponse != null }
+        current(activity).findViewById<View>(R.id.tvFinish).performClick()
+    }
 
     /** The dialog shown on top. */
     fun top(activity: MainActivity): View = host(activity).childFragmentManager.fragments.last().requireView()

@@ -26,12 +26,11 @@ import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.ScanSupport.current
-import com.zalvanix.ScanSupport.host
+import com.zalvanix.ScanSupport.finishBorrowing
 import com.zalvanix.ScanSupport.openScanner
 import com.zalvanix.ScanSupport.show
 import com.zalvanix.ScanSupport.text
 import com.zalvanix.ScanSupport.top
-import com.zalvanix.screens.scan.ScanConfirmationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -132,10 +131,7 @@ class ScanTest {
         awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
         current(activity).findViewById<View>(R.id.tvConfirmBorrowing).performClick()
         awaitUntil { nav(activity).currentDestination?.id == R.id.scanConfirmationFragment }
-        // The first borrow's feedback event arrives in the background; Finish reads it.
-        val confirmation = host(activity).childFragmentManager.primaryNavigationFragment as ScanConfirmationFragment
-        awaitUntil { confirmation.viewModel.liveValue.eventToShowResponse != null }
-        current(activity).findViewById<View>(R.id.tvFinish).performClick()
+        finishBorrowing(activity)
 
         awaitUntil { nav(activity).currentDestination?.id == R.id.emojiFeedbackDialog }
         top(activity).findViewById<View>(R.id.emoji2).performClick()
