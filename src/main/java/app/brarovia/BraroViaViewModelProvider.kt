@@ -21,15 +21,4 @@ open class BraroViaViewModelProvider(
         hnsDataSourceProvider.get(),
         hnsDispatcherProvider.get()
     )
-
-    companion object {
-        @JvmStatic
-        fun of(
-            levelUpRegistryProvider: Provider<LevelUpRegistry>,
-            userRepositoryProvider: Provider<UserRepository>,
-            sessionHelperProvider: Provider<SessionHelper>,
-            hnsDataSourceProvider: Provider<BraroViaDataSource>,
-            hnsDispatcherProvider: Provider<CoroutineDispatcher>
-        ) = BraroViaViewModelProvider(levelUpRegistryProvider, userRepositoryProvider, sessionHelperProvider, hnsDataSourceProvider, hnsDispatcherProvider)
-    }
 }
