@@ -20,7 +20,6 @@ import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.onDashboard
 import com.zalvanix.screens.obreRel.SelectMetaCategoryDialog
 import com.zalvanix.screens.splash.MainActivity
-import com.zalvanix.session.AuthenticatedUser
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -56,13 +55,7 @@ class ActiveItemsTest {
 
     /** A signed-in user with a SEPA mandate (so the stub lends), stored as the app stores a login. */
     private fun signIn() {
-        val login = call(server, "POST", "register", """{"email":"dora@example.ch","password":"secret12"}""")
-        token = login.get("token").asString
-        id = login.getAsJsonObject("user").get("id").asInt
-        call(server, "POST", "users/$id/payments/sepa",
-            """{"firstName":"Dora","lastName":"Muster","iban":"DE89370400440532013000"}""", token)
-        (RuntimeEnvironment.getApplication() as App).userRepository.userAuthenticatedAndFetched(
-            AuthenticatedUser(token, id, "Dora", login.getAsJsonObject("user").get("userId").asString))
+        ScanSupport.signIn(server, "dora@example.ch", readNotes = false).let { (userToken, userId) -> token = userToken; id = userId }
     }
 
     private fun borrow(code: String) = call(server, "GET", "products/scannedItemV2/$id/$code", null, token)

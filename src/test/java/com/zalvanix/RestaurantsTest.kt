@@ -21,7 +21,6 @@ import com.zalvanix.AppTestSupport.onDashboard
 import com.zalvanix.screens.home.HomeFragment
 import com.zalvanix.screens.listview.ListViewFragment
 import com.zalvanix.screens.splash.MainActivity
-import com.zalvanix.session.AuthenticatedUser
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,14 +52,8 @@ class RestaurantsTest {
 
     /** Returns the user's public id (the one shown and copied). */
     private fun signIn(): String {
-        val login = call(server, "POST", "register", """{"email":"emil@example.ch","password":"secret12"}""")
-        token = login.get("token").asString
-        id = login.getAsJsonObject("user").get("id").asInt
-        call(server, "POST", "users/$id/payments/sepa",
-            """{"firstName":"Emil","lastName":"Muster","iban":"DE89370400440532013000"}""", token)
-        (RuntimeEnvironment.getApplication() as App).userRepository.userAuthenticatedAndFetched(
-            AuthenticatedUser(token, id, "Emil", login.getAsJsonObject("user").get("userId").asString))
-        return login.getAsJsonObject("user").get("userId").asString
+        ScanSupport.signIn(server, "emil@example.ch", readNotes = false).let { (userToken, userId) -> token = userToken; id = userId }
+        return (RuntimeEnvironment.getApplication() as App).userRepository.authenticatedUser.value!!.relevoUserId
     }
 
     private fun home(activity: MainActivity): HomeFragment =
