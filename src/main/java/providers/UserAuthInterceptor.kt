@@ -9,7 +9,7 @@ import okhttp3.Response
  * register and social login) as `Authorization: Bearer <token>`. Without a token the request goes
  * out unchanged.
  */
-open class UserAuthInterceptor(private val userRepository: UserRepository) : Interceptor {
+open class UserAuthInterceptor(val userRepository: UserRepository) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val token = userRepository.string(UserRepository.accessTokenKey)

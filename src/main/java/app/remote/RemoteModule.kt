@@ -26,13 +26,25 @@ class RemoteModule {
         return builder.build()
     }
 
-    fun retrofit(registry: PickApiUrlRegistry, client: OkHttpClient, store: UserRepository? = null): Retrofit =
-        Retrofit.Builder()
-            .baseUrl(registry.baseUrl(store))
-            .client(client)
+    /**
+     * The base URL is read from [registry] again for each request, so a URL picked after the
+     * client was built is the one requests go to. Without [store], the stored URL is read from the
+     * store of the client's token interceptor.
+     */
+    fun retrofit(registry: PickApiUrlRegistry, client: OkHttpClient, store: UserRepository? = null): Retrofit {
+        val urlStore = store ?: client.interceptors.filterIsInstance<UserAuthInterceptor>().firstOrNull()?.userRepository
+        val builtWith = registry.baseUrl(urlStore)
+        return Retrofit.Builder()
+            .baseUrl(builtWith)
+            .callFactory { request ->
+                val url = request.url.toString()
+                client.newCall(if (!url.startsWith(builtWith)) request
+                    else request.newBuilder().url(registry.baseUrl(urlStore) + url.removePrefix(builtWith)).build())
+            }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(DeferredCallAdapterFactory())
             .build()
+    }
 
     @JvmName("versionApi")
     internal fun versionApi(retrofit: Retrofit): VersionApi = retrofit.create(VersionApi::class.java)

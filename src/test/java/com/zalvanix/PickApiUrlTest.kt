@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import backend.StubServer
+import com.zalvanix.AppTestSupport.awaitUntil
+import com.zalvanix.AppTestSupport.call
 import com.zalvanix.screens.splash.MainActivity
 import devsettings.PickApiUrlActivity
 import flags.AppFlags
@@ -53,8 +55,9 @@ class PickApiUrlTest {
     }
 
     @Test
-    fun aGoodUrlIsStoredAndMainActivityRestartsWithTheOriginalIntent() {
-        val url = server.baseUrl().removeSuffix("/")
+    fun aGoodUrlIsStoredAndMainActivityRestartsWithTheOriginalIntentOnThePickedBackend() {
+        val picked = StubServer.start(0)
+        val url = picked.baseUrl().removeSuffix("/")
         val activity = pick(url)
 
         assertTrue(AppFlags.urlPicked && activity.isFinishing)
@@ -64,6 +67,22 @@ class PickApiUrlTest {
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertEquals("https://zalvanix.example/scan/ABC", restart.dataString)
         assertTrue(restart.getBooleanExtra("fromWidget", false))
+
+        // A sign-up made after the pick goes to the picked backend, not the one the app started with.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<EditText>(R.id.emailTextInput).setText("pia@example.ch")
+        main.findViewById<EditText>(R.id.passwordTextInput).setText("secret12")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.findViewById<Button>(R.id.continueButton).performClick()
+        awaitUntil { AppTestSupport.nav(main).currentDestination?.id == R.id.signUpPaymentFragment }
+        val login = """{"email":"pia@example.ch","password":"secret12"}"""
+        try {
+            assertTrue(call(picked, "POST", "login", login).has("token"))
+            assertFalse(call(server, "POST", "login", login).has("token"))
+        } finally {
+            picked.stop()
+        }
     }
 
     @Test
