@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import java.io.OutputStream
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 
 /** Borrowing, returning and taking over items by scanning QR codes shown to the camera stand-in. */
@@ -114,13 +115,19 @@ class ScanTest {
     }
 
     @Test
-    fun anUnknownCodeShowsTheServersMessage() {
+    fun anUnknownCodeShowsTheServersMessageAndScanningResumesWhenItHides() {
         val token = signIn("gina@example.ch")
         val activity = openScanner()
         show("BW9XXXXXXXXXXXXXXXXXXXXXX")
         awaitUntil { text(activity, R.id.tvScanResults) == "Unknown code BW9XXXXXXXXXXXXXXXXXXXXXX" }
         assertEquals(View.VISIBLE, current(activity).findViewById<View>(R.id.tvScanResults).visibility)
         assertEquals(0, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, current(activity).findViewById<View>(R.id.tvScanResults).visibility)
+        show("BW183CEXYZ86EFU7EDW5V1LA7")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        assertEquals(1, call(server, "GET", "products?status=active", token = token).get("total").asInt)
     }
 
     @Test

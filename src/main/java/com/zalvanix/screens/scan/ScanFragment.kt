@@ -176,13 +176,8 @@ class ScanFragment : BaseFragment() {
 
                     viewModel.setFlag(false)
 
-                    // The error banner hides itself after 2000 ms.
-                    Utility.Run.after(2000) {
-                        view.findViewById<ImageView>(R.id.ivScanResults)?.visibility =
-                            View.GONE
-                        view.findViewById<TextView>(R.id.tvScanResults)?.visibility =
-                            View.GONE
-                    }
+                    // The error banner hides itself after 2000 ms, and scanning resumes.
+                    Utility.Run.after(2000, HideScanResultsAction(this@ScanFragment))
                 }
 
                 is ScanOptions.EmptyScanOptions -> {
