@@ -49,8 +49,10 @@ class SessionHelper(val userRepository: UserRepository) {
 
     fun logout() = onUnauthorized()
 
+    /** Ends the session on logout or account deletion as on a 401: MainActivity shows login. */
     fun clearSession() {
         userRepository.userLoggedOut()
+        onUnauthorized()
     }
 
     fun clear() = clearSession()

@@ -1,5 +1,6 @@
 package com.zalvanix
 
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.zalvanix.fcm.RelevoMessagingService
@@ -33,6 +34,7 @@ import com.zalvanix.screens.notifications.NotificationDialog
 import com.zalvanix.screens.notifications.NotificationsFragment
 import com.zalvanix.screens.profile.ProfileFragment
 import com.zalvanix.session.AuthenticatedUser
+import com.zalvanix.widgets.UserIdSmallWidget
 import com.zalvanix.screens.splash.MainActivity
 import dialogs.SelectSubjectDialog
 import org.junit.After
@@ -170,19 +172,24 @@ class ProfileTest {
     }
 
     @Test
-    fun logoutEndsTheSessionAndTheServerRefusesTheOldToken() {
+    fun logoutShowsLoginAndTheLoggedOutWidgetAndTheServerRefusesTheOldToken() {
         val user = signedIn("otto@example.ch")
+        val app = RuntimeEnvironment.getApplication() as App
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widgetId = widgets.createWidget(UserIdSmallWidget::class.java, R.layout.user_id_small_widget)
         val activity = AppTestSupport.launch()
         val profile = openProfile(activity)
         clickSafely(profile.requireView().findViewById(R.id.ivRight))
         val dialog = awaitFragment<com.zalvanix.screens.logout.LogoutDialog>(activity)
         dialog.requireView().findViewById<View>(R.id.tvLogout).performClick()
-        awaitUntil { (RuntimeEnvironment.getApplication() as App).userRepository.authenticatedUser.value == null }
+        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
+        assertNull(app.userRepository.authenticatedUser.value)
         assertEquals(401, status("GET", "users/${user.id}", user.token))
+        assertEquals(View.VISIBLE, widgets.getViewFor(widgetId).findViewById<View>(R.id.unauthorizedLayout).visibility)
     }
 
     @Test
-    fun deletingTheAccountEndsTheSessionAndTheServerRefusesTheOldToken() {
+    fun deletingTheAccountShowsLoginAndTheServerRefusesTheOldToken() {
         val user = signedIn("paula@example.ch")
         val activity = AppTestSupport.launch()
         val profile = openProfile(activity)
@@ -191,7 +198,8 @@ class ProfileTest {
         profile.requireView().findViewById<View>(R.id.deleteAccountLayout).performClick()
         val dialog = awaitFragment<com.zalvanix.screens.deleteAccount.DeleteAccountDialog>(activity)
         dialog.requireView().findViewById<View>(R.id.dialogYes).performClick()
-        awaitUntil { (RuntimeEnvironment.getApplication() as App).userRepository.authenticatedUser.value == null }
+        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
+        assertNull((RuntimeEnvironment.getApplication() as App).userRepository.authenticatedUser.value)
         assertEquals(401, status("GET", "users/${user.id}", user.token))
     }
 
