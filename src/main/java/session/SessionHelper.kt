@@ -12,7 +12,8 @@ import com.zalvanix.utils.lifecycle.SingleLiveEvent
 class SessionHelper(val userRepository: UserRepository) {
     val userIdLiveData = MutableLiveData<String?>()
     val hnsCountLiveData = MutableLiveData<Int?>()
-    val hnsLiveData = MutableLiveData<Any?>()
+    /** The stored nature-score data; MainActivity refreshes the nature-score widgets on each change. */
+    val hnsLiveData = userRepository.currentHNSData
 
     /** Carries the HTTP status that ends the session; MainActivity logs out on 401. */
     val unsubscribeLiveData = SingleLiveEvent<Int>()

@@ -14,6 +14,7 @@ import com.zalvanix.session.AuthenticatedUser
 import com.zalvanix.widgets.ActiveRelevosLargeWidget
 import com.zalvanix.widgets.ActiveRelevosMediumWidget
 import com.zalvanix.widgets.ActiveRelevosSmallWidget
+import com.zalvanix.widgets.HNSLargeWidget
 import com.zalvanix.widgets.HNSSmallWidget
 import com.zalvanix.widgets.UserIdSmallWidget
 import org.junit.After
@@ -92,6 +93,26 @@ class WidgetsTest {
 
         place(5, HNSSmallWidget())
         assertTrue(tap(5, R.id.widgetRoot).getBooleanExtra("showHnsTab", false))
+    }
+
+    @Test
+    fun afterAReturnTheNatureScoreWidgetsShowTheLevelTheScoreTabLoaded() {
+        val (token, id) = ScanSupport.signIn(server, "nora@example.ch")
+        for (code in listOf("BW2Z1RKFNKRRA8NTVAK30XEZ8", "BN10YXSCWQZNAY1F7U9PS9RC4")) { // an 8-point bowl, then the return bin
+            call(server, "GET", "products/scannedItemV2/$id/$code", token = token)
+        }
+        val activity = AppTestSupport.launch()
+        awaitUntil { AppTestSupport.onDashboard(activity) }
+        activity.findViewById<View>(R.id.llActivities).performClick()
+        awaitUntil { app.userRepository.currentHNSData.value?.let { it.levelData != null && it.totalUsers != null } == true }
+
+        // Beyond the two updates of the start (onCreate's and the stored data's first value), the app
+        // asked the nature-score widgets to update as the data arrived; the host hands each its update.
+        assertTrue(shadowOf(app).broadcastIntents.count { it.component?.className == HNSSmallWidget::class.java.name } > 2)
+        for ((widgetId, provider) in listOf(6 to HNSSmallWidget(), 7 to HNSLargeWidget())) {
+            val view = place(widgetId, provider)!!
+            assertEquals("Seedling" to "8", text(view, R.id.tvMyAward) to text(view, R.id.tvScore))
+        }
     }
 
     @Test

@@ -69,6 +69,8 @@ class PersistentUserSession(
         }
 
         editor.apply()
+        // Later updates merge with what was just stored, and observers hear of it.
+        currentHNSData.value = readHNSData()
     }
 
     /**
