@@ -1,6 +1,8 @@
 package com.zalvanix
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.registry.PickApiUrlRegistry
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** What every app-level test needs: the stand-in backend and the host's part of the start. */
 object AppTestSupport {
@@ -36,6 +39,20 @@ object AppTestSupport {
     /** The dashboard is shown, possibly under a dialog it opened (payment status, latest notification). */
     fun onDashboard(activity: MainActivity): Boolean =
         runCatching { nav(activity).getBackStackEntry(R.id.dashboardFragment) }.isSuccess
+
+    /** From the dashboard: More, Profile, and once the profile's name is in, its payment row, which opens payment selection. */
+    fun openPaymentSelectionFromProfile(activity: MainActivity) {
+        awaitUntil { onDashboard(activity) }
+        for (id in listOf(R.id.llSettings, R.id.llProfile)) {
+            awaitUntil { activity.findViewById<View>(id) != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // safe clicks: not within 1 s of the last
+            activity.findViewById<View>(id).performClick()
+        }
+        awaitUntil { !activity.findViewById<TextView>(R.id.etLastName)?.text.isNullOrEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.tvAddPaymentMethod).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.selectPaymentFragment }
+    }
 
     /** Runs the main looper until [done] holds (network replies arrive on other threads). */
     fun awaitUntil(done: () -> Boolean) {

@@ -46,6 +46,18 @@ class DashboardPromptsTest {
     }
 
     @Test
+    fun theWelcomeNoteAndTheCompleteProfilePromptShowOneAfterTheOther() {
+        signIn(server, "dana@example.ch", sepa = false, readNotes = false)
+        val activity = AppTestSupport.launch()
+        // Both prompts open, in whichever order their replies arrive; closing the one on top shows the other.
+        val closers = mapOf(R.id.notificationDialog to R.id.notificationClose, R.id.completeProfileDialog to R.id.ivCross)
+        awaitUntil { nav(activity).currentBackStack.value.map { it.destination.id }.containsAll(closers.keys) }
+        val shown = nav(activity).currentDestination!!.id
+        top(activity).findViewById<View>(closers.getValue(shown)).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == (closers.keys - shown).single() }
+    }
+
+    @Test
     fun theLatestUnreadNoteIsShownAndCountedOnTheBadge() {
         signIn(server, "chris@example.ch", readNotes = false)
         val activity = AppTestSupport.launch()

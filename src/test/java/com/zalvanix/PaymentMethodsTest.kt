@@ -5,19 +5,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.nav.global.ShowSelectPaymentGlobalArgs
 import backend.StubServer
 import com.google.gson.JsonObject
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
-import com.zalvanix.AppTestSupport.onDashboard
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.AuthenticatedUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Payment methods after sign-up: save a SEPA mandate on the payment selection screen, then delete it. */
+/** Payment methods after sign-up: from the profile's payment row, save a SEPA mandate on the payment selection screen, then delete it. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     private lateinit var server: StubServer
@@ -37,6 +36,8 @@ class PaymentMethodsTest {
         server = AppTestSupport.startBackend()
         login = call(server, "POST", "register", """{"email":"hans@example.ch","password":"secret12"}""")
         val user = login.getAsJsonObject("user")
+        call(server, "PUT", "users/${user.get("id").asInt}", """{"firstName":"Hans","lastName":"Meier"}""", login.get("token").asString)
+        call(server, "POST", "users/${user.get("id").asInt}/terms", token = login.get("token").asString)
         (RuntimeEnvironment.getApplication() as App).userRepository.userAuthenticatedAndFetched(
             AuthenticatedUser(login.get("token").asString, user.get("id").asInt, "Hans", user.get("userId")?.asString ?: "")
         )
@@ -56,12 +57,13 @@ class PaymentMethodsTest {
         return payments.get("sepa")?.takeIf { it.isJsonObject }?.asJsonObject
     }
 
+    private fun isConfigured() = call(server, "GET", "users/${login.getAsJsonObject("user").get("id").asInt}/user-info",
+        token = login.get("token").asString).get("isConfigured").asBoolean
+
     @Test
     fun aSepaMandateSavedOnTheSelectionScreenCanBeDeleted() {
         val activity = AppTestSupport.launch()
-        awaitUntil { onDashboard(activity) }
-        nav(activity).navigate(ShowSelectPaymentGlobalArgs())
-        awaitUntil { nav(activity).currentDestination?.id == R.id.selectPaymentFragment }
+        AppTestSupport.openPaymentSelectionFromProfile(activity)
         click(activity, R.id.sepaButton)
         awaitUntil { nav(activity).currentDestination?.id == R.id.sepaPaymentFragment }
         activity.findViewById<EditText>(R.id.firstNameTxt).setText("Hans")
@@ -73,6 +75,7 @@ class PaymentMethodsTest {
         awaitUntil { sepaNumber.visibility == View.VISIBLE }
         assertEquals("**** **** **** 3000", sepaNumber.text.toString())
         assertEquals("Hans Meier", sepaAtServer()!!.get("name").asString)
+        assertTrue(isConfigured())
 
         click(activity, R.id.sepaManageButton)
         awaitUntil { nav(activity).currentDestination?.id == R.id.confirmSepaDeletionDialog }
@@ -82,8 +85,6 @@ class PaymentMethodsTest {
         dialog.requireDialog().findViewById<View>(R.id.dialogYes).performClick()
         awaitUntil { nav(activity).currentDestination?.id == R.id.selectPaymentFragment && sepaNumber.visibility == View.GONE }
         assertNull(sepaAtServer())
-        val info = call(server, "GET", "users/${login.getAsJsonObject("user").get("id").asInt}/user-info",
-            token = login.get("token").asString)
-        assertFalse(info.get("isConfigured").asBoolean)
+        assertFalse(isConfigured())
     }
 }

@@ -3,12 +3,10 @@ package com.zalvanix
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.ActionOnlyNavDirections
 import backend.StubServer
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
-import com.zalvanix.AppTestSupport.onDashboard
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.AuthenticatedUser
 import org.junit.After
@@ -84,15 +82,16 @@ class SepaErrorsTest {
     fun sepaScreenRefusesAnEmptyNameAndAnInvalidIban() {
         val login = call(server, "POST", "register", """{"email":"jon@example.ch","password":"secret12"}""")
         val user = login.getAsJsonObject("user")
+        call(server, "PUT", "users/${user.get("id").asInt}", """{"firstName":"Jon","lastName":"Weber"}""", login.get("token").asString)
+        call(server, "POST", "users/${user.get("id").asInt}/terms", token = login.get("token").asString)
         (RuntimeEnvironment.getApplication() as App).userRepository.userAuthenticatedAndFetched(
             AuthenticatedUser(login.get("token").asString, user.get("id").asInt, "Jon", user.get("userId")?.asString ?: "")
         )
         val activity = AppTestSupport.launch()
-        awaitUntil { onDashboard(activity) }
-        nav(activity).navigate(ActionOnlyNavDirections(R.id.showSelectPaymentGlobal))
-        awaitUntil { nav(activity).currentDestination?.id == R.id.selectPaymentFragment }
+        AppTestSupport.openPaymentSelectionFromProfile(activity)
         click(activity, R.id.sepaButton)
         awaitUntil { nav(activity).currentDestination?.id == R.id.sepaPaymentFragment }
+        activity.findViewById<EditText>(R.id.firstNameTxt).setText("") // the profile's name comes prefilled
         activity.findViewById<EditText>(R.id.lastNameTxt).setText("Weber")
         activity.findViewById<EditText>(R.id.ibanTxt).setText("CH00 1234")
         click(activity, R.id.saveButton)

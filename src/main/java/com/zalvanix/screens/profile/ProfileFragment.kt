@@ -435,6 +435,7 @@ class ProfileFragment : BaseFragment() {
             ?.setSafeOnClickListener {
                 viewModel.navigator.navigate(ProfileFragmentDirections.showAddPaymentDialog())
             }
+        requireView().findViewById<TextView>(R.id.tvAddPaymentMethod)?.setSafeOnClickListener(SelectPaymentClickAction(this))
         requireView().findViewById<TextView>(R.id.tvCopy)?.setSafeOnClickListener {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE)
                     as ClipboardManager
