@@ -3,6 +3,7 @@ package session
 import androidx.lifecycle.MutableLiveData
 import com.zalvanix.R
 import com.zalvanix.session.UserRepository
+import com.zalvanix.session.getCurrentUser
 import com.zalvanix.utils.lifecycle.SingleLiveEvent
 
 /**
@@ -43,17 +44,17 @@ class SessionHelper(val userRepository: UserRepository) {
     @JvmField var shouldShowCompleteProfileDialog = false
     var shouldShowSupportfull = false
 
-    /** Called for every 401 response; posts the status so MainActivity ends the session. */
+    /** Called for every 401 response; while a user is signed in, posts the status so MainActivity ends the session. */
     fun onUnauthorized() {
-        unsubscribeLiveData.postValue(401)
+        if (userRepository.getCurrentUser() != null) unsubscribeLiveData.postValue(401)
     }
 
     fun logout() = onUnauthorized()
 
     /** Ends the session on logout or account deletion as on a 401: MainActivity shows login. */
     fun clearSession() {
-        userRepository.userLoggedOut()
         onUnauthorized()
+        userRepository.userLoggedOut()
     }
 
     fun clear() = clearSession()

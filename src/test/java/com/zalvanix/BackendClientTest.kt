@@ -9,8 +9,8 @@ import com.zalvanix.data.network.AuthApi
 import com.zalvanix.data.network.ProfileApi
 import com.zalvanix.data.network.RegisterRequestModel
 import com.zalvanix.data.network.DashboardApi
+import com.zalvanix.session.AuthenticatedUser
 import com.zalvanix.session.PersistentUserSession
-import com.zalvanix.session.UserRepository
 import com.zalvanix.utils.LogoutRequestModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,7 +55,7 @@ class BackendClientTest {
         val auth = AuthRemoteDataSourceImpl(retrofit.create(AuthApi::class.java))
         auth.register(RegisterRequestModel("anna@example.ch", "secret12"))
         val login = auth.signUp(RegisterRequestModel("anna@example.ch", "secret12")).body()!!
-        session.save(UserRepository.accessTokenKey, login.token)
+        session.userAuthenticatedAndFetched(AuthenticatedUser(login.token, login.user.id, "", login.user.userId))
 
         val userId = login.user.id
         val status = retrofit.create(DashboardApi::class.java).getPaymentStatusAsync(userId).await()

@@ -34,12 +34,14 @@ import com.zalvanix.screens.notifications.NotificationDialog
 import com.zalvanix.screens.notifications.NotificationsFragment
 import com.zalvanix.screens.profile.ProfileFragment
 import com.zalvanix.session.AuthenticatedUser
+import com.zalvanix.widgets.ActiveRelevosSmallWidget
 import com.zalvanix.widgets.UserIdSmallWidget
 import com.zalvanix.screens.splash.MainActivity
 import dialogs.SelectSubjectDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,6 +179,8 @@ class ProfileTest {
         val app = RuntimeEnvironment.getApplication() as App
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widgetId = widgets.createWidget(UserIdSmallWidget::class.java, R.layout.user_id_small_widget)
+        widgets.createWidget(ActiveRelevosSmallWidget::class.java, R.layout.widget_active_relevos_small)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = AppTestSupport.launch()
         val profile = openProfile(activity)
         clickSafely(profile.requireView().findViewById(R.id.ivRight))
@@ -186,6 +190,17 @@ class ProfileTest {
         assertNull(app.userRepository.authenticatedUser.value)
         assertEquals(401, status("GET", "users/${user.id}", user.token))
         assertEquals(View.VISIBLE, widgets.getViewFor(widgetId).findViewById<View>(R.id.unauthorizedLayout).visibility)
+
+        // The active-items widget's refresh without a user gets a 401 too: login shows once, and a login holds.
+        waitSeconds(2)
+        assertEquals(1, nav(activity).currentBackStack.value.count { it.destination.id == R.id.loginFragment })
+        activity.findViewById<EditText>(R.id.etEmail).setText("otto@example.ch")
+        activity.findViewById<EditText>(R.id.etPassword).setText("secret12")
+        clickSafely(activity.findViewById(R.id.tvLogin))
+        awaitUntil { onDashboard(activity) }
+        waitSeconds(2)
+        assertTrue(onDashboard(activity))
+        assertEquals(user.id, app.userRepository.authenticatedUser.value?.userId)
     }
 
     @Test
@@ -236,13 +251,14 @@ class ProfileTest {
         val userId: String get() = json.get("userId").asString
     }
 
-    /** Registers [email] with a title and a name, and stores the session as login does. */
+    /** Registers [email] with a title and a name, accepts the terms, and stores the session as login does. */
     private fun signedIn(email: String): SignedIn {
         val login = call(server, "POST", "register", """{"email":"$email","password":"secret12"}""")
         val token = login.get("token").asString
         val user = login.getAsJsonObject("user")
         val id = user.get("id").asInt
         call(server, "PUT", "users/$id", """{"title":"Miss","firstName":"Ida","lastName":"Meier"}""", token)
+        call(server, "POST", "users/$id/terms", token = token)
         val app = RuntimeEnvironment.getApplication() as App
         app.userRepository.userAuthenticatedAndFetched(AuthenticatedUser(token, id, "Ida", user.get("userId").asString))
         return SignedIn(user, token)
@@ -268,6 +284,11 @@ class ProfileTest {
     private fun clickSafely(view: View) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view.performClick()
+    }
+
+    private fun waitSeconds(seconds: Long) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        awaitUntil { System.currentTimeMillis() > end }
     }
 
     private fun field(fragment: Fragment, id: Int) = fragment.view?.findViewById<EditText>(id)?.text?.toString()
