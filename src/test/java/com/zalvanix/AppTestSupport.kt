@@ -34,6 +34,16 @@ object AppTestSupport {
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+    /** A logged-out start, then the sign-up screen's "already registered" link, which opens login. */
+    fun launchOnLogin(): MainActivity {
+        val activity = launch()
+        // The link ignores clicks within a second of the last one (counted from boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.alreadyRegisteredUser).performClick()
+        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
+        return activity
+    }
+
     fun nav(activity: MainActivity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
     /** The dashboard is shown, possibly under a dialog it opened (payment status, latest notification). */

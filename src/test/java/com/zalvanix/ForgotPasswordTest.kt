@@ -6,9 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.StubServer
 import com.zalvanix.AppTestSupport.awaitUntil
-import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.screens.forgotPassword.ForgotPasswordDialog
-import com.zalvanix.screens.signup.SignUpFragmentDirections
 import com.zalvanix.screens.splash.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,9 +38,7 @@ class ForgotPasswordTest {
 
     /** Opens the dialog from the login screen, types [email] and presses send. */
     private fun send(email: String): MainActivity {
-        val activity = AppTestSupport.launch()
-        nav(activity).navigate(SignUpFragmentDirections.actionShowLoginScreen(null))
-        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
+        val activity = AppTestSupport.launchOnLogin()
         // The link ignores clicks within a second of the last one (counted from boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         activity.findViewById<TextView>(R.id.tvForgotPassword).performClick()

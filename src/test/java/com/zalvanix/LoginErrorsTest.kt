@@ -9,7 +9,6 @@ import android.widget.TextView
 import backend.StubServer
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.nav
-import com.zalvanix.screens.signup.SignUpFragmentDirections
 import com.zalvanix.screens.splash.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +44,7 @@ class LoginErrorsTest {
     }
 
     private fun onLogin(): MainActivity {
-        val activity = AppTestSupport.launch()
-        nav(activity).navigate(SignUpFragmentDirections.actionShowLoginScreen(null))
-        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
+        val activity = AppTestSupport.launchOnLogin()
         return activity
     }
 

@@ -5,9 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import backend.StubServer
 import com.zalvanix.AppTestSupport.awaitUntil
-import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.AppTestSupport.onDashboard
-import com.zalvanix.screens.signup.SignUpFragmentDirections
 import com.zalvanix.session.UserRepository
 import android.preference.PreferenceManager
 import org.junit.After
@@ -36,9 +34,7 @@ class LoginTest {
 
     @Test
     fun logInOpensTheDashboardAndARestartKeepsIt() {
-        val activity = AppTestSupport.launch()
-        nav(activity).navigate(SignUpFragmentDirections.actionShowLoginScreen(null))
-        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
+        val activity = AppTestSupport.launchOnLogin()
         activity.findViewById<EditText>(R.id.etEmail).setText("anna@example.ch")
         activity.findViewById<EditText>(R.id.etPassword).setText("secret12")
         // The login button ignores clicks within a second of the last one (counted from boot).

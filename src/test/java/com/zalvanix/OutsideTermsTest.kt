@@ -9,7 +9,6 @@ import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.AppTestSupport.onDashboard
-import com.zalvanix.screens.signup.SignUpFragmentDirections
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +34,13 @@ class OutsideTermsTest {
 
     @Test
     fun unacceptedTermsAreAskedForAndAccepted() {
-        call(server, "POST", "register", """{"email":"kurt@example.ch","password":"secret12"}""")
-        val activity = AppTestSupport.launch()
-        nav(activity).navigate(SignUpFragmentDirections.actionShowLoginScreen(null))
-        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
+        val registered = call(server, "POST", "register", """{"email":"kurt@example.ch","password":"secret12"}""")
+        // A paying user with no unread note: no dashboard prompt can open over the terms screen.
+        val token = registered.get("token").asString
+        call(server, "POST", "users/${registered.getAsJsonObject("user").get("id").asInt}/payments/sepa",
+            """{"firstName":"Kurt","lastName":"Test","iban":"CH9300762011623852957"}""", token)
+        call(server, "POST", "notifications/set-read-status", "{}", token)
+        val activity = AppTestSupport.launchOnLogin()
         activity.findViewById<EditText>(R.id.etEmail).setText("kurt@example.ch")
         activity.findViewById<EditText>(R.id.etPassword).setText("secret12")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
