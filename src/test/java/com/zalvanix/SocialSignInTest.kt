@@ -8,10 +8,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
-import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.AppTestSupport.onDashboard
-import com.zalvanix.screens.signup.SignUpFragmentDirections
-import com.zalvanix.screens.splash.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,13 +31,6 @@ class SocialSignInTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun onLogin(): MainActivity {
-        val activity = AppTestSupport.launch()
-        nav(activity).navigate(SignUpFragmentDirections.actionShowLoginScreen(null))
-        awaitUntil { nav(activity).currentDestination?.id == R.id.loginFragment }
-        return activity
-    }
-
     /** The account the app signed in as, asked of the server with the token the app stored. */
     private fun signedInUserId(): Int {
         val app = RuntimeEnvironment.getApplication() as App
@@ -50,7 +40,7 @@ class SocialSignInTest {
 
     @Test
     fun aGoogleAccountLogsIn() {
-        val activity = onLogin()
+        val activity = AppTestSupport.launchOnLogin()
         GoogleSignIn.signInAs("ida@example.ch", "google-id-token-ida")
         activity.findViewById<Button>(R.id.loginWithGoogleButton).performClick()
         // The system returns from Google's sign-in screen to the app's launcher.
@@ -65,7 +55,7 @@ class SocialSignInTest {
 
     @Test
     fun aFacebookAccountLogsIn() {
-        val activity = onLogin()
+        val activity = AppTestSupport.launchOnLogin()
         LoginManager.signInAs("facebook-token-jan")
         activity.findViewById<Button>(R.id.loginWithFacebookButton).performClick()
         awaitUntil { onDashboard(activity) }
