@@ -43,14 +43,9 @@ class LoginErrorsTest {
         activity.findViewById<Button>(button).performClick()
     }
 
-    private fun onLogin(): MainActivity {
-        val activity = AppTestSupport.launchOnLogin()
-        return activity
-    }
-
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
-        val activity = onLogin()
+        val activity = AppTestSupport.launchOnLogin()
         submit(activity, R.id.etEmail, R.id.etPassword, R.id.tvLogin, "anna@example.ch", "wrong-pass")
         awaitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Wrong e-mail or password", ShadowToast.getTextOfLatestToast())
@@ -59,7 +54,7 @@ class LoginErrorsTest {
 
     @Test
     fun anEmptyEmailShowsTheFieldErrorWithoutARequest() {
-        val activity = onLogin()
+        val activity = AppTestSupport.launchOnLogin()
         submit(activity, R.id.etEmail, R.id.etPassword, R.id.tvLogin, "", "secret12")
         awaitUntil { activity.findViewById<EditText>(R.id.etEmail).error != null }
         assertEquals(activity.getString(R.string.enter_email), activity.findViewById<EditText>(R.id.etEmail).error)
@@ -78,7 +73,7 @@ class LoginErrorsTest {
 
     @Test
     fun theSignUpLinkOpensSignUp() {
-        val activity = onLogin()
+        val activity = AppTestSupport.launchOnLogin()
         val link = activity.findViewById<TextView>(R.id.tvSignUp)
         val text = link.text as Spanned
         val span = text.getSpans(0, text.length, ClickableSpan::class.java).single()
