@@ -271,6 +271,8 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : ImageAnalysis.Anal
             detectTask.addOnSuccessListener(mainExecutor, successListener)
             detectTask.addOnFailureListener(mainExecutor, FailureListenerAdapter(imageProxy, 9))
             detectTask.addOnCompleteListener(ListenerAdapter(imageProxy, 9))
+        } else {
+            imageProxy.close()
         }
     }
 
