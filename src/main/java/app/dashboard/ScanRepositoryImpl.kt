@@ -136,7 +136,7 @@ class ScanRepositoryImpl(
                 // else is reported as not found.
                 if (isReturned) {
 
-                    scanItemsForOrder(userId, link)
+                    scanItemsForOrder(userId, link).getOrThrow()
 
                     ScheduleResponse()
 
