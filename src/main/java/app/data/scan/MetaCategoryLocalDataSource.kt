@@ -17,7 +17,7 @@ class MetaCategoryLocalDataSource(
     override fun observeItems(): LiveData<List<MetaCategory>> =
         obreRelDao.observeObreRel().map { it.map { metaCat -> metaCat.toMetaCategoryModel() }}
 
-    override suspend fun insertItems(items: List<MetaCategory>) = obreRelDao.deleteObreRel(items.map { ScanLinkType.toMetaCategoryEntity(it) })
+    override suspend fun insertItems(items: List<MetaCategory>) = obreRelDao.insertAll(items.map { ScanLinkType.toMetaCategoryEntity(it) })
 
     override suspend fun updateItems(items: List<MetaCategory>) = obreRelDao.insertAll(items.map { ScanLinkType.toMetaCategoryEntity(it) })
 
