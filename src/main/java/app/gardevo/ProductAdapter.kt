@@ -59,9 +59,9 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                 }
 
                 val metaCategory = item.productMetaCategory
-                val stroke = y0.a_2.c_2
+                val stroke = (y0.a_2.c_2
                     .b(context, R.drawable.glass_green_circle_stroke)
-                        as GradientDrawable
+                        as GradientDrawable).mutate() as GradientDrawable
 
                 (holder.findView(R.id.imageLayout) as FrameLayout?)?.let { view ->
                     metaCategory?.color?.let {
