@@ -25,6 +25,16 @@ class HistoryAdapter(
      */
     var totalCount: Int = 0
 
+    private var isPageLoading = false
+
+    override fun onCurrentListChanged(
+        previousList: List<RelevoProduct>,
+        currentList: List<RelevoProduct>
+    ) {
+        super.onCurrentListChanged(previousList, currentList)
+        isPageLoading = false
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         return HistoryViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_history, parent, false)
@@ -43,6 +53,9 @@ class HistoryAdapter(
                         findViewById<ImageView>(R.id.ivProduct),
                         ProductImageCallback(holder)
                     )
+            } ?: findViewById<ImageView>(R.id.ivProduct)?.let {
+                Picasso.get().cancelRequest(it)
+                it.setImageDrawable(null)
             }
 
             findViewById<TextView>(R.id.tvRestaurantName)?.text =
@@ -64,7 +77,8 @@ class HistoryAdapter(
 
 
             // Request the next page once the last loaded item is bound and more items exist
-            if (itemCount > 0 && position == itemCount - 1 && itemCount < totalCount) {
+            if (!isPageLoading && itemCount > 0 && position == itemCount - 1 && itemCount < totalCount) {
+                isPageLoading = true
                 // The page is raised before the fetch because fetchHistoryProducts reads
                 // liveValue.pagination.page for its request.
                 viewModel.liveValue = viewModel.liveValue.withOffset(
