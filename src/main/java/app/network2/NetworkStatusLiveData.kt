@@ -7,21 +7,27 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import androidx.lifecycle.LiveData
+import java.util.Collections
 
 class NetworkStatusLiveData(context: Context) : LiveData<Boolean>() {
 
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
+    private val availableNetworks = Collections.synchronizedSet(HashSet<Network>())
+
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            availableNetworks.add(network)
             // Callbacks arrive off the main thread, so postValue is used rather than setValue.
             postValue(true)
         }
 
         override fun onLost(network: Network) {
-            postValue(false)
+            availableNetworks.remove(network)
+            // Below API 24 every matching network reports here, so another may still be connected.
+            postValue(Build.VERSION.SDK_INT < Build.VERSION_CODES.N && availableNetworks.isNotEmpty())
         }
     }
 
@@ -45,6 +51,7 @@ class NetworkStatusLiveData(context: Context) : LiveData<Boolean>() {
         // Posts the current state before registering, so an observer gets a value on activation
         // even if no callback fires.
         postValue(isConnected)
+        availableNetworks.clear()
 
         // registerDefaultNetworkCallback needs API 24. Below that, a request from an empty builder
         // uses the builder's default capabilities.
