@@ -8,8 +8,8 @@ class ResponseBodyCallback(val continuation: o_2<Any>) : retrofit2.Callback<Any>
 
     override fun onResponse(call: retrofit2.Call<Any>, response: retrofit2.Response<Any>) {
         if (response.isSuccessful)
-            // A successful response with a null body throws NullPointerException here.
-            continuation.resume(response.body()!!)
+            // A successful response with a null body resumes with NullPointerException here.
+            response.body()?.let { continuation.resume(it) } ?: continuation.resumeWithException(NullPointerException("Response body is null"))
         else
             continuation.resumeWithException(retrofit2.HttpException(response))
     }
