@@ -45,7 +45,7 @@ class MetaCategoryAdapter(
         }
         /**
          * The categoryId -1 row is drawn disabled while no category is active, and this branch
-         * sets no click listener.
+         * clears any click listener.
          */
         if (item.categoryId == -1 && viewModel.liveValue.activeCategories.isEmpty()) {
             holder.itemView.findViewById<ImageView>(R.id.metaCategorySelected).run {
@@ -60,6 +60,7 @@ class MetaCategoryAdapter(
             holder.itemView.findViewById<TextView>(R.id.metaCategoryName).setFont(R.font.rubik_regular)
             holder.itemView.findViewById<ImageView>(R.id.metaCategorySelected).visibility = View.VISIBLE
             holder.itemView.findViewById<ImageView>(R.id.metaCategoryDown).visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
         } else {
             // Holders are recycled, so each branch resets text color, font, icon visibility and
             // drawable rather than relying on earlier state.
