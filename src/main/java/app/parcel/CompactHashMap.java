@@ -1,5 +1,8 @@
 package app.parcel;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -47,6 +50,34 @@ public final class CompactHashMap extends AbstractMap implements Serializable {
   public CompactHashMap() {
     this.metadata =
           Math.min(Math.max(12, 1), 1073741823);
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    out.defaultWriteObject();
+    out.writeInt(size());
+    Map delegate = delegate();
+    if (delegate != null) {
+      for (Object o : delegate.entrySet()) {
+        Map.Entry e = (Map.Entry) o;
+        out.writeObject(e.getKey());
+        out.writeObject(e.getValue());
+      }
+      return;
+    }
+    for (int i = 0; i < this.count; i++) {
+      out.writeObject(keyAt(this, i));
+      out.writeObject(valueAt(this, i));
+    }
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    int n = in.readInt();
+    this.metadata = Math.min(Math.max(n, 1), 1073741823);
+    for (int i = 0; i < n; i++) {
+      Object key = in.readObject();
+      put(key, in.readObject());
+    }
   }
 
   /**
