@@ -67,6 +67,7 @@ class BraleTecFragment : BaseFragment() {
         }
         observeWithViewLifecycle(viewModel.liveData) {
             progressBar?.isVisible = it.isLoading
+            if (!it.isLoading) swipeRefresh?.isRefreshing = false
             val data = it.levelDataList
             adapter?.submitList(data)
             // A null list keeps this hidden, so the offline view shows only when disconnected and
