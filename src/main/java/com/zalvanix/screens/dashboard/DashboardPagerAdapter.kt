@@ -19,7 +19,13 @@ class DashboardPagerAdapter(activity: FragmentActivity) :
         listOf(MapTabFragment(), RelevosTabFragment(), HnsTabFragment(), MoreTabFragment())
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return when (position) {
+            0 -> MapTabFragment()
+            1 -> RelevosTabFragment()
+            2 -> HnsTabFragment()
+            3 -> MoreTabFragment()
+            else -> throw IndexOutOfBoundsException("position $position")
+        }
     }
 
     /**
