@@ -71,7 +71,7 @@ class DeliveryDialog : AnalyticsDialogFragment() {
                 view.findViewById<ImageView>(R.id.deliveryLogo)?.setBackgroundColor(colorWithAlpha)
 
                 val background =
-                    ContextCompat.getDrawable(requireContext(), R.drawable.orange_rounded_button_background_ripple)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.orange_rounded_button_background_ripple)?.mutate()
                 background?.let {
                     // The button takes the full, unfaded colour.
                     DrawableCompat.setTint(it, Color.parseColor(color))
