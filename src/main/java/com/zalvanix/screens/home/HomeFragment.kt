@@ -134,10 +134,12 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
                 // nothing is saved.
                 var distance = Float.MAX_VALUE
                 viewModel.currentState().restaurantsList.forEach { restaurant ->
-                    if (restaurant.latitude != null && restaurant.longitude != null) {
+                    val restaurantLatitude = restaurant.latitude?.toDoubleOrNull()
+                    val restaurantLongitude = restaurant.longitude?.toDoubleOrNull()
+                    if (restaurantLatitude != null && restaurantLongitude != null) {
                         val restaurantLocation = Location("locationA").apply {
-                            latitude = restaurant.latitude.toDouble()
-                            longitude = restaurant.longitude.toDouble()
+                            latitude = restaurantLatitude
+                            longitude = restaurantLongitude
                         }
                         // distanceTo returns metres, so dividing by 1000 gives kilometres. The 50
                         // check then keeps only restaurants within 50 km. For example, 12400 m
@@ -605,6 +607,7 @@ class HomeFragment: BaseFragment(), OnMapReadyCallback, ClusterManager.OnCluster
 
     override fun onDestroyView() {
         super.onDestroyView()
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
         homeEntries.clear()
     }
 
