@@ -13,7 +13,6 @@ import api.SyncApi
 import app.category.RelevoMetaCategory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import navigation.SnackBarMessenger.SimpleLabelProvider
 import ui.base.LiveDataViewModel
 
 /**
@@ -98,7 +97,6 @@ class HomeViewModel(
                 }
             }
         }
-        snackBarMessenger.showMessage(SimpleLabelProvider("Test"))
     }
 
     /**
