@@ -37,7 +37,7 @@ public final class RestaurantActionClickListener implements View.OnClickListener
             if (restaurant == null || (restaurantName = restaurant.getRestaurantName()) == null) {
                restaurantName = "";
             } else {
-               restaurantName = kotlin.text.StringsKt.replace(restaurantName, " ", "+", false);
+               restaurantName = Uri.encode(kotlin.text.StringsKt.replace(restaurantName, " ", "+", false), "+");
             }
 
             url.append(restaurantName);
@@ -50,7 +50,7 @@ public final class RestaurantActionClickListener implements View.OnClickListener
                streetName = "";
             }
 
-            url.append(streetName);
+            url.append(Uri.encode(streetName));
             String mapsUrl = url.toString();
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mapsUrl));
             // startActivity throws ActivityNotFoundException when no installed app handles this
