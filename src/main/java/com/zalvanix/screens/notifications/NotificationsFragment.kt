@@ -122,6 +122,7 @@ class NotificationsFragment : BaseFragment() {
         rvNotifications?.addOnScrollListener(PaginationScrollListener(mLayoutManager, this))
 
         // Only broadcasts with the exact action "NOTIFICATION_RECEIVED" trigger a reload.
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(screenReceiver)
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(screenReceiver,
                 IntentFilter("NOTIFICATION_RECEIVED"))
     }
