@@ -284,13 +284,13 @@ class ProfileFragment : BaseFragment() {
             // update.
             val selectedId = requireView().findViewById<MaterialButtonToggleGroup>(R.id.returnButtonGroup)
                 .checkedButtonId
-            // Anything other than EMAIL selects push, including a null config or NONE.
+            // Only a loaded EMAIL or PUSH value changes the selection. A null config or NONE leaves it.
             if (liveData.notificationConfig?.returnValue == EMAIL) {
                 if (selectedId != requireView().findViewById<MaterialButton>(R.id.returnEmailButton).id) {
                     requireView().findViewById<MaterialButtonToggleGroup>(R.id.returnButtonGroup)
                         .check(requireView().findViewById<MaterialButton>(R.id.returnEmailButton).id)
                 }
-            } else {
+            } else if (liveData.notificationConfig?.returnValue == PUSH) {
                 if (selectedId != requireView().findViewById<MaterialButton>(R.id.returnPushButton).id) {
                     requireView().findViewById<MaterialButtonToggleGroup>(R.id.returnButtonGroup)
                         .check(requireView().findViewById<MaterialButton>(R.id.returnPushButton).id)
