@@ -50,6 +50,13 @@ public final class ProcessCameraProvider {
         return camera;
     }
 
+    public void unbindAll() {
+        for (BoundCamera camera : cameras) {
+            camera.owner.getLifecycle().removeObserver(camera);
+        }
+        cameras.clear();
+    }
+
     /** Delivers one frame of 8-bit luminance (width * height bytes, row by row). */
     public static void supplyFrame(int width, int height, byte[] luminance) {
         for (BoundCamera camera : cameras) {

@@ -375,6 +375,7 @@ class ScanFragment : BaseFragment() {
                 // Each frame goes to the barcode analyzer; a decoded code is scanned.
                 val imageAnalysis = ImageAnalysis.Builder().build()
                 imageAnalysis.setAnalyzer(executor, BarcodeAnalyzer(BarcodeScanHandler(this)))
+                cameraProvider?.unbindAll()
                 camera = cameraProvider?.bindToLifecycle(this, cameraSelector, cameraPreview, imageAnalysis)
             }, ContextCompat.getMainExecutor(requireContext()))
 
