@@ -15,11 +15,11 @@ class ScanProducts(
             val userId = viewModel.userRepository.getCurrentUser()?.userId ?: return
             if (qrCode != null) {
                 viewModel.setFlag(false)
-                // Matches by substring: a QR containing any name already in cups, bowls or offline
+                // Matches by substring: a QR containing any non-empty name already in cups, bowls or offline
                 // products counts as already active.
-                val cupInList = viewModel.liveValue.cups.any { qrCode.contains(it) }
-                val bowlInList = viewModel.liveValue.bowls.any { qrCode.contains(it) }
-                val offBarInList = viewModel.liveValue.offlineProducts.any { qrCode.contains(it) }
+                val cupInList = viewModel.liveValue.cups.any { it.isNotEmpty() && qrCode.contains(it) }
+                val bowlInList = viewModel.liveValue.bowls.any { it.isNotEmpty() && qrCode.contains(it) }
+                val offBarInList = viewModel.liveValue.offlineProducts.any { it.isNotEmpty() && qrCode.contains(it) }
 
                 if (cupInList
                     || bowlInList
