@@ -130,6 +130,10 @@ class ScanViewModel(
         } else qrScanString
 
         val result = scanRepository.scanItemsForOrder(userId, uid)
+        result.exceptionOrNull()?.let {
+            retryPolicy.report(it)
+            setFlag(true)
+        }
 
         result.getOrNull()?.let { response ->
             val scanItemsResponse = response.body()
