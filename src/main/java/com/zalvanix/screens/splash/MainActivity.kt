@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val cameraPermission = permissions.all {
+        val cameraPermission = permissions.isNotEmpty() && permissions.all {
             it == Manifest.permission.CAMERA
         }
         if (cameraPermission) {
