@@ -207,6 +207,7 @@ class PersistentUserSession(
         editor.apply()
         // Set only after storage is cleared; assigning value requires the main thread.
         authenticatedUser.value = null
+        currentHNSData.value = null
         save("DEVICE_TOKEN", token)
         // A null locale is skipped by save, leaving the key absent.
         save("LOCALE", locale)
