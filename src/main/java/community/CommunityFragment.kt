@@ -91,6 +91,7 @@ class CommunityFragment : BaseFragment() {
         observeWithViewLifecycle(viewModel.liveData) { screenData ->
             progressBar.visibility =
                 if (screenData.isLoading) View.VISIBLE else View.GONE
+            if (!screenData.isLoading) swipeRefresh?.isRefreshing = false
             tvScore?.text =
                 screenData.braroViaScore?.let {
                     NumberFormat.getNumberInstance().format(it)
