@@ -136,6 +136,7 @@ class ListViewFragment : BaseFragment() {
             view.findViewById<ProgressBar?>(R.id.progressBar)?.run {
                 visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
+            if (!state.isLoading) view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
             val cityName = if (state.selectedCity?.name.isNullOrEmpty()) {
                     getString(R.string.select_city)
                 }

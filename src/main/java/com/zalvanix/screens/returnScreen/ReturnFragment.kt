@@ -76,6 +76,7 @@ class ReturnFragment : BaseFragment() {
     // fragment_return or these lines throw.
     viewModel.liveData.observeWithViewLifecycle { screenData ->
       (findCachedView(R.id.progressBar) as ProgressBar).visibility = if (screenData.isLoading) View.VISIBLE else View.GONE
+      if (!screenData.isLoading) (findCachedView(R.id.swipeRefresh) as SwipeRefreshLayout?)?.isRefreshing = false
 
       // adapter is assigned further down in onViewCreated; an emission before that skips
       // submitList.
