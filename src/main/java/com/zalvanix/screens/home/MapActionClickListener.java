@@ -37,7 +37,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                     String restaurantName;
                     String name;
                     if (selectedRestaurant != null && (restaurantName = selectedRestaurant.getRestaurantName()) != null) {
-                        name = StringsKt.replace(restaurantName, " ", "+", false);
+                        name = Uri.encode(StringsKt.replace(restaurantName, " ", "+", false), "+");
                     } else {
                         name = "";
                     }
@@ -47,7 +47,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                     if (selectedRestaurant2 != null) {
                         String streetName = selectedRestaurant2.getStreetName();
                         if (streetName != null) {
-                            str = streetName;
+                            str = Uri.encode(streetName);
                         }
                     }
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=" + name + " " + str));
