@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StubServer
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.gson.JsonObject
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -157,6 +158,17 @@ class ProfileTest {
             call(server, "GET", "users/${user.id}", token = user.token).getAsJsonObject("notificationConfig")
                 .get("other").asString == "PUSH"
         }
+    }
+
+    @Test
+    fun openingTheProfileKeepsDeclinedNotifications() {
+        val user = signedIn("lea@example.ch")
+        val profile = openProfile(AppTestSupport.launch())
+        awaitUntil { profile.viewModel.liveValue.notificationConfig != null }
+        waitSeconds(2)
+        assertEquals(View.NO_ID, profile.requireView().findViewById<MaterialButtonToggleGroup>(R.id.returnButtonGroup).checkedButtonId)
+        assertEquals("NONE", call(server, "GET", "users/${user.id}", token = user.token).getAsJsonObject("notificationConfig")
+            .get("return").asString)
     }
 
     @Test
