@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
+import app.injection.DaggerAppComponent
 import com.zalvanix.workers.SyncBorrowedItemWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowToast
 import java.io.OutputStream
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
@@ -125,6 +127,20 @@ class ScanTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(View.GONE, current(activity).findViewById<View>(R.id.tvScanResults).visibility)
+        show("BW183CEXYZ86EFU7EDW5V1LA7")
+        awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
+        assertEquals(1, call(server, "GET", "products?status=active", token = token).get("total").asInt)
+    }
+
+    @Test
+    fun aFailedRequestShowsNoConnectionAndTheCodeCanBeScannedAgain() {
+        val token = signIn("jana@example.ch")
+        val activity = openScanner()
+        val apiUrl = ((RuntimeEnvironment.getApplication() as App).appComponent as DaggerAppComponent).apiClientSettingsProvider.get().apiUrl
+        apiUrl.value = "http://127.0.0.1:1/" // the server cannot be reached
+        show("BW183CEXYZ86EFU7EDW5V1LA7")
+        awaitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.check_internet) }
+        apiUrl.value = server.baseUrl()
         show("BW183CEXYZ86EFU7EDW5V1LA7")
         awaitUntil { text(activity, R.id.tvScanCounts) == "1" }
         assertEquals(1, call(server, "GET", "products?status=active", token = token).get("total").asInt)
