@@ -10,10 +10,8 @@ import android.graphics.YuvImage
 import android.os.SystemClock
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.ImageProxy as d_2
 import app.dispatch.FailureListenerAdapter
 import app.dispatch.ListenerAdapter
-import androidx.camera.core.ImageProxy as FrameProxy
 import com.braintreepayments.api.b2_2
 import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
@@ -69,8 +67,7 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : ImageAnalysis.Anal
     @SuppressLint("UnsafeExperimentalUsageError", "UnsafeOptInUsageError")
     override fun analyze(imageProxy: ImageProxy) {
 
-        val proxy = imageProxy as d_2
-        val mediaImage = proxy.image
+        val mediaImage = imageProxy.image
 
         // When there is no media image, no task is started and no listener is attached to the
         // frame.
@@ -92,18 +89,16 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : ImageAnalysis.Anal
 
             val cropArea = Rect(wTrans, hTrans, wTrans1, hTrans1)
 
-            val imageProxym = imageProxy as FrameProxy
-
-            val width = imageProxym.cropRect.width()
-            val pixelCount = imageProxym.cropRect.height() * width
+            val width = imageProxy.cropRect.width()
+            val pixelCount = imageProxy.cropRect.height() * width
             // YUV_420_888 reports 12 bits per pixel, so the buffer holds 1.5 bytes per pixel. For
             // 640x480 that is 460800 bytes.
             val out = ByteArray(ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) * pixelCount / 8)
 
-            proxy.format
-            val crop = imageProxym.cropRect
+            imageProxy.format
+            val crop = imageProxy.cropRect
 
-            val _ImgBuffer = proxy.planes
+            val _ImgBuffer = imageProxy.planes
             var channelOffset = 0
             var outputStride = 0
 
@@ -174,7 +169,7 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : ImageAnalysis.Anal
                 imageBuffer++
             }
 
-            val yuvImage = YuvImage(out, ImageFormat.NV21, imageProxym.width, imageProxym.height, null)
+            val yuvImage = YuvImage(out, ImageFormat.NV21, imageProxy.width, imageProxy.height, null)
             val stream = ByteArrayOutputStream()
             // Quality 100 keeps the JPEG round trip as close to lossless as the format allows.
             val compressToJpeg = yuvImage.compressToJpeg(Rect(0, 0, yuvImage.width, yuvImage.height), 100, stream)
@@ -191,7 +186,7 @@ class BarcodeAnalyzer(val resultCallback: (String) -> Unit) : ImageAnalysis.Anal
             matrix.postRotate(90.0f)
             val rotatedBmp = Bitmap.createBitmap(readAreaBmp, 0, 0, readAreaBmp.width, readAreaBmp.height, matrix, true)
 
-            val rotation = imageProxym.imageInfo.rotationDegrees
+            val rotation = imageProxy.imageInfo.rotationDegrees
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val frame = VisionImage(rotatedBmp, rotation)
             val height1 = rotatedBmp.height

@@ -11,13 +11,13 @@ import com.zalvanix.data.network.UserData
 import com.zalvanix.data.network.UserResponseModel
 import com.zalvanix.session.AuthenticatedUser
 import app.network.api.AuthApi2 as AuthRemoteDataSource
-import retrofit2.Response as w_2
+import retrofit2.Response
 
 class AuthRepositoryImpl(
     private val remoteDataSource: AuthRemoteDataSource,
     private val localDataSource: UserDataSource
 ) : AuthApi2 {
-    override suspend fun register(model: RegisterRequestModel): Result<w_2<UserResponseModel>> {
+    override suspend fun register(model: RegisterRequestModel): Result<Response<UserResponseModel>> {
         // Any throw from the remote call or the local save becomes a failed Result, so a remote
         // success can still come back as failure.
         return runCatching {
@@ -31,7 +31,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun registerWithEmail(model: RegisterRequestModel): Result<w_2<UserResponseModel>> {
+    override suspend fun registerWithEmail(model: RegisterRequestModel): Result<Response<UserResponseModel>> {
         return runCatching {
             val response = remoteDataSource.signUp(model)
             response.body()?.user?.let { user ->
@@ -41,7 +41,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun requestPasswordReset(model: ForgotPasswordRequestModel): Result<w_2<SimpleAuthResponseModel>> {
+    override suspend fun requestPasswordReset(model: ForgotPasswordRequestModel): Result<Response<SimpleAuthResponseModel>> {
         return runCatching { remoteDataSource.forgotPassword(model) }
     }
 

@@ -1,8 +1,8 @@
 package app.network3
 
-import kotlinx.coroutines.CancellableContinuation as o_2
+import kotlinx.coroutines.CancellableContinuation
 
-class CancelCallOnCancellation(val continuation: o_2<*>, val call: retrofit2.Call<*>) : Function1<Throwable?, Unit> {
+class CancelCallOnCancellation(val continuation: CancellableContinuation<*>, val call: retrofit2.Call<*>) : Function1<Throwable?, Unit> {
 
     override fun invoke(p: Throwable?) {
 

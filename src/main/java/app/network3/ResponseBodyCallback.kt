@@ -1,10 +1,10 @@
 package app.network3
 
-import kotlinx.coroutines.CancellableContinuation as o_2
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class ResponseBodyCallback(val continuation: o_2<Any>) : retrofit2.Callback<Any> {
+class ResponseBodyCallback(val continuation: CancellableContinuation<Any>) : retrofit2.Callback<Any> {
 
     override fun onResponse(call: retrofit2.Call<Any>, response: retrofit2.Response<Any>) {
         if (response.isSuccessful)

@@ -1,14 +1,14 @@
 package cache.disk
 
-import okio.Source as h0_2
-import okio.ForwardingSource as o_2
+import okio.Source
+import okio.ForwardingSource
 
 /**
  * Forwarding stream over an entry's file. Once closed it releases its hold on the [DiskCache.Entry]
  * and removes the entry when it is a zombie that nothing else holds.
  */
 class CacheSink(private val cache: DiskCache, private val entry: DiskCache.Entry,
-                delegate: h0_2) : o_2(delegate) {
+                delegate: Source) : ForwardingSource(delegate) {
     private var closed = false
 
     /**

@@ -3,13 +3,13 @@ package cache.disk
 import okio.blackholeSink
 import okio.buffer
 import java.io.IOException
-import okhttp3.internal.concurrent.Task as a_2
+import okhttp3.internal.concurrent.Task
 
 /**
  * A background task that trims the disk cache to its size and rebuilds the journal when required
  */
 class CleanupTask(private val cache: DiskCache, name: String)
-    : a_2(name) {
+    : Task(name) {
 
     /**
      * The cache lock is held for the whole pass, and every path returns -1.

@@ -1,8 +1,8 @@
 package cache.disk
 
-import okio.Buffer as e_2
-import okio.Sink as f0_2
-import okio.ForwardingSink as n_2
+import okio.Buffer
+import okio.Sink
+import okio.ForwardingSink
 import java.io.IOException
 
 /**
@@ -10,9 +10,9 @@ import java.io.IOException
  * and later writes are discarded
  */
 class FaultHidingSink(
-    delegate: f0_2,
+    delegate: Sink,
     private val onException: (IOException) -> Unit
-) : n_2(delegate) {
+) : ForwardingSink(delegate) {
 
     private var hasErrors = false
 
@@ -20,7 +20,7 @@ class FaultHidingSink(
      * After the first failure, the bytes are skipped so the source is still consumed as if they
      * had been written.
      */
-    override fun write(source: e_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrors) {
             source.skip(byteCount)
             return

@@ -4,7 +4,7 @@ import com.zalvanix.utils.AboutUsResponse
 import com.zalvanix.utils.GetNotificationCountResponse
 import com.zalvanix.utils.RelevoNewsResponse
 import retrofit2.Response
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import kotlinx.coroutines.Deferred
 
 /**
@@ -12,15 +12,15 @@ import kotlinx.coroutines.Deferred
  */
 interface MoreApi
 {
-    @f_2("news")
+    @GET("news")
     fun getRelevoNews(
     ): Deferred<Response<RelevoNewsResponse>>
 
-    @f_2("about-us")
+    @GET("about-us")
     fun getAboutUs(
     ): Deferred<Response<AboutUsResponse>>
 
-    @f_2("notifications/count")
+    @GET("notifications/count")
     fun getNotificationCount(
     ): Deferred<Response<GetNotificationCountResponse>>
 }

@@ -2,14 +2,14 @@ package com.zalvanix.utils.lifecycle
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 /**
  * Returns the [ViewModel] supplied by [viewModel], whatever class is requested.
  *
  */
 class ViewModelFactory<out VM : ViewModel>(
-    private val viewModel: a_2<VM>
+    private val viewModel: Provider<VM>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
