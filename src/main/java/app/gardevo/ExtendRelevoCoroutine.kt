@@ -1,7 +1,7 @@
 package app.gardevo
 
 import com.zalvanix.session.isAuthenticated
-import com.zalvanix.utils.fromEpochSecondsToInstant
+import com.zalvanix.utils.fromEpochMillisecondsToInstant
 import errors.handleError
 
 internal suspend fun GardeVoViewModel.extendRelevoCoroutine(productId: Int) {
@@ -16,7 +16,7 @@ internal suspend fun GardeVoViewModel.extendRelevoCoroutine(productId: Int) {
                     // timeExpiry.
                     product.copy(
                         canBeExtended = relevoItem.canBeExtended,
-                        expiryTimeStamp = relevoItem.expiryTimeStamp?.fromEpochSecondsToInstant()
+                        expiryTimeStamp = relevoItem.expiryTimeStamp?.fromEpochMillisecondsToInstant()
                     )
                 } else {
                     product

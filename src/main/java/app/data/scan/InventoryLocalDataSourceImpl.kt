@@ -12,7 +12,7 @@ import com.zalvanix.database.daos.ProductsDao
 import com.zalvanix.database.entities.ProductEntity
 import com.zalvanix.domain.models.RelevoProduct
 import com.zalvanix.utils.RelevoItemStatus
-import com.zalvanix.utils.fromEpochSecondsToInstant
+import com.zalvanix.utils.fromEpochMillisecondsToInstant
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.plus
 
@@ -46,13 +46,13 @@ class InventoryLocalDataSourceImpl(
                     productImage = it.product?.image,
                     productMetaCategory = (it.product?.metaCategory?.toRelevoMetaCategory()),
                     canBeExtended = it.canBeExtended,
-                    returnTimeStamp = it.returnTimeStamp?.fromEpochSecondsToInstant(),
-                    expiryTimeStamp = it.expiryTimeStamp?.fromEpochSecondsToInstant(),
+                    returnTimeStamp = it.returnTimeStamp?.fromEpochMillisecondsToInstant(),
+                    expiryTimeStamp = it.expiryTimeStamp?.fromEpochMillisecondsToInstant(),
                     isExtended = it.isExtended,
                     itemStatus = it.itemStatus,
                     restaurantName = it.restaurant?.restaurantName,
                     restaurantId = it.restaurantId,
-                    timeStamp = it.timeStamp?.fromEpochSecondsToInstant(),
+                    timeStamp = it.timeStamp?.fromEpochMillisecondsToInstant(),
                     userId = it.user?.id
                 )
             }

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.datetime.Instant
 
-fun String.fromEpochSecondsToInstant(): Instant? = this.toLongOrNull()?.let { Instant.fromEpochMilliseconds(it) }
+fun String.fromEpochMillisecondsToInstant(): Instant? = this.toLongOrNull()?.let { Instant.fromEpochMilliseconds(it) }
 
 @SuppressLint("SimpleDateFormat")
 fun Instant.toDisplayDate(): String {
