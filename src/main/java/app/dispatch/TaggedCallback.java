@@ -433,7 +433,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, a
                 ui.base.LiveDataViewModel viewModel = historyFragment.getViewModel();
                 // The page is reset to 1 before reloading so the refresh starts from the first
                 // page.
-                viewModel.setLiveValue(((HistoryRelevoData) viewModel.getLiveValue()).withPage(1));
+                viewModel.setLiveValue(((HistoryRelevoData) viewModel.getLiveValue()).withLastPage(1));
                 historyFragment.loadHistory();
                 return;
             }

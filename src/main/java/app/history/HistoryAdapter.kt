@@ -81,7 +81,7 @@ class HistoryAdapter(
                 isPageLoading = true
                 // The page is raised before the fetch because fetchHistoryProducts reads
                 // liveValue.pagination.page for its request.
-                viewModel.liveValue = viewModel.liveValue.withOffset(
+                viewModel.liveValue = viewModel.liveValue.withPage(
                     viewModel.liveValue.pagination.page + 1
                 )
                 viewModel.fetchHistoryProducts()

@@ -41,8 +41,8 @@ class HistoryViewModel(
             liveValue = liveValue.withTotal(it.total)
             liveValue = liveValue.withLimit(it.perPage)
             liveValue = liveValue.withTimestamp(it.timestamp)
-            // After a success, the page is overwritten by the server's lastPage.
-            liveValue = liveValue.withPage(it.lastPage)
+            // After a success, lastPage is taken from the server.
+            liveValue = liveValue.withLastPage(it.lastPage)
         }
     }
 }

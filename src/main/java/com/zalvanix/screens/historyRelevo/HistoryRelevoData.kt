@@ -18,11 +18,8 @@ data class HistoryRelevoData(
      */
     val itemsOrEmpty get() = relevoItemsList.orEmpty()
     override fun withIsLoading(loading: Boolean) = copy(isLoading = loading)
-    /**
-     * withPage writes lastPage and withOffset writes page. Pick by the target field.
-     */
-    fun withPage(value: Int) = copy(pagination = pagination.copy(lastPage = value))
-    fun withOffset(value: Int) = copy(pagination = pagination.copy(page = value))
+    fun withLastPage(value: Int) = copy(pagination = pagination.copy(lastPage = value))
+    fun withPage(value: Int) = copy(pagination = pagination.copy(page = value))
     fun withLimit(value: Int) = copy(pagination = pagination.copy(perPage = value))
     fun withTimestamp(timestamp: String) = copy(pagination = pagination.copy(timestamp = timestamp))
     fun withTotal(value: Int) = copy(pagination = pagination.copy(total = value))
