@@ -15,7 +15,7 @@ abstract class DequeList<E> : AbstractList<E>(), kotlin.jvm.internal.markers.KMu
         if (index !in 0..< size) {
             throw IndexOutOfBoundsException("index: $index, size: $size")
         }
-        if (index == b0.e_2.m(this)) {
+        if (index == lastIndex) {
             return deque.r() as E
         }
         // The head slot is set to null before moving on, so the buffer keeps no stale reference.
@@ -53,7 +53,7 @@ abstract class DequeList<E> : AbstractList<E>(), kotlin.jvm.internal.markers.KMu
             deque.u[deque.t] = null
             deque.t = deque.l(deque.t)
         } else {
-            val lastIndex: Int = deque.q(deque.t + b0.e_2.m(this))
+            val lastIndex: Int = deque.q(deque.t + this.lastIndex)
             if (internalIndex <= lastIndex) {
                 f_2.R(
                     deque.u,

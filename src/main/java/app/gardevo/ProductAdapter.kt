@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ObreRel
@@ -16,6 +17,7 @@ import com.zalvanix.R
 import com.zalvanix.domain.models.RelevoProduct
 import com.zalvanix.utils.adapters.DelegatedIdDiffer
 import com.zalvanix.utils.toDisplayDate
+import extensions.setTextColorRes
 import java.time.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
@@ -59,8 +61,7 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                 }
 
                 val metaCategory = item.productMetaCategory
-                val stroke = (y0.a_2.c_2
-                    .b(context, R.drawable.glass_green_circle_stroke)
+                val stroke = (ContextCompat.getDrawable(context, R.drawable.glass_green_circle_stroke)
                         as GradientDrawable).mutate() as GradientDrawable
 
                 (holder.findView(R.id.imageLayout) as FrameLayout?)?.let { view ->
@@ -82,25 +83,21 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                 // A null canBeExtended is treated as false.
                 if (item.canBeExtended == true) {
                     (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
-                        b0.e_2.d(it, R.color.yellowColor)
+                        it.setTextColorRes(R.color.yellowColor)
                     }
 
                     (holder.findView(R.id.tvExtend) as Button?)?.let {
                         it.background =
-                            y0.a_2.c_2
-                                .b(context,
-                                    R.drawable.orange_rounded_button_background_ripple)
+                            ContextCompat.getDrawable(context, R.drawable.orange_rounded_button_background_ripple)
                     }
                 } else {
                     (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
-                        b0.e_2.d(it, R.color.dark_grey)
+                        it.setTextColorRes(R.color.dark_grey)
                     }
 
                     (holder.findView(R.id.tvExtend) as Button?)?.let {
                         it.background =
-                            y0.a_2.c_2
-                                .b(context,
-                                    R.drawable.extend_grey_rounded_button_background_ripple)
+                            ContextCompat.getDrawable(context, R.drawable.extend_grey_rounded_button_background_ripple)
                     }
                 }
 
@@ -146,7 +143,7 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                         // More than three days left is green, so exactly 3 days is red.
                         val color = if (daysLeft > 3) R.color.green_progress else R.color.red_progress
                         val tvDaysLeft = holder.findView(R.id.tvDaysLeft) as TextView?
-                        tvDaysLeft?.let { b0.e_2.d(it, color) }
+                        tvDaysLeft?.setTextColorRes(color)
 
                         if (daysLeft in 0..actualDays) {
                             if (daysLeft != 0) {
@@ -165,7 +162,7 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                             }
                         } else {
                             (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
-                                b0.e_2.d(it, R.color.red_progress)
+                                it.setTextColorRes(R.color.red_progress)
                             }
                             (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
                                 it.text = context.getString(R.string.no_days_left)
@@ -173,7 +170,7 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                         }
                     } else {
                         (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
-                            b0.e_2.d(it, R.color.red_progress)
+                            it.setTextColorRes(R.color.red_progress)
                         }
                         (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
                             it.text = holder.itemView.context.getString(R.string.no_days_left)
@@ -203,8 +200,7 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                 }
 
                 val metaCategory = item.productMetaCategory
-                val stroke = y0.a_2.c_2
-                    .b(context, R.drawable.glass_green_circle_stroke)
+                val stroke = ContextCompat.getDrawable(context, R.drawable.glass_green_circle_stroke)
                         as GradientDrawable
 
                 (holder.findView(R.id.imageLayout) as FrameLayout?)?.let { view ->
@@ -224,25 +220,21 @@ class ProductAdapter(val listener: GardeVoViewModel) :
 
                 if (item.canBeExtended == true) {
                     (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
-                        b0.e_2.d(it, R.color.yellowColor)
+                        it.setTextColorRes(R.color.yellowColor)
                     }
 
                     (holder.findView(R.id.tvExtend) as Button?)?.let {
                         it.background =
-                            y0.a_2.c_2
-                                .b(context,
-                                    R.drawable.orange_rounded_button_background_ripple)
+                            ContextCompat.getDrawable(context, R.drawable.orange_rounded_button_background_ripple)
                     }
                 } else {
                     (holder.findView(R.id.tvDaysLeft) as TextView?)?.let {
-                        b0.e_2.d(it, R.color.dark_grey)
+                        it.setTextColorRes(R.color.dark_grey)
                     }
 
                     (holder.findView(R.id.tvExtend) as Button?)?.let {
                         it.background =
-                            y0.a_2.c_2
-                                .b(context,
-                                    R.drawable.extend_grey_rounded_button_background_ripple)
+                            ContextCompat.getDrawable(context, R.drawable.extend_grey_rounded_button_background_ripple)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.zalvanix.R
 import java.lang.ref.WeakReference
 
@@ -22,7 +23,7 @@ internal class SignUpClickableSpan(
     // The weak reference keeps the span from holding the activity. Once the activity is gone, the
     // colour and underline from super are kept.
     val activity = activityRef.get() ?: return
-    ds.color = y0.a_2.b(activity, R.color.colorBlack)
+    ds.color = ContextCompat.getColor(activity, R.color.colorBlack)
     ds.isUnderlineText = true
   }
 }
