@@ -50,14 +50,17 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                 (holder.findView(R.id.tvProductName) as TextView?)
                     ?.text = item.productName
 
-                // Without an image, nothing is loaded; the callback either rounds the result or
-                // shows the default icon.
+                // Without an image, the recycled view is cleared; the callback either rounds the
+                // result or shows the default icon.
                 item.productImage?.let {
                     com.squareup.picasso.Picasso
                         .get()
                         .load(it)
                         .into(holder.findView(R.id.ivProduct) as ImageView?,
                             ProductImageCallback(holder, context))
+                } ?: (holder.findView(R.id.ivProduct) as ImageView?)?.let {
+                    com.squareup.picasso.Picasso.get().cancelRequest(it)
+                    it.setImageDrawable(null)
                 }
 
                 val metaCategory = item.productMetaCategory
