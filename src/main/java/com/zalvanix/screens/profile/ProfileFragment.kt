@@ -311,7 +311,7 @@ class ProfileFragment : BaseFragment() {
 
             val selectedOtherId = requireView().findViewById<MaterialButtonToggleGroup>(R.id.otherButtonGroup)
                 .checkedButtonId
-            // Unlike the return group, a NONE or missing "other" value leaves the current
+            // As in the return group, a NONE or missing "other" value leaves the current
             // selection untouched.
             if (liveData.notificationConfig?.other == EMAIL) {
                 if (selectedOtherId != requireView().findViewById<MaterialButton>(R.id.otherEmailButton).id) {
