@@ -64,8 +64,8 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                 }
 
                 val metaCategory = item.productMetaCategory
-                val stroke = (ContextCompat.getDrawable(context, R.drawable.glass_green_circle_stroke)
-                        as GradientDrawable).mutate() as GradientDrawable
+                val stroke = ContextCompat.getDrawable(context, R.drawable.glass_green_circle_stroke)
+                    ?.mutate() as GradientDrawable
 
                 (holder.findView(R.id.imageLayout) as FrameLayout?)?.let { view ->
                     metaCategory?.color?.let {
@@ -203,8 +203,8 @@ class ProductAdapter(val listener: GardeVoViewModel) :
                 }
 
                 val metaCategory = item.productMetaCategory
-                val stroke = (ContextCompat.getDrawable(context, R.drawable.glass_green_circle_stroke)
-                        as GradientDrawable).mutate() as GradientDrawable
+                val stroke = ContextCompat.getDrawable(context, R.drawable.glass_green_circle_stroke)
+                    ?.mutate() as GradientDrawable
 
                 (holder.findView(R.id.imageLayout) as FrameLayout?)?.let { view ->
                     metaCategory?.color?.let {
