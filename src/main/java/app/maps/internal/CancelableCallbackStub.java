@@ -14,18 +14,18 @@ public abstract class CancelableCallbackStub extends StubBase implements
 
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
-        // Code 1 reports cancellation and code 2 reports completion. Both then write the
+        // Code 1 reports completion and code 2 reports cancellation. Both then write the
         // no-exception header, and other codes return false.
         switch (i) {
             default: {
                 return false;
             }
             case 1: {
-                ((CancelableCallbackBridge) this).callback.onCancel();
+                ((CancelableCallbackBridge) this).callback.onFinish();
                 break;
             }
             case 2: {
-                ((CancelableCallbackBridge) this).callback.onFinish();
+                ((CancelableCallbackBridge) this).callback.onCancel();
                 break;
             }
         }
