@@ -17,7 +17,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public interface MapFragmentDelegate extends IInterface {
     public void onCreate(Bundle bundle) throws RemoteException;
 
-    public void onSaveInstanceState(Bundle bundle);
+    public void onSaveInstanceState(Bundle bundle) throws RemoteException;
 
     public IObjectWrapper onCreateView(
             IObjectWrapper objectWrapperBinder,

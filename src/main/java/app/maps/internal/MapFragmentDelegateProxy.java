@@ -22,7 +22,7 @@ public final class MapFragmentDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void onCreate(Bundle bundle) throws RemoteException {
+    public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeTypedParcelable(obtainParcel, bundle);
         Parcel transactAndRead = transactAndRead(10, obtainParcel);
@@ -36,7 +36,7 @@ public final class MapFragmentDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.writeTypedParcelable(obtainParcel, bundle);
         // Nothing is read back here, so remote changes to the bundle do not reach the caller.
@@ -73,7 +73,7 @@ public final class MapFragmentDelegateProxy extends ProxyBase implements
     @Override
     public final void onDestroy() {
         // The lifecycle calls carry no arguments, only their transaction code.
-        transact(16, obtainParcel());
+        transact(8, obtainParcel());
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MapFragmentDelegateProxy extends ProxyBase implements
 
     @Override
     public final void onPause() {
-        transact(8, obtainParcel());
+        transact(6, obtainParcel());
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class MapFragmentDelegateProxy extends ProxyBase implements
 
     @Override
     public final void onStop() {
-        transact(6, obtainParcel());
+        transact(16, obtainParcel());
     }
 
     @Override
