@@ -118,12 +118,13 @@ public final class DispatchRunnable implements Runnable {
                     androidx.camera.core.o_2.e_2 listener = (androidx.camera.core.o_2.e_2) this.first;
                     Throwable error = (Exception) this.second;
                     String message = error.getMessage();
-                    error.getCause();
+                    Throwable cause = error.getCause();
                     androidx.camera.core.h_2.g_2 callback = (androidx.camera.core.h_2.g_2) ((f2) listener).u;
                     androidx.camera.core.h_2.f_2 defaults = androidx.camera.core.h_2.E;
                     y.l0_2.b("ImageCapture", "Processing image failed! " + message);
                     Objects.requireNonNull(callback);
-                    throw null;
+                    callback.onError(new Exception(message, cause));
+                    return;
                 }
             case 9:
                 {

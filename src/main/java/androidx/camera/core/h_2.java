@@ -11,6 +11,8 @@ public abstract class h_2 extends r_2 {
 
     /** Receives a captured image or the error that stopped it. */
     public abstract static class g_2 {
+        public void onError(Exception exception) {
+        }
     }
 
     /** Capture request holder. */
