@@ -190,7 +190,7 @@ class ScanRepositoryImpl(
     override suspend fun unassignItems(deviceIdentifier: String, user: Int): Result<Unit> {
 
         return runCatching {
-            offlineDataSource.saveOfflineProduct(deviceIdentifier, user)
+            offlineDataSource.removeOfflineProduct(deviceIdentifier, user)
         }
     }
 
