@@ -40,6 +40,6 @@ class AuthLocalDataSource(
     }
 
     override suspend fun deleteUser(data: UserData) {
-        userDao.saveUserIfNotExist(toUserEntity(data))
+        userDao.deleteUser(toUserEntity(data))
     }
 }

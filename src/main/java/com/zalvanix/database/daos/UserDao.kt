@@ -2,6 +2,7 @@ package com.zalvanix.database.daos
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -24,6 +25,9 @@ abstract class UserDao {
 	 */
 	@Insert(onConflict = OnConflictStrategy.IGNORE)
 	abstract suspend fun saveUserIfNotExist(user: UserEntity)
+
+	@Delete
+	abstract suspend fun deleteUser(user: UserEntity)
 
 	/**
 	 * Only changes a row whose userId and lastLoggedUserId both equal userId.

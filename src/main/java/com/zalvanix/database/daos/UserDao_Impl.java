@@ -11,6 +11,7 @@ import com.zalvanix.utils.NotificationConfig;
 
 import kotlin.coroutines.Continuation;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -36,6 +37,8 @@ public final class UserDao_Impl extends UserDao {
   private final EntityInsertionAdapter<UserEntity> insertionAdapterOfUserEntity;
 
   private final EntityInsertionAdapter<UserEntity> insertionAdapterOfUserEntity_1;
+
+  private final EntityDeletionOrUpdateAdapter<UserEntity> deletionAdapterOfUserEntity;
 
   private final SharedSQLiteStatement preparedStmtOfUpdateNotificationConfig;
 
@@ -167,6 +170,17 @@ public final class UserDao_Impl extends UserDao {
         return _query;
       }
     };
+    this.deletionAdapterOfUserEntity = new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `users` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, UserEntity entity) {
+        statement.bindLong(1, entity.getId());
+      }
+    };
     this.preparedStmtOfNuke = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -211,6 +225,24 @@ public final class UserDao_Impl extends UserDao {
               // A conflict makes this insert a silent no-op, and the call still completes
               // normally.
               insertionAdapterOfUserEntity_1.insert(user);
+              database.setTransactionSuccessful();
+              return kotlin.Unit.INSTANCE;
+            } finally {
+              database.endTransaction();
+            }
+          }
+        }, continuation);
+  }
+
+  @Override
+  public Object deleteUser(final UserEntity user, Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<kotlin.Unit>() {
+          @Override
+          public kotlin.Unit call() throws Exception {
+            database.beginTransaction();
+            try {
+              deletionAdapterOfUserEntity.handle(user);
               database.setTransactionSuccessful();
               return kotlin.Unit.INSTANCE;
             } finally {
