@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import app.injection.DaggerAppComponent
 import java.time.Duration
 
 /** Profile, language, my QR code, notifications and their settings, contact us, logout, delete account. */
@@ -146,6 +147,31 @@ class ProfileTest {
         Robolectric.buildService(RelevoMessagingService::class.java, Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
             .putExtra("google.message_id", "m2").putExtra("title", "Returned").putExtra("body", "Thanks")).create().startCommand(0, 1)
         awaitUntil { rows.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aNotificationsPageThatFailsToLoadIsLoadedByTheNextScroll() {
+        val user = signedIn("pia@example.ch")
+        call(server, "POST", "users/${user.id}/payments/sepa", """{"firstName":"Pia","lastName":"Meier","iban":"DE89370400440532013000"}""", user.token)
+        repeat(10) { // each return adds a note to the welcome note: 11, one more than a page
+            call(server, "GET", "products/scannedItemV2/${user.id}/CP16K7ZKJBAGJ4PQBTQV9SOM4", token = user.token)
+            call(server, "GET", "products/scannedItemV2/${user.id}/BN10YXSCWQZNAY1F7U9PS9RC4", token = user.token)
+        }
+        val activity = AppTestSupport.launch()
+        val apiUrl = ((RuntimeEnvironment.getApplication() as App).appComponent as DaggerAppComponent).apiClientSettingsProvider.get().apiUrl
+        clickSafely(openMore(activity).requireView().findViewById(R.id.ivRight))
+        val list = awaitFragment<NotificationsFragment>(activity)
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rvNotifications)
+        awaitUntil { rows.adapter?.itemCount == 10 && list.requireView().findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        var loadsEnded = 0
+        var loading = false
+        list.viewModel.liveData.observeForever { if (loading && !it.isLoading) loadsEnded++; loading = it.isLoading }
+        apiUrl.value = "http://127.0.0.1:1/" // the server cannot be reached
+        rows.scrollBy(0, 10000) // to the list's end
+        awaitUntil { loadsEnded == 1 }
+        apiUrl.value = server.baseUrl()
+        rows.scrollBy(0, -100); rows.scrollBy(0, 100)
+        awaitUntil { rows.adapter?.itemCount == 11 }
     }
 
     @Test

@@ -22,6 +22,9 @@ class NotificationsViewModel(
 
     fun getNotificationsList() = launchLoading(notificationsDispatcher) {
         liveValue.pagination.run {
+            // Until its reply arrives the page counts as not loaded, so a page that fails is asked
+            // for again by the next scroll; a success stores it below.
+            liveValue = liveValue.withPagination(copy(page = page - 1))
             // The API page index is zero-based while pagination.page is one-based, so pagination
             // page 1 requests index 0.
             val response = notificationsDataSource.api.getNotifications(page - 1, perPage, null, null).await()
