@@ -1,5 +1,6 @@
 package payments
 
+import errors.handleErrorResponse
 import com.zalvanix.screens.selectPayment.SaveBraintreeNonceData
 import com.zalvanix.session.getCurrentUser
 import com.zalvanix.session.getSessionBoolean
@@ -17,9 +18,11 @@ class SavePaymentNonceAction(private val viewModel: PaymentsViewModel, private v
         val response = viewModel.paymentsDataSource.paymentsApi.saveBraintreeNonce(userId, SaveBraintreeNonceData(
             dropinNonce = nonce
         )).await()
-        // Success runs update then refresh; a failed response is ignored without any error shown.
+        // Success runs update then refresh; a failed response goes to handleErrorResponse.
         if (response.isSuccessful) {
             viewModel.updateAndRefreshPayments()
+        } else {
+            response.handleErrorResponse(viewModel.retryPolicy, viewModel.sessionHelper)
         }
 
     }

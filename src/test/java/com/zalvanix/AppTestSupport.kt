@@ -7,11 +7,13 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.registry.PickApiUrlRegistry
 import backend.StubServer
+import com.braintreepayments.api.DropInActivity
 import com.facebook.FacebookSdk
 import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import com.google.gson.JsonParser
 import com.zalvanix.screens.splash.MainActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +51,14 @@ object AppTestSupport {
     /** The dashboard is shown, possibly under a dialog it opened (payment status, latest notification). */
     fun onDashboard(activity: MainActivity): Boolean =
         runCatching { nav(activity).getBackStackEntry(R.id.dashboardFragment) }.isSuccess
+
+    /** The host's part: runs the Drop-in activity the app started and hands its result back. */
+    fun runDropIn(activity: MainActivity) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(321, started.requestCode)
+        val dropIn = Robolectric.buildActivity(DropInActivity::class.java, started.intent).setup().get()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(dropIn).resultCode, shadowOf(dropIn).resultIntent)
+    }
 
     /** From the dashboard: More, Profile, and once the profile's name is in, its payment row, which opens payment selection. */
     fun openPaymentSelectionFromProfile(activity: MainActivity) {

@@ -6,6 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.StubServer
+import com.braintreepayments.api.DropInActivity
+import com.braintreepayments.api.DropInResult
+import com.braintreepayments.api.PaymentMethodNonce
 import com.google.gson.JsonObject
 import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Payment methods after sign-up: from the profile's payment row, save a SEPA mandate on the payment selection screen, then delete it. */
@@ -85,6 +89,18 @@ class PaymentMethodsTest {
         dialog.requireDialog().findViewById<View>(R.id.dialogYes).performClick()
         awaitUntil { nav(activity).currentDestination?.id == R.id.selectPaymentFragment && sepaNumber.visibility == View.GONE }
         assertNull(sepaAtServer())
+        assertFalse(isConfigured())
+    }
+
+    @Test
+    fun aRefusedDropInNonceIsShownAndNothingIsSaved() {
+        val activity = AppTestSupport.launch()
+        AppTestSupport.openPaymentSelectionFromProfile(activity)
+        DropInActivity.testResult = DropInResult(PaymentMethodNonce("")) // a nonce the server refuses
+        click(activity, R.id.creditCardButton)
+        AppTestSupport.runDropIn(activity)
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "dropinNonce is required" }
+        assertEquals(R.id.selectPaymentFragment, nav(activity).currentDestination?.id)
         assertFalse(isConfigured())
     }
 }

@@ -17,6 +17,7 @@ import com.zalvanix.AppTestSupport.awaitUntil
 import com.zalvanix.AppTestSupport.call
 import com.zalvanix.AppTestSupport.nav
 import com.zalvanix.AppTestSupport.onDashboard
+import com.zalvanix.AppTestSupport.runDropIn
 import com.zalvanix.screens.splash.MainActivity
 import com.zalvanix.session.getString
 import org.junit.After
@@ -26,10 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The sign-up steps after the e-mail: payment method (SEPA, Drop-in) or skip, terms, profile created, dashboard. */
@@ -68,14 +69,6 @@ class SignUpPaymentTest {
         val view = activity.findViewById<View>(id)
         assertTrue(view.isEnabled)
         view.performClick()
-    }
-
-    /** The host's part: runs the Drop-in activity the app started and hands its result back. */
-    private fun runDropIn(activity: MainActivity) {
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(321, started.requestCode)
-        val dropIn = Robolectric.buildActivity(DropInActivity::class.java, started.intent).setup().get()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(dropIn).resultCode, shadowOf(dropIn).resultIntent)
     }
 
     private fun acceptTerms(activity: MainActivity, newsletter: Boolean) {
@@ -136,6 +129,17 @@ class SignUpPaymentTest {
         val login = login("fritz@example.ch")
         assertTrue(get(login, "user-info").get("isConfigured").asBoolean)
         assertEquals("fritz@example.ch", get(login, "payments").getAsJsonObject("payPalAccount").get("email").asString)
+    }
+
+    @Test
+    fun aRefusedDropInNonceIsShownAndSignUpStaysOnThePaymentStep() {
+        val activity = signUp("ina@example.ch")
+        DropInActivity.testResult = DropInResult(PaymentMethodNonce("")) // a nonce the server refuses
+        click(activity, R.id.creditCardButton)
+        runDropIn(activity)
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "dropinNonce is required" }
+        assertEquals(R.id.signUpPaymentFragment, nav(activity).currentDestination?.id)
+        assertFalse(get(login("ina@example.ch"), "user-info").get("isConfigured").asBoolean)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalvanix.screens.signupPayment
 
+import errors.handleErrorResponse
 import com.zalvanix.screens.selectPayment.SaveBraintreeNonceData
 import com.zalvanix.screens.splash.KamasysData
 import com.zalvanix.session.getBoolean
@@ -30,8 +31,9 @@ suspend fun SignUpPaymentsViewModel.savePaymentNonce(nonce: String, isGlobal: Bo
         SaveBraintreeNonceData(nonce)
     ).await()
 
-    // A failed nonce save ends here without updating the profile.
+    // A failed nonce save is shown and ends here without updating the profile.
     if (!response.isSuccessful) {
+        response.handleErrorResponse(retryPolicy, sessionHelper)
         return
     }
 
