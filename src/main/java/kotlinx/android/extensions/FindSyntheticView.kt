@@ -8,4 +8,4 @@ import android.view.View
  * using `?.` keep working.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : View> View?.findSyntheticView(id: Int): T = this?.findViewById<View>(id) as T
+fun <T : View?> View?.findSyntheticView(id: Int): T = this?.findViewById<View>(id) as T
