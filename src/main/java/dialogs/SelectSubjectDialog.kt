@@ -19,6 +19,13 @@ class SelectSubjectDialog : DialogFragment() {
         this.tags = tags
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (e.g. on rotation), it holds neither the titles nor the listener,
+        // so it closes; the subject field opens it again.
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.label_select_a_subject)

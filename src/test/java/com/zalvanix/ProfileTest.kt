@@ -212,6 +212,27 @@ class ProfileTest {
     }
 
     @Test
+    fun aSubjectPickerOpenWhenTheScreenTurnsClosesAndOpensAgainWithItsSubjects() {
+        val user = signedIn("rita@example.ch") // with a payment method and the welcome note read, no prompt opens
+        call(server, "POST", "users/${user.id}/payments/sepa", """{"firstName":"Rita","lastName":"Meier","iban":"DE89370400440532013000"}""", user.token)
+        call(server, "POST", "notifications/set-read-status", "{}", user.token)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        clickSafely(openContactUs(controller.get()).requireView().findViewById(R.id.flSelectSubject))
+        awaitFragment<SelectSubjectDialog>(controller.get())
+        controller.recreate()
+        val activity = controller.get()
+        val contact = awaitFragment<ContactUsFragment>(activity).also { c -> awaitUntil { c.view != null } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(contact.childFragmentManager.fragments.none { it is SelectSubjectDialog })
+        clickSafely(contact.requireView().findViewById(R.id.flSelectSubject))
+        val subjects = awaitFragment<SelectSubjectDialog>(activity)
+        awaitUntil { subjects.dialog?.isShowing == true }
+        val list = (subjects.dialog as android.app.AlertDialog).listView
+        list.performItemClick(list, 1, 1)
+        assertEquals(list.adapter.getItem(1), contact.requireView().findViewById<TextView>(R.id.tvSubject).text.toString())
+    }
+
+    @Test
     fun logoutShowsLoginAndTheLoggedOutWidgetAndTheServerRefusesTheOldToken() {
         val user = signedIn("otto@example.ch")
         val app = RuntimeEnvironment.getApplication() as App
